@@ -1,0 +1,30 @@
+package com.tortedex.sevendayslovers.http.impl;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.tortedex.sevendayslovers.bean.AppStart;
+import com.tortedex.sevendayslovers.http.API;
+import com.tortedex.sevendayslovers.http.BaseRequestImpl;
+import com.tortedex.sevendayslovers.http.HTTPCallback;
+import com.tortedex.sevendayslovers.http.IRequestSuccess;
+import com.trello.rxlifecycle.LifecycleProvider;
+
+public abstract class AppStartRequestImpl extends BaseRequestImpl implements IRequestSuccess<AppStart> {
+
+    public void AppStart(LifecycleProvider mProvider){
+        // Sends only the base user params, with no extra keys.
+        params = API.getUserParams();
+        API.buildRequest(params, "app_start").execute(new HTTPCallback<JSONObject>(mProvider) {
+            @Override
+            public void onSuccess(JSONObject data, String message) {
+
+                // String.valueOf turns a null data into "null" instead of throwing. The subclass
+                // receives the parsed AppStart.
+                AppStart appStart = JSON.parseObject(String.valueOf(data),AppStart.class);
+                requestOnSuccess(appStart);
+            }
+        });
+
+
+    }
+}

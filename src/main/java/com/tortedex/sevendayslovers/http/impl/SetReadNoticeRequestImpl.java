@@ -1,0 +1,27 @@
+package com.tortedex.sevendayslovers.http.impl;
+
+import com.alibaba.fastjson.JSONArray;
+import com.tortedex.sevendayslovers.http.API;
+import com.tortedex.sevendayslovers.http.BaseRequestImpl;
+import com.tortedex.sevendayslovers.http.HTTPCallback;
+import com.tortedex.sevendayslovers.http.IRequestSuccess;
+import com.trello.rxlifecycle.LifecycleProvider;
+
+/**
+ * 公告置为已读
+ */
+public abstract class SetReadNoticeRequestImpl extends BaseRequestImpl implements IRequestSuccess<String> {
+
+    public void SetReadNotice(LifecycleProvider mProvider) {
+        params = API.getUserParams();
+
+        API.buildRequest(params, "set_read_notice")
+                .execute(new HTTPCallback<JSONArray>(mProvider) {
+                    @Override
+                    public void onSuccess(JSONArray data, String message) {
+                        requestOnSuccess(message);
+                    }
+                });
+    }
+
+}
