@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.tortedex.sevendayslovers.R;
 import com.tortedex.sevendayslovers.result.AlbumListResult;
-import com.tortedex.sevendayslovers.util.D;
+import com.tortedex.sevendayslovers.util.CommonUtil;
 import com.tortedex.sevendayslovers.util.Preferences;
 
 public class AlbumItemAdapter extends BaseQuickAdapter<AlbumListResult, BaseViewHolder> {
@@ -38,7 +38,7 @@ public class AlbumItemAdapter extends BaseQuickAdapter<AlbumListResult, BaseView
         // buid must be non-null. In the user's own album (buid equals the stored user id) the
         // image is chosen by type. Other people's albums always use getImg.
         Glide.with(mContext)
-                .load(D.getAvatarPath(
+                .load(CommonUtil.getAvatarPath(
                         this.buid.equals(Preferences.getUserId())
                                 ? ("2".equals(type) ? item.getImg1() : item.getImg2())
                                 : item.getImg()))

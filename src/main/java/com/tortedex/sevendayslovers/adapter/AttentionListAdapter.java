@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.tortedex.sevendayslovers.R;
 import com.tortedex.sevendayslovers.bean.AttentionList;
-import com.tortedex.sevendayslovers.util.D;
+import com.tortedex.sevendayslovers.util.CommonUtil;
 
 /** 关注列表适配器 */
 public class AttentionListAdapter extends BaseQuickAdapter<AttentionList, BaseViewHolder> {
@@ -36,7 +36,7 @@ public class AttentionListAdapter extends BaseQuickAdapter<AttentionList, BaseVi
         // text before the first dot and the text after it are kept. A URL with no dot throws
         // ArrayIndexOutOfBoundsException.
         Glide.with(mContext)
-                .load(D.getAvatarPath(item.getAvatar_url().split("\\.")[0] + "_header." + item.getAvatar_url().split("\\.")[1]))
+                .load(CommonUtil.getAvatarPath(item.getAvatar_url().split("\\.")[0] + "_header." + item.getAvatar_url().split("\\.")[1]))
                 .into((ImageView) holder.getView(R.id.item_attention_avatar));
         // A tap on the row opens the detail callback. The avatar has its own separate callback
         // below.

@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.tortedex.sevendayslovers.R;
 import com.tortedex.sevendayslovers.adapter.i.IAdapterOnItemClickListent;
 import com.tortedex.sevendayslovers.bean.MemberDetails;
-import com.tortedex.sevendayslovers.util.D;
+import com.tortedex.sevendayslovers.util.CommonUtil;
 
 /**
  * List of members that can be removed one at a time through the remove button.
@@ -28,15 +28,15 @@ public class BlackAdapter extends BaseQuickAdapter<MemberDetails, BaseViewHolder
     @Override
     protected void convert(BaseViewHolder holder, final MemberDetails item) {
         Glide.with(mContext)
-                .load(D.getAvatarPath(item.getAvatar_url()))
+                .load(CommonUtil.getAvatarPath(item.getAvatar_url()))
                 .into((ImageView) holder.getView(R.id.item_black_avatar));
         ((ImageView) holder.getView(R.id.item_black_gender)).setImageResource(
                 "1".equals(item.getGender()) ? R.mipmap.icon_man : R.mipmap.icon_woman);
         holder.setText(R.id.item_black_nick, item.getNick_name());
         // Builds "age岁·constellation·city", so an age of 25 gives "25岁·<sign>·<city>".
         holder.setText(R.id.item_black_remark, new StringBuffer()
-                .append(D.getAge(item.getBirthday())).append("岁")
-                .append("·").append(D.getConstellation(item.getBirthday()))
+                .append(CommonUtil.getAge(item.getBirthday())).append("岁")
+                .append("·").append(CommonUtil.getConstellation(item.getBirthday()))
                 .append("·").append(item.getCity()));
         holder.setOnClickListener(R.id.item_black_remove, new View.OnClickListener() {
             @Override

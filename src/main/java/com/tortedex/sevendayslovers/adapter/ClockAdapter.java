@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.tortedex.sevendayslovers.R;
 import com.tortedex.sevendayslovers.adapter.i.IFragmentDynamicAdapter;
 import com.tortedex.sevendayslovers.bean.Dynamic;
-import com.tortedex.sevendayslovers.util.D;
+import com.tortedex.sevendayslovers.util.CommonUtil;
 import com.tortedex.sevendayslovers.util.ScreenUtil;
 
 /**
@@ -59,15 +59,15 @@ public class ClockAdapter extends BaseQuickAdapter<Dynamic, BaseViewHolder> {
         // marks that there are others. Each path needs a dot: "p/a.jpg;p/b.jpg" loads
         // "p/a_small.jpg".
         if (item.getImg().contains(";")) {
-            Glide.with(mContext).load(D.getAvatarPath(item.getImg().split(";")[0].split("\\.")[0] + "_small." + item.getImg().split(";")[0].split("\\.")[1])).into((ImageView) helper.getView(R.id.clock_image));
+            Glide.with(mContext).load(CommonUtil.getAvatarPath(item.getImg().split(";")[0].split("\\.")[0] + "_small." + item.getImg().split(";")[0].split("\\.")[1])).into((ImageView) helper.getView(R.id.clock_image));
             helper.getView(R.id.clock_image_ismore).setVisibility(View.VISIBLE);
         } else {
-            Glide.with(mContext).load(D.getAvatarPath(item.getImg().split("\\.")[0] + "_small." + item.getImg().split("\\.")[1])).into((ImageView) helper.getView(R.id.clock_image));
+            Glide.with(mContext).load(CommonUtil.getAvatarPath(item.getImg().split("\\.")[0] + "_small." + item.getImg().split("\\.")[1])).into((ImageView) helper.getView(R.id.clock_image));
             helper.getView(R.id.clock_image_ismore).setVisibility(View.GONE);
         }
         // Avatars load the "_header" variant, so "u/x.png" becomes "u/x_header.png".
-        Glide.with(mContext).load(D.getAvatarPath(item.getAvatar_url().split("\\.")[0] + "_header." + item.getAvatar_url().split("\\.")[1])).into((ImageView) helper.getView(R.id.clock_avatar_me));
-        Glide.with(mContext).load(D.getAvatarPath(item.getCp_avatar_url().split("\\.")[0] + "_header." + item.getCp_avatar_url().split("\\.")[1])).into((ImageView) helper.getView(R.id.clock_avatar));
+        Glide.with(mContext).load(CommonUtil.getAvatarPath(item.getAvatar_url().split("\\.")[0] + "_header." + item.getAvatar_url().split("\\.")[1])).into((ImageView) helper.getView(R.id.clock_avatar_me));
+        Glide.with(mContext).load(CommonUtil.getAvatarPath(item.getCp_avatar_url().split("\\.")[0] + "_header." + item.getCp_avatar_url().split("\\.")[1])).into((ImageView) helper.getView(R.id.clock_avatar));
         helper.setText(R.id.clock_nick, item.getNick_name());
         helper.setText(R.id.clock_num, item.getZan_num());
 

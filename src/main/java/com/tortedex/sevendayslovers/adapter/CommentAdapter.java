@@ -18,7 +18,7 @@ import com.tortedex.sevendayslovers.StartIntentActivity;
 import com.tortedex.sevendayslovers.adapter.i.ICommentAdapter;
 import com.tortedex.sevendayslovers.bean.Review;
 import com.tortedex.sevendayslovers.bean.ReviewReply;
-import com.tortedex.sevendayslovers.util.D;
+import com.tortedex.sevendayslovers.util.CommonUtil;
 import com.tortedex.sevendayslovers.view.NoScrollRecyclerView;
 
 public class CommentAdapter extends BaseQuickAdapter<Review, BaseViewHolder> {
@@ -84,10 +84,10 @@ public class CommentAdapter extends BaseQuickAdapter<Review, BaseViewHolder> {
         helper.setVisible(R.id.dynamic_comment_reply_recycler_layout, item.getReview_reply_num() > 0);
         dynamic_comment_reply_recycler.setAdapter(commentReplyAdapter);
 
-        Glide.with(mContext).load(D.getAvatarPath(item.getAvatar_url())).into(((ImageView) helper.getView(R.id.dynamic_comment_avatar)));
+        Glide.with(mContext).load(CommonUtil.getAvatarPath(item.getAvatar_url())).into(((ImageView) helper.getView(R.id.dynamic_comment_avatar)));
         helper.setText(R.id.dynamic_comment_nick, item.getNick_name());
         ((ImageView) helper.getView(R.id.dynamic_comment_gender)).setImageResource("1".equals(item.getGender()) ? R.mipmap.icon_man : R.mipmap.icon_woman);
-        helper.setText(R.id.dynamic_comment_time, D.getBeforeTime(item.getAdd_time()));
+        helper.setText(R.id.dynamic_comment_time, CommonUtil.getBeforeTime(item.getAdd_time()));
 
         // at_nick_name holds one or more names joined by ";". Every "@name" in msg is wrapped in a
         // blue font tag before Html.fromHtml. Example: names "A;B" with msg "hi @A @B" gives "hi

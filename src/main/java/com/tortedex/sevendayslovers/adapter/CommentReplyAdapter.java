@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.tortedex.sevendayslovers.R;
 import com.tortedex.sevendayslovers.bean.ReviewReply;
-import com.tortedex.sevendayslovers.util.D;
+import com.tortedex.sevendayslovers.util.CommonUtil;
 
 /**
  * Uses the same row layout as top-level comments and sets a gray background on the root to tell
@@ -28,11 +28,11 @@ public class CommentReplyAdapter extends BaseQuickAdapter<ReviewReply, BaseViewH
     @Override
     protected void convert(BaseViewHolder helper, final ReviewReply item) {
         helper.setBackgroundRes(R.id.dynamic_comment_root, R.color.c_ECECEC);
-        Glide.with(mContext).load(D.getAvatarPath(item.getAvatar_url())).into((ImageView) helper.getView(R.id.dynamic_comment_avatar));
+        Glide.with(mContext).load(CommonUtil.getAvatarPath(item.getAvatar_url())).into((ImageView) helper.getView(R.id.dynamic_comment_avatar));
         helper.setText(R.id.dynamic_comment_nick, item.getNick_name());
 
         ((ImageView) helper.getView(R.id.dynamic_comment_gender)).setImageResource("1".equals(item.getGender()) ? R.mipmap.icon_man : R.mipmap.icon_woman);
-        helper.setText(R.id.dynamic_comment_time, D.getBeforeTime(item.getAdd_time()));
+        helper.setText(R.id.dynamic_comment_time, CommonUtil.getBeforeTime(item.getAdd_time()));
 
         // The reply prefix is built first. The @-highlighting then runs over the whole string,
         // prefix included.

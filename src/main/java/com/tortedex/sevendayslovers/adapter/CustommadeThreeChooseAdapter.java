@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.tortedex.sevendayslovers.R;
 import com.tortedex.sevendayslovers.result.MaskListResult;
-import com.tortedex.sevendayslovers.util.D;
+import com.tortedex.sevendayslovers.util.CommonUtil;
 
 /**
  * Tiles of MaskListResult where the outline reflects isChoose.
@@ -29,7 +29,7 @@ public class CustommadeThreeChooseAdapter extends BaseQuickAdapter<MaskListResul
         // Chosen tiles get the pink outline and the rest the gray one. The adapter never changes
         // isChoose, so the caller must update it and refresh.
         helper.setBackgroundRes(R.id.item_custooomde_three_root, item.isChoose() ? R.drawable.hollow_ff4f7b_2_0 : R.drawable.hollow_ececec);
-        Glide.with(mContext).load(D.getAvatarPath(item.getImg())).into((ImageView) helper.getView(R.id.item_custooomde_three_iamge));
+        Glide.with(mContext).load(CommonUtil.getAvatarPath(item.getImg())).into((ImageView) helper.getView(R.id.item_custooomde_three_iamge));
         helper.getView(R.id.item_custooomde_three_root).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

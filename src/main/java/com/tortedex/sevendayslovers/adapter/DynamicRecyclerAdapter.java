@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.tortedex.sevendayslovers.R;
 import com.tortedex.sevendayslovers.bean.Banner;
-import com.tortedex.sevendayslovers.util.D;
+import com.tortedex.sevendayslovers.util.CommonUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,9 +35,9 @@ public class DynamicRecyclerAdapter extends BaseQuickAdapter<Banner, BaseViewHol
 
 	@Override
 	protected void convert(BaseViewHolder helper, final Banner item) {
-		// The displayed path comes from D.getAvatarPath applied to the banner field, not the raw
+		// The displayed path comes from CommonUtil.getAvatarPath applied to the banner field, not the raw
 		// field value.
-		Glide.with(mContext).load(D.getAvatarPath(item.getB_banner()))
+		Glide.with(mContext).load(CommonUtil.getAvatarPath(item.getB_banner()))
 				.into((ImageView) helper.getView(R.id.dynamic_recycler_image));
 		helper.setOnClickListener(R.id.dynamic_recycler_image, new View.OnClickListener() {
 			@Override

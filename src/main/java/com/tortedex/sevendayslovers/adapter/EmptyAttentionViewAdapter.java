@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.tortedex.sevendayslovers.R;
 import com.tortedex.sevendayslovers.bean.DynamicConcernListResult;
-import com.tortedex.sevendayslovers.util.D;
+import com.tortedex.sevendayslovers.util.CommonUtil;
 
 /**
  * Pick list: tapping a row flips its choose flag, and the check icon mirrors that flag on each
@@ -48,7 +48,7 @@ public class EmptyAttentionViewAdapter extends BaseQuickAdapter<DynamicConcernLi
         // Inserts "_header" before the extension, so "a.jpg" becomes "a_header.jpg". Only the
         // first two dot-separated pieces are kept, so "a.b.jpg" becomes "a_header.b". A value with
         // no dot makes index 1 out of range.
-        Glide.with(context).load(D.getAvatarPath(
+        Glide.with(context).load(CommonUtil.getAvatarPath(
                 item.getAvatar_url().split("\\.")[0] + "_header." + item.getAvatar_url().split("\\.")[1]
         )).into((ImageView) helper.getView(R.id.item_view_empty_attention_avatar));
         helper.setText(R.id.item_view_empty_attention_nick, item.getNick_name());

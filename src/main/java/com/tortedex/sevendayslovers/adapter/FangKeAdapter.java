@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.tortedex.sevendayslovers.R;
 import com.tortedex.sevendayslovers.StartIntentActivity;
 import com.tortedex.sevendayslovers.bean.NewVisitList;
-import com.tortedex.sevendayslovers.util.D;
+import com.tortedex.sevendayslovers.util.CommonUtil;
 
 /**
  * Visitor rows. A root tap always opens the user's detail page. The other two buttons go through
@@ -25,7 +25,7 @@ public class FangKeAdapter extends BaseQuickAdapter<NewVisitList, BaseViewHolder
 
     @Override
     protected void convert(final BaseViewHolder helper, final NewVisitList item) {
-        Glide.with(mContext).load(D.getAvatarPath(item.getAvatar_url())).into((ImageView) helper.getView(R.id.item_fangke_avatar));
+        Glide.with(mContext).load(CommonUtil.getAvatarPath(item.getAvatar_url())).into((ImageView) helper.getView(R.id.item_fangke_avatar));
         helper.setText(R.id.item_fangke_nick, item.getNick_name());
         helper.setText(R.id.item_fangke_time, item.getAdd_time());
         helper.setText(R.id.item_fangke_age_city, item.getAge_city());

@@ -12,7 +12,7 @@ import com.tortedex.sevendayslovers.R;
 import com.tortedex.sevendayslovers.StartIntentActivity;
 import com.tortedex.sevendayslovers.adapter.i.IFriendApplyAdapter;
 import com.tortedex.sevendayslovers.bean.MemberDetails;
-import com.tortedex.sevendayslovers.util.D;
+import com.tortedex.sevendayslovers.util.CommonUtil;
 
 /**
  * Rows for friend invites and applications. isApply controls the accept button, and isInvite turns
@@ -59,9 +59,9 @@ public class FriendApplyAdapter extends BaseQuickAdapter<MemberDetails, BaseView
         // Without header_default, only avatar_url is passed. Otherwise the three-argument overload
         // combines flag, url and default.
         if (item.getHeader_default() == null) {
-            Glide.with(mContext).load(D.getAvatarPath(item.getAvatar_url())).into((ImageView) helper.getView(R.id.item_message_invite_avatar));
+            Glide.with(mContext).load(CommonUtil.getAvatarPath(item.getAvatar_url())).into((ImageView) helper.getView(R.id.item_message_invite_avatar));
         } else {
-            Glide.with(mContext).load(D.getAvatarPath(item.getAvatar_url_flag(), item.getAvatar_url(), item.getHeader_default())).into((ImageView) helper.getView(R.id.item_message_invite_avatar));
+            Glide.with(mContext).load(CommonUtil.getAvatarPath(item.getAvatar_url_flag(), item.getAvatar_url(), item.getHeader_default())).into((ImageView) helper.getView(R.id.item_message_invite_avatar));
         }
 
         helper.setText(R.id.item_message_invite_nick, item.getNick_name());

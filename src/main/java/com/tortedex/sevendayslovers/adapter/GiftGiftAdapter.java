@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.tortedex.sevendayslovers.Config;
 import com.tortedex.sevendayslovers.R;
 import com.tortedex.sevendayslovers.bean.GiftListBean;
-import com.tortedex.sevendayslovers.util.D;
+import com.tortedex.sevendayslovers.util.CommonUtil;
 
 /**
  * Single-choice gift grid. The choice is kept in each item's is_default ("1" chosen, "0"
@@ -30,7 +30,7 @@ public class GiftGiftAdapter extends BaseQuickAdapter<GiftListBean, BaseViewHold
 
     @Override
     protected void convert(final BaseViewHolder helper, final GiftListBean item) {
-        Glide.with(context).load(D.getAvatarPath(item.getImg())).into((ImageView) helper.getView(R.id.item_dialoggift_img));
+        Glide.with(context).load(CommonUtil.getAvatarPath(item.getImg())).into((ImageView) helper.getView(R.id.item_dialoggift_img));
         helper.setText(R.id.item_dialoggift_name, item.getName());
         helper.setText(R.id.item_dialoggift_price, item.getDiamond() + "钻石");
         // Each bind starts unhighlighted; only a tap sets the highlight.

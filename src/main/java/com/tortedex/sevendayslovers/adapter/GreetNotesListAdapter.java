@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.tortedex.sevendayslovers.R;
 import com.tortedex.sevendayslovers.StartIntentActivity;
 import com.tortedex.sevendayslovers.bean.GreetNotesList;
-import com.tortedex.sevendayslovers.util.D;
+import com.tortedex.sevendayslovers.util.CommonUtil;
 import com.mcxtzhang.swipemenulib.SwipeMenuLayout;
 
 /**
@@ -44,7 +44,7 @@ public class GreetNotesListAdapter extends BaseQuickAdapter<GreetNotesList, Base
                 }
             }
         });
-        Glide.with(mContext).load(D.getAvatarPath(item.getAvatar_url())).into((ImageView) helper.getView(R.id.item_message_avatar));
+        Glide.with(mContext).load(CommonUtil.getAvatarPath(item.getAvatar_url())).into((ImageView) helper.getView(R.id.item_message_avatar));
         // An avatar tap opens user details directly, whether or not a listener is set.
         helper.setOnClickListener(R.id.item_message_avatar, new View.OnClickListener() {
             @Override

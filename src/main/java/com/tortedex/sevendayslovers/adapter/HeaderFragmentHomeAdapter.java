@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.tortedex.sevendayslovers.R;
 import com.tortedex.sevendayslovers.bean.TodayRecommend;
-import com.tortedex.sevendayslovers.util.D;
+import com.tortedex.sevendayslovers.util.CommonUtil;
 import com.tortedex.sevendayslovers.view.MySquareProcessView;
 
 import java.util.List;
@@ -104,7 +104,7 @@ public class HeaderFragmentHomeAdapter extends BaseQuickAdapter<TodayRecommend, 
 
         // This builds the small avatar name from the first two dot-separated parts. For example,
         // "a.jpg" becomes "a_small.jpg".
-        Glide.with(mContext).load(D.getAvatarPath(item.getAvatar_url().split("\\.")[0] + "_small." + item.getAvatar_url().split("\\.")[1])).into((ImageView) helper.getView(R.id.item_today_recommend_avatar));
+        Glide.with(mContext).load(CommonUtil.getAvatarPath(item.getAvatar_url().split("\\.")[0] + "_small." + item.getAvatar_url().split("\\.")[1])).into((ImageView) helper.getView(R.id.item_today_recommend_avatar));
         helper.setImageResource(R.id.item_today_recommend_gender, "1".equals(item.getGender()) ? R.mipmap.icon_man : R.mipmap.icon_woman);
         helper.setText(R.id.item_today_recommend_nick, item.getNick_name());
         helper.setText(R.id.item_today_recommend_remark, item.getAge_city());

@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.loadmore.LoadMoreView;
 import com.tortedex.sevendayslovers.R;
 import com.tortedex.sevendayslovers.bean.HomeIndex;
-import com.tortedex.sevendayslovers.util.D;
+import com.tortedex.sevendayslovers.util.CommonUtil;
 
 /**
  * Home feed list. The gender icon is the man icon only for "1" and the woman icon for any other
@@ -50,7 +50,7 @@ public class HomeIndexAdapter extends BaseQuickAdapter<HomeIndex, BaseViewHolder
 
     @Override
     protected void convert(BaseViewHolder helper, final HomeIndex item) {
-        Glide.with(mContext).load(D.getAvatarPath(item.getAvatar_url())).into((ImageView) helper.getView(R.id.item_fragment_home_avatar));
+        Glide.with(mContext).load(CommonUtil.getAvatarPath(item.getAvatar_url())).into((ImageView) helper.getView(R.id.item_fragment_home_avatar));
         helper.setText(R.id.item_fragment_home_self_info, item.getSelf_info());
         helper.setText(R.id.item_fragment_home_age_city_edu, item.getAge_city_edu());
         ((ImageView) helper.getView(R.id.item_fragment_home_gender)).setImageResource("1".equals(item.getGender()) ? R.mipmap.icon_man : R.mipmap.icon_woman);

@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.tortedex.sevendayslovers.R;
 import com.tortedex.sevendayslovers.StartIntentActivity;
 import com.tortedex.sevendayslovers.result.UnveilMaskListResult;
-import com.tortedex.sevendayslovers.util.D;
+import com.tortedex.sevendayslovers.util.CommonUtil;
 
 /**
  * JieMian list rows with avatar, profile text, an unveil button and a chat button.
@@ -28,7 +28,7 @@ public class JieMianAdapter extends BaseQuickAdapter<UnveilMaskListResult, BaseV
 
     @Override
     protected void convert(BaseViewHolder helper, final UnveilMaskListResult item) {
-        Glide.with(mContext).load(D.getAvatarPath(item.getAvatar_url())).into((ImageView) helper.getView(R.id.item_jiemian_avatar));
+        Glide.with(mContext).load(CommonUtil.getAvatarPath(item.getAvatar_url())).into((ImageView) helper.getView(R.id.item_jiemian_avatar));
         helper.setText(R.id.item_jiemian_nick, item.getNick_name());
         helper.setText(R.id.item_jiemian_time, item.getAdd_time());
         helper.setText(R.id.item_jiemian_dese, item.getDesc());

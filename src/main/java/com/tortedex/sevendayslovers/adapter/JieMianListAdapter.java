@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.tortedex.sevendayslovers.R;
 import com.tortedex.sevendayslovers.StartIntentActivity;
 import com.tortedex.sevendayslovers.result.UnveilMaskListResult;
-import com.tortedex.sevendayslovers.util.D;
+import com.tortedex.sevendayslovers.util.CommonUtil;
 
 /**
  * Lists unveil-mask notices. Every row opens the detail screen of that row's user_id when tapped.
@@ -24,7 +24,7 @@ public class JieMianListAdapter extends BaseQuickAdapter<UnveilMaskListResult, B
 
     @Override
     protected void convert(BaseViewHolder holder, UnveilMaskListResult item) {
-        Glide.with(mContext).load(D.getAvatarPath(item.getAvatar_url())).into((ImageView) holder.getView(R.id.item_jiemian_notifi_avatar_url));
+        Glide.with(mContext).load(CommonUtil.getAvatarPath(item.getAvatar_url())).into((ImageView) holder.getView(R.id.item_jiemian_notifi_avatar_url));
         // The unread marker shows for every is_read value other than "1", including null and
         // empty.
         holder.setVisible(R.id.item_jiemian_notifi_is_read,!"1".equals(item.getIs_read()));

@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.tortedex.sevendayslovers.R;
 import com.tortedex.sevendayslovers.StartIntentActivity;
-import com.tortedex.sevendayslovers.util.D;
+import com.tortedex.sevendayslovers.util.CommonUtil;
 import com.tortedex.sevendayslovers.wangyi.C;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.msg.MsgService;
@@ -36,7 +36,7 @@ public class MessageAdapter extends BaseQuickAdapter<RecentContact, BaseViewHold
         // user is one field shared by all rows. It is overwritten on every bind, so each click
         // handler fetches its own contact again.
         user= NIMClient.getService(UserService.class).getUserInfo(item.getContactId());
-        helper.setText(R.id.item_message_time, D.getBeforeTime(D.getBeforeTime(item.getTime(),"yyyy-MM-dd HH:mm:ss")));
+        helper.setText(R.id.item_message_time, CommonUtil.getBeforeTime(CommonUtil.getBeforeTime(item.getTime(),"yyyy-MM-dd HH:mm:ss")));
         helper.setText(R.id.item_message_content, item.getContent());
         // The unread badge shows only when the count is above zero.
         helper.setVisible(R.id.item_message_notice, item.getUnreadCount()>0);
@@ -66,7 +66,7 @@ public class MessageAdapter extends BaseQuickAdapter<RecentContact, BaseViewHold
             }
         });
         // The avatar and nickname use the user fetched at the top of this bind.
-        Glide.with(mContext).load(D.getAvatarPath(user.getAvatar())).into((ImageView) helper.getView(R.id.item_message_avatar));
+        Glide.with(mContext).load(CommonUtil.getAvatarPath(user.getAvatar())).into((ImageView) helper.getView(R.id.item_message_avatar));
         helper.setOnClickListener(R.id.item_message_avatar, new View.OnClickListener() {
             @Override
             public void onClick(View v) {

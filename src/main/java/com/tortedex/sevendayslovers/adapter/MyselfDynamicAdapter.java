@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.tortedex.sevendayslovers.R;
 import com.tortedex.sevendayslovers.adapter.i.IFragmentDynamicAdapter;
 import com.tortedex.sevendayslovers.bean.Dynamic;
-import com.tortedex.sevendayslovers.util.D;
+import com.tortedex.sevendayslovers.util.CommonUtil;
 
 /**
  * Grid of a user's dynamics. Like and open taps go to the callback, and nothing happens without
@@ -40,10 +40,10 @@ public class MyselfDynamicAdapter extends BaseQuickAdapter<Dynamic, BaseViewHold
             // The thumbnail name inserts "_small" before the first dot, e.g. "a.jpg;b.jpg" loads
             // "a_small.jpg". Text after a second dot is dropped ("a.b.jpg" gives "a_small.b"). A
             // name with no dot throws.
-            Glide.with(mContext).load(D.getAvatarPath(item.getImg().split(";")[0].split("\\.")[0]+"_small."+item.getImg().split(";")[0].split("\\.")[1])).into((ImageView)helper.getView(R.id.item_user_dynamic_image));
+            Glide.with(mContext).load(CommonUtil.getAvatarPath(item.getImg().split(";")[0].split("\\.")[0]+"_small."+item.getImg().split(";")[0].split("\\.")[1])).into((ImageView)helper.getView(R.id.item_user_dynamic_image));
             helper.getView(R.id.item_user_dynamic_image_ismore).setVisibility( View.VISIBLE);
         }else {
-            Glide.with(mContext).load(D.getAvatarPath(item.getImg().split("\\.")[0]+"_small."+item.getImg().split("\\.")[1])).into((ImageView)helper.getView(R.id.item_user_dynamic_image));
+            Glide.with(mContext).load(CommonUtil.getAvatarPath(item.getImg().split("\\.")[0]+"_small."+item.getImg().split("\\.")[1])).into((ImageView)helper.getView(R.id.item_user_dynamic_image));
             helper.getView(R.id.item_user_dynamic_image_ismore).setVisibility( View.GONE);
         }
         helper.setOnClickListener(R.id.item_user_dynamic_zan, new View.OnClickListener() {

@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.tortedex.sevendayslovers.R;
 import com.tortedex.sevendayslovers.adapter.i.IAdapterOnItemClickListent;
 import com.tortedex.sevendayslovers.bean.DynamicRemind;
-import com.tortedex.sevendayslovers.util.D;
+import com.tortedex.sevendayslovers.util.CommonUtil;
 
 /**
  * Like, comment and mention notices. The unread dot shows only for status "0".
@@ -31,7 +31,7 @@ public class NoticeAdapter extends BaseQuickAdapter<DynamicRemind, BaseViewHolde
 
     @Override
     protected void convert(BaseViewHolder holder, final DynamicRemind item) {
-        Glide.with(mContext).load(D.getAvatarPath(item.getAvatar_url_flag(),item.getAvatar_url(),item.getHeader_default())).into((ImageView) holder.getView(R.id.notice_avatar));
+        Glide.with(mContext).load(CommonUtil.getAvatarPath(item.getAvatar_url_flag(),item.getAvatar_url(),item.getHeader_default())).into((ImageView) holder.getView(R.id.notice_avatar));
         holder.setVisible(R.id.notice_avatar_dot, "0".equals(item.getStatus()));
         holder.setText(R.id.notice_nick, item.getNick_name());
         // Types other than "1" and "2" get the third label. msg shows only for "2" and "3", and
@@ -40,9 +40,9 @@ public class NoticeAdapter extends BaseQuickAdapter<DynamicRemind, BaseViewHolde
         holder.setText(R.id.notice_isreview, item.getMsg());
         holder.setVisible(R.id.notice_isreview, "2".equals(item.getType()) || "3".equals(item.getType()));
         holder.setVisible(R.id.notice_iszan, "1".equals(item.getType()));
-        holder.setText(R.id.notice_time, D.getBeforeTime( item.getAdd_time()));
+        holder.setText(R.id.notice_time, CommonUtil.getBeforeTime( item.getAdd_time()));
         // The preview image is loaded for every type.
-        Glide.with(mContext).load(D.getAvatarPath(item.getImg())).into((ImageView) holder.getView(R.id.notice_img));
+        Glide.with(mContext).load(CommonUtil.getAvatarPath(item.getImg())).into((ImageView) holder.getView(R.id.notice_img));
         // The avatar has its own listener, so tapping it calls toUserDetails instead of the row
         // handler.
         holder.setOnClickListener(R.id.notice_avatar, new View.OnClickListener() {

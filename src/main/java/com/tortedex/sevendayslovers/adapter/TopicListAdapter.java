@@ -25,12 +25,12 @@ import com.tortedex.sevendayslovers.StartIntentActivity;
 import com.tortedex.sevendayslovers.bean.Dynamic;
 import com.tortedex.sevendayslovers.bean.DynamicInfo;
 import com.tortedex.sevendayslovers.bean.Topic;
-import com.tortedex.sevendayslovers.util.D;
+import com.tortedex.sevendayslovers.util.CommonUtil;
 import com.tortedex.sevendayslovers.util.MyHttpOperateUtil;
 import com.tortedex.sevendayslovers.util.TextUtil;
 import com.tortedex.sevendayslovers.view.CustomLoadMoreView;
 import com.donkingliang.labels.LabelsView;
-import com.netease.nimlib.j.b_2;
+import android.util.Log;
 import com.netease.nimlib.sdk.media.player.AudioPlayer;
 import com.netease.nimlib.sdk.media.player.OnPlayListener;
 
@@ -125,7 +125,7 @@ public class TopicListAdapter extends BaseQuickAdapter<Dynamic, BaseViewHolder> 
                 // For data_type "3" the avatar view shows img. When avatar_url is also set, the
                 // later Glide load into the same view replaces this one.
                 Glide.with(mContext)
-                        .load(D.getAvatarPath(item.getImg()))
+                        .load(CommonUtil.getAvatarPath(item.getImg()))
                         .into((ImageView) holder.getView(R.id.item_topic_avatar));
             }
         } catch (Exception e) {
@@ -136,12 +136,12 @@ public class TopicListAdapter extends BaseQuickAdapter<Dynamic, BaseViewHolder> 
         holder.setVisible(R.id.item_topic_personal_layout, item.getData_type() == null || !"3".equals(item.getData_type()));
         if (!TextUtil.isNull(item.getAvatar_url())) {
             Glide.with(mContext)
-                    .load(D.getAvatarPath(item.getAvatar_url().split("\\.")[0] + "_header." + item.getAvatar_url().split("\\.")[1]))
+                    .load(CommonUtil.getAvatarPath(item.getAvatar_url().split("\\.")[0] + "_header." + item.getAvatar_url().split("\\.")[1]))
                     .into((ImageView) holder.getView(R.id.item_topic_avatar));
         }
         if (!TextUtil.isNull(item.getCp_avatar_url())) {
             Glide.with(mContext)
-                    .load(D.getAvatarPath(item.getCp_avatar_url().split("\\.")[0] + "_header." + item.getCp_avatar_url().split("\\.")[1]))
+                    .load(CommonUtil.getAvatarPath(item.getCp_avatar_url().split("\\.")[0] + "_header." + item.getCp_avatar_url().split("\\.")[1]))
                     .into((ImageView) holder.getView(R.id.item_topic_avatar_cp));
         }
         holder.setVisible(R.id.item_topic_avatar_cp, !TextUtil.isNull(item.getCp_avatar_url()));
@@ -149,7 +149,7 @@ public class TopicListAdapter extends BaseQuickAdapter<Dynamic, BaseViewHolder> 
             holder.setText(R.id.item_topic_nick, item.getNick_name());
         }
         if (!TextUtil.isNull(item.getAdd_time())) {
-            holder.setText(R.id.item_topic_time, D.getBeforeTime(item.getAdd_time()));
+            holder.setText(R.id.item_topic_time, CommonUtil.getBeforeTime(item.getAdd_time()));
         }
         //打卡类型的任务显示
         if (!TextUtil.isNull(item.getCp_task_content())) {
@@ -319,7 +319,7 @@ public class TopicListAdapter extends BaseQuickAdapter<Dynamic, BaseViewHolder> 
                         // thread stays alive to deliver the player's callbacks; on the
                         // missing-file path the thread ends right after the Toast.
                         Looper.prepare();
-                        String fileUrl = D.getAvatarPath(item.getVoice());
+                        String fileUrl = CommonUtil.getAvatarPath(item.getVoice());
                         // The local file name is the last URL segment: ".../voice/ab.amr" gives
                         // "ab.amr".
                         String fileName = MyHttpOperateUtil.downLoadFile(fileUrl, fileUrl.substring(fileUrl.lastIndexOf("/") + 1));
@@ -630,7 +630,7 @@ public class TopicListAdapter extends BaseQuickAdapter<Dynamic, BaseViewHolder> 
         mPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
             @Override
             public void onPrepared(MediaPlayer mp) {
-                b_2.b("AudioPlayer", "player:onPrepared");
+                Log.i("AudioPlayer", "player:onPrepared");
                 if (listener != null) {
                     listener.onPrepared();
                 }
@@ -639,7 +639,7 @@ public class TopicListAdapter extends BaseQuickAdapter<Dynamic, BaseViewHolder> 
         mPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer mp) {
-                b_2.b("AudioPlayer", "player:onCompletion");
+                Log.i("AudioPlayer", "player:onCompletion");
                 endPlay();
                 if (listener != null) {
                     listener.onCompletion();
@@ -649,7 +649,7 @@ public class TopicListAdapter extends BaseQuickAdapter<Dynamic, BaseViewHolder> 
         mPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
             @Override
             public boolean onError(MediaPlayer mp, int what, int extra) {
-                b_2.e("AudioPlayer", "player:onOnError");
+                Log.e("AudioPlayer", "player:onOnError");
                 endPlay();
                 if (listener != null) {
                     listener.onError(String.format("OnErrorListener what:%d extra:%d", what, extra));
@@ -661,10 +661,10 @@ public class TopicListAdapter extends BaseQuickAdapter<Dynamic, BaseViewHolder> 
         try {
 
             if (mAudioFile != null) {
-                mPlayer.setDataSource(mContext, Uri.parse(D.getAvatarPath(mAudioFile)));
+                mPlayer.setDataSource(mContext, Uri.parse(CommonUtil.getAvatarPath(mAudioFile)));
                 mPlayer.prepare();
                 mPlayer.start();
-                b_2.b("AudioPlayer", "player:start ok---->" + mAudioFile);
+                Log.i("AudioPlayer", "player:start ok---->" + mAudioFile);
             } else {
                 if (listener != null) {
                     listener.onError("no datasource");
@@ -672,7 +672,7 @@ public class TopicListAdapter extends BaseQuickAdapter<Dynamic, BaseViewHolder> 
             }
         } catch (Exception e) {
             e.printStackTrace();
-            b_2.e("AudioPlayer", "player:onOnError Exception\n" + e.toString());
+            Log.e("AudioPlayer", "player:onOnError Exception\n" + e.toString());
             endPlay();
             if (listener != null) {
                 listener.onError("Exception\n" + e.toString());

@@ -10,7 +10,7 @@ import com.tortedex.sevendayslovers.Config;
 import com.tortedex.sevendayslovers.StartIntentActivity;
 import com.tortedex.sevendayslovers.util.MyToast;
 import com.tortedex.sevendayslovers.util.Preferences;
-import com.tortedex.sevendayslovers.util.S;
+import com.tortedex.sevendayslovers.util.ActivityStack;
 import com.tortedex.sevendayslovers.view.DialogHelper;
 import com.lzy.okgo.callback.AbsCallback;
 import com.lzy.okgo.convert.StringConvert;
@@ -66,12 +66,12 @@ public abstract class HTTPCallback<T> extends AbsCallback<HTTPResponse<T>> {
             public void onConfirm() {
                 // Confirm and cancel send the same broadcast action, so a receiver cannot tell
                 // which button was pressed.
-                S.getInstance().getIndexActivity().sendBroadcast(new Intent("com.tortedex.sevendayslovers.network.error"));
+                ActivityStack.getInstance().getIndexActivity().sendBroadcast(new Intent("com.tortedex.sevendayslovers.network.error"));
             }
 
             @Override
             public void onCancel() {
-                S.getInstance().getIndexActivity().sendBroadcast(new Intent("com.tortedex.sevendayslovers.network.error"));
+                ActivityStack.getInstance().getIndexActivity().sendBroadcast(new Intent("com.tortedex.sevendayslovers.network.error"));
             }
         });
     }
@@ -125,7 +125,7 @@ public abstract class HTTPCallback<T> extends AbsCallback<HTTPResponse<T>> {
                             } else if ("300001".equals(tHTTPResponse.getCode())) {
                                 // Logout and toast happen only when the list is non-null and
                                 // non-empty; otherwise the reply is dropped silently.
-                                if (S.getInstance().getList() != null && S.getInstance().getList().size() > 0) {
+                                if (ActivityStack.getInstance().getList() != null && ActivityStack.getInstance().getList().size() > 0) {
                                     Logout();
                                     MyToast.getInstance().show(tHTTPResponse.getMessage(), Toast.LENGTH_SHORT);
                                 }
@@ -133,12 +133,12 @@ public abstract class HTTPCallback<T> extends AbsCallback<HTTPResponse<T>> {
                                 // Set before the list check, so the flag is raised even when no
                                 // logout follows.
                                 Config.isBan = true;
-                                if (S.getInstance().getList() != null && S.getInstance().getList().size() > 0) {
+                                if (ActivityStack.getInstance().getList() != null && ActivityStack.getInstance().getList().size() > 0) {
                                     Logout();
                                     MyToast.getInstance().show(tHTTPResponse.getMessage(), Toast.LENGTH_SHORT);
                                 }
                             } else if ("900000".equals(tHTTPResponse.getCode())) {
-                                if (S.getInstance().getList() != null && S.getInstance().getList().size() > 0) {
+                                if (ActivityStack.getInstance().getList() != null && ActivityStack.getInstance().getList().size() > 0) {
                                     Logout();
                                     MyToast.getInstance().show(tHTTPResponse.getMessage(), Toast.LENGTH_SHORT);
                                 }
@@ -163,18 +163,18 @@ public abstract class HTTPCallback<T> extends AbsCallback<HTTPResponse<T>> {
                                     HTTPCallback.this.onError(tHTTPResponse.getMessage());
                                     MyToast.getInstance().show(tHTTPResponse.getMessage(), Toast.LENGTH_SHORT);
                                 } else if ("300001".equals(tHTTPResponse.getCode())) {
-                                    if (S.getInstance().getList() != null && S.getInstance().getList().size() > 0) {
+                                    if (ActivityStack.getInstance().getList() != null && ActivityStack.getInstance().getList().size() > 0) {
                                         Logout();
                                         MyToast.getInstance().show(tHTTPResponse.getMessage(), Toast.LENGTH_SHORT);
                                     }
                                 } else if ("400001".equals(tHTTPResponse.getCode())) {
                                     Config.isBan = true;
-                                    if (S.getInstance().getList() != null && S.getInstance().getList().size() > 0) {
+                                    if (ActivityStack.getInstance().getList() != null && ActivityStack.getInstance().getList().size() > 0) {
                                         Logout();
                                         MyToast.getInstance().show(tHTTPResponse.getMessage(), Toast.LENGTH_SHORT);
                                     }
                                 } else if ("900000".equals(tHTTPResponse.getCode())) {
-                                    if (S.getInstance().getList() != null && S.getInstance().getList().size() > 0) {
+                                    if (ActivityStack.getInstance().getList() != null && ActivityStack.getInstance().getList().size() > 0) {
                                         Logout();
                                         MyToast.getInstance().show(tHTTPResponse.getMessage(), Toast.LENGTH_SHORT);
                                     }
@@ -197,18 +197,18 @@ public abstract class HTTPCallback<T> extends AbsCallback<HTTPResponse<T>> {
                                         HTTPCallback.this.onError(tHTTPResponse.getMessage());
                                         MyToast.getInstance().show(tHTTPResponse.getMessage(), Toast.LENGTH_SHORT);
                                     } else if ("300001".equals(tHTTPResponse.getCode())) {
-                                        if (S.getInstance().getList() != null && S.getInstance().getList().size() > 0) {
+                                        if (ActivityStack.getInstance().getList() != null && ActivityStack.getInstance().getList().size() > 0) {
                                             Logout();
                                             MyToast.getInstance().show(tHTTPResponse.getMessage(), Toast.LENGTH_SHORT);
                                         }
                                     } else if ("400001".equals(tHTTPResponse.getCode())) {
                                         Config.isBan = true;
-                                        if (S.getInstance().getList() != null && S.getInstance().getList().size() > 0) {
+                                        if (ActivityStack.getInstance().getList() != null && ActivityStack.getInstance().getList().size() > 0) {
                                             Logout();
                                             MyToast.getInstance().show(tHTTPResponse.getMessage(), Toast.LENGTH_SHORT);
                                         }
                                     } else if ("900000".equals(tHTTPResponse.getCode())) {
-                                        if (S.getInstance().getList() != null && S.getInstance().getList().size() > 0) {
+                                        if (ActivityStack.getInstance().getList() != null && ActivityStack.getInstance().getList().size() > 0) {
                                             Logout();
                                             MyToast.getInstance().show(tHTTPResponse.getMessage(), Toast.LENGTH_SHORT);
                                         }
@@ -231,18 +231,18 @@ public abstract class HTTPCallback<T> extends AbsCallback<HTTPResponse<T>> {
                                             HTTPCallback.this.onError(tHTTPResponse.getMessage());
                                             MyToast.getInstance().show(tHTTPResponse.getMessage(), Toast.LENGTH_SHORT);
                                         } else if ("300001".equals(tHTTPResponse.getCode())) {
-                                            if (S.getInstance().getList() != null && S.getInstance().getList().size() > 0) {
+                                            if (ActivityStack.getInstance().getList() != null && ActivityStack.getInstance().getList().size() > 0) {
                                                 Logout();
                                                 MyToast.getInstance().show(tHTTPResponse.getMessage(), Toast.LENGTH_SHORT);
                                             }
                                         } else if ("400001".equals(tHTTPResponse.getCode())) {
                                             Config.isBan = true;
-                                            if (S.getInstance().getList() != null && S.getInstance().getList().size() > 0) {
+                                            if (ActivityStack.getInstance().getList() != null && ActivityStack.getInstance().getList().size() > 0) {
                                                 Logout();
                                                 MyToast.getInstance().show(tHTTPResponse.getMessage(), Toast.LENGTH_SHORT);
                                             }
                                         } else if ("900000".equals(tHTTPResponse.getCode())) {
-                                            if (S.getInstance().getList() != null && S.getInstance().getList().size() > 0) {
+                                            if (ActivityStack.getInstance().getList() != null && ActivityStack.getInstance().getList().size() > 0) {
                                                 Logout();
                                                 MyToast.getInstance().show(tHTTPResponse.getMessage(), Toast.LENGTH_SHORT);
                                             }
@@ -265,18 +265,18 @@ public abstract class HTTPCallback<T> extends AbsCallback<HTTPResponse<T>> {
                                             HTTPCallback.this.onError(tHTTPResponse.getMessage());
                                             MyToast.getInstance().show(tHTTPResponse.getMessage(), Toast.LENGTH_SHORT);
                                         } else if ("300001".equals(tHTTPResponse.getCode())) {
-                                            if (S.getInstance().getList() != null && S.getInstance().getList().size() > 0) {
+                                            if (ActivityStack.getInstance().getList() != null && ActivityStack.getInstance().getList().size() > 0) {
                                                 Logout();
                                                 MyToast.getInstance().show(tHTTPResponse.getMessage(), Toast.LENGTH_SHORT);
                                             }
                                         } else if ("400001".equals(tHTTPResponse.getCode())) {
                                             Config.isBan = true;
-                                            if (S.getInstance().getList() != null && S.getInstance().getList().size() > 0) {
+                                            if (ActivityStack.getInstance().getList() != null && ActivityStack.getInstance().getList().size() > 0) {
                                                 Logout();
                                                 MyToast.getInstance().show(tHTTPResponse.getMessage(), Toast.LENGTH_SHORT);
                                             }
                                         } else if ("900000".equals(tHTTPResponse.getCode())) {
-                                            if (S.getInstance().getList() != null && S.getInstance().getList().size() > 0) {
+                                            if (ActivityStack.getInstance().getList() != null && ActivityStack.getInstance().getList().size() > 0) {
                                                 Logout();
                                                 MyToast.getInstance().show(tHTTPResponse.getMessage(), Toast.LENGTH_SHORT);
                                             }

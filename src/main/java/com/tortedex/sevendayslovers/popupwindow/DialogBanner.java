@@ -14,7 +14,7 @@ import com.tortedex.sevendayslovers.R;
 import com.tortedex.sevendayslovers.StartIntentActivity;
 import com.tortedex.sevendayslovers.adapter.GlideImageLoader;
 import com.tortedex.sevendayslovers.bean.Banner;
-import com.tortedex.sevendayslovers.util.D;
+import com.tortedex.sevendayslovers.util.CommonUtil;
 import com.tortedex.sevendayslovers.view.NoTitleDialogFragment;
 import com.youth.banner.Transformer;
 import com.youth.banner.listener.OnBannerClickListener;
@@ -81,7 +81,7 @@ public class DialogBanner extends NoTitleDialogFragment {
         // One URL per banner, in list order, so a click position maps straight back to bannerList.
         imagesUrl = new ArrayList();
         for (Banner banner : bannerList) {
-            imagesUrl.add(D.getAvatarPath(banner.getB_activity()));
+            imagesUrl.add(CommonUtil.getAvatarPath(banner.getB_activity()));
         }
         dialogBanner.setImages(imagesUrl);
         dialogBanner.setIndicatorGravity(6);

@@ -42,7 +42,7 @@ import com.tortedex.sevendayslovers.result.GiftListResult;
 import com.tortedex.sevendayslovers.result.MemberContactResult;
 import com.tortedex.sevendayslovers.ui.user.setting.help.HelpActivity;
 import com.tortedex.sevendayslovers.ui.utils.MerchantsInActivity;
-import com.tortedex.sevendayslovers.util.D;
+import com.tortedex.sevendayslovers.util.CommonUtil;
 import com.tortedex.sevendayslovers.util.MyToast;
 import com.tortedex.sevendayslovers.util.Preferences;
 import com.tortedex.sevendayslovers.view.DialogGiftActivity;
@@ -277,7 +277,7 @@ public class SessionHelper {
                             public void onClick(View v) {
                                 for (int i = 0; data.size() > i; i++) {
                                     if ("1".equals(data.get(i).getIs_selected())) {
-                                        if ("HUAWEI".equals(D.getChannelName())) {
+                                        if ("HUAWEI".equals(CommonUtil.getChannelName())) {
                                             HuaWeiRecharge("0", "0", servicePriceAdapter.getData().get(i).getMoney() + "元", "4", "0", servicePriceAdapter.getData().get(i).getId(), "");
                                         } else {
                                             PayDialog mPayDialog = PayDialog.getNewInstance("0", "0", data.get(i).getMoney() + "元", "4", "0", data.get(i).getId(), "");
@@ -314,7 +314,7 @@ public class SessionHelper {
 
                     }
                 };
-                com.tortedex.sevendayslovers.bean.MoneyList(null, 2);
+                mMoneyListRequestImpl.MoneyList(null, 2);
             }
 
             @Override

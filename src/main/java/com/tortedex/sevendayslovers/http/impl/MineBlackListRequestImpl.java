@@ -18,6 +18,7 @@ public abstract class MineBlackListRequestImpl extends BaseRequestImpl implement
      */
     public void MineBlackList(LifecycleProvider mProvider, String page_num){
         params = API.getUserParams();
+        params.put("page_num", page_num);
         API.buildRequest(params,"mine_blacklist").execute(new HTTPCallback<JSONArray>(mProvider) {
             @Override
             public void onSuccess(JSONArray data, String message) {

@@ -21,7 +21,7 @@ import com.tortedex.sevendayslovers.adapter.GetVipInviteAdapter;
 import com.tortedex.sevendayslovers.base.BaseActivity;
 import com.tortedex.sevendayslovers.bean.MemberDetails;
 import com.tortedex.sevendayslovers.util.BitmapUtil;
-import com.tortedex.sevendayslovers.util.D;
+import com.tortedex.sevendayslovers.util.CommonUtil;
 import com.tortedex.sevendayslovers.util.MyToast;
 import com.tortedex.sevendayslovers.util.Preferences;
 import com.tortedex.sevendayslovers.util.QRCodeUtil;
@@ -140,7 +140,7 @@ public class GetVipActivity extends BaseActivity<GetVipContract.View, GetVipPres
             case R.id.getvip_getinvite:
                 // The overlay stays up until the share dialog is shown, in the delayed task below.
                 avi_layout.setVisibility(View.VISIBLE);
-                Glide.with(this).load(D.getAvatarPath(memberDetails.getAvatar_url())).into(shapeInviteAvatar);
+                Glide.with(this).load(CommonUtil.getAvatarPath(memberDetails.getAvatar_url())).into(shapeInviteAvatar);
                 shapeInviteCode.setText("邀请码：" + memberDetails.getSelf_code());
                 shapeInviteNick.setText(memberDetails.getNick_name());
                 shapeInviteUid.setText("UID:" + memberDetails.getId());

@@ -22,7 +22,7 @@ import com.tortedex.sevendayslovers.bean.FlashWithRecommend;
 import com.tortedex.sevendayslovers.bean.MemberDetails;
 import com.tortedex.sevendayslovers.bean.StatusBean;
 import com.tortedex.sevendayslovers.ui.main.message.main.message.MessageFragment;
-import com.tortedex.sevendayslovers.util.D;
+import com.tortedex.sevendayslovers.util.CommonUtil;
 import com.tortedex.sevendayslovers.util.MyToast;
 import com.tortedex.sevendayslovers.util.Preferences;
 import com.tortedex.sevendayslovers.view.CustomLoadMoreView;
@@ -86,7 +86,7 @@ public class InviteActivity extends BaseActivity<InviteContract.View, InvitePres
             @Override
             public void toApplyDetailActivity(final MemberDetails memberDetails1) {
                 /** 邀请好友组成CP */
-                DialogHelper.showInviteCP(InviteActivity.this, D.getAvatarPath(memberDetails1.getAvatar_url_flag(), memberDetails1.getAvatar_url(),memberDetails1.getHeader_default()), memberDetails1.getNick_name(), new DialogHelper.DialogHelperCallback() {
+                DialogHelper.showInviteCP(InviteActivity.this, CommonUtil.getAvatarPath(memberDetails1.getAvatar_url_flag(), memberDetails1.getAvatar_url(),memberDetails1.getHeader_default()), memberDetails1.getNick_name(), new DialogHelper.DialogHelperCallback() {
                     @Override
                     public void onConfirm() {
                         // Only the id, yx_user_id, nick name and avatar fields of the chosen
@@ -166,13 +166,13 @@ public class InviteActivity extends BaseActivity<InviteContract.View, InvitePres
             public void onClick(View v) {
                 // Both share buttons send the same invite parameters built from the current member
                 // id; only the doShare argument differs.
-                ShareDialog.getNewInstance(D.getInviteShareParam(memberDetails.getId())).doShare(0);
+                ShareDialog.getNewInstance(CommonUtil.getInviteShareParam(memberDetails.getId())).doShare(0);
             }
         });
         HeaderView.findViewById(R.id.message_invite_qq).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ShareDialog.getNewInstance(D.getInviteShareParam(memberDetails.getId())).doShare(2);
+                ShareDialog.getNewInstance(CommonUtil.getInviteShareParam(memberDetails.getId())).doShare(2);
             }
         });
         HeaderView.findViewById(R.id.message_invite_phone).setOnClickListener(new View.OnClickListener() {

@@ -35,7 +35,7 @@ import com.tortedex.sevendayslovers.ui.main.newhome.result.ResultActivity;
 import com.tortedex.sevendayslovers.ui.main.newhome.wait.WaitActivity;
 import com.tortedex.sevendayslovers.util.MyToast;
 import com.tortedex.sevendayslovers.util.Preferences;
-import com.tortedex.sevendayslovers.util.S;
+import com.tortedex.sevendayslovers.util.ActivityStack;
 import com.tortedex.sevendayslovers.util.TextUtil;
 import com.tortedex.sevendayslovers.view.BottomBar;
 import com.tortedex.sevendayslovers.view.DialogIndexNotice;
@@ -224,7 +224,7 @@ public class MainActivity extends BaseActivity<MainContract.View, MainPresneter>
             @Override
             public void leftClickListener() {
                 dialogIndexNotice.dismiss();
-                S.getInstance().clearActivity();
+                ActivityStack.getInstance().clearActivity();
             }
 
             @Override

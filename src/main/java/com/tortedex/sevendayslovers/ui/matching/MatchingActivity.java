@@ -11,7 +11,7 @@ import com.tortedex.sevendayslovers.R;
 import com.tortedex.sevendayslovers.StartIntentActivity;
 import com.tortedex.sevendayslovers.base.BaseActivity;
 import com.tortedex.sevendayslovers.bean.MemberDetails;
-import com.tortedex.sevendayslovers.util.D;
+import com.tortedex.sevendayslovers.util.CommonUtil;
 import com.tortedex.sevendayslovers.util.Preferences;
 import com.tortedex.sevendayslovers.view.WhewView;
 
@@ -48,7 +48,7 @@ public class MatchingActivity extends BaseActivity<MatchingContract.View,Matchin
         } else {
             memberDetails = JSON.parseObject(Preferences.getMemberDetails(), MemberDetails.class);
         }
-        Glide.with(this).load(D.getAvatarPath(memberDetails.getAvatar_url_flag(),memberDetails.getAvatar_url(),memberDetails.getHeader_default())).into(matchingAvatar);
+        Glide.with(this).load(CommonUtil.getAvatarPath(memberDetails.getAvatar_url_flag(),memberDetails.getAvatar_url(),memberDetails.getHeader_default())).into(matchingAvatar);
         // The reply arrives through FlashWithRecommendedRetuen.
         getPresenter().getFlashWithRecommended();
     }

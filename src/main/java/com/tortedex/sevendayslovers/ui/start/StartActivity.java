@@ -25,7 +25,7 @@ import com.tortedex.sevendayslovers.adapter.MyViewPagerAdapter;
 import com.tortedex.sevendayslovers.base.BaseActivity;
 import com.tortedex.sevendayslovers.bean.AppStart;
 import com.tortedex.sevendayslovers.bean.MemberDetails;
-import com.tortedex.sevendayslovers.util.D;
+import com.tortedex.sevendayslovers.util.CommonUtil;
 import com.tortedex.sevendayslovers.util.DownLoad;
 import com.tortedex.sevendayslovers.util.MyToast;
 import com.tortedex.sevendayslovers.util.Preferences;
@@ -238,12 +238,12 @@ public class StartActivity extends BaseActivity<StartContract.View, StartPresnet
         } else {
             // The HUAWEI channel hands update checking to HMS and continues to ToCheckLogin
             // whatever result code comes back.
-            if ("HUAWEI".equals(D.getChannelName())) {
+            if ("HUAWEI".equals(CommonUtil.getChannelName())) {
                 checkUpdate();
             } else {
                 // A server version above the installed version code prompts for an update. Confirm
                 // only starts the download and does not leave this screen.
-                if (appStart.getCentral_version() > D.getAppVersionCode()) {
+                if (appStart.getCentral_version() > CommonUtil.getAppVersionCode()) {
                     DialogHelper.showIOSDialog(this, "版本更新", "《" + getString(R.string.app_name) + "》有新的版本更新，是否更新？", new DialogHelper.DialogHelperCallback() {
                         @Override
                         public void onConfirm() {

@@ -15,7 +15,7 @@ import com.tortedex.sevendayslovers.StartIntentActivity;
 import com.tortedex.sevendayslovers.base.BaseActivity;
 import com.tortedex.sevendayslovers.popupwindow.DialogRegisterSucceed;
 import com.tortedex.sevendayslovers.popupwindow.i.IPopupWindowRegisterSucceed;
-import com.tortedex.sevendayslovers.util.S;
+import com.tortedex.sevendayslovers.util.ActivityStack;
 import com.tortedex.sevendayslovers.view.ImmerseToolBar;
 
 /**
@@ -111,7 +111,7 @@ public class InviteActivity extends BaseActivity<InviteContract.View, InvitePres
             @Override
             public void toMain() {
                 StartIntentActivity.init().StartMainActivity();
-                S.getInstance().clearActivity();
+                ActivityStack.getInstance().clearActivity();
             }
         });
         dialogRegisterSucceed.show(getSupportFragmentManager(), null);
@@ -122,7 +122,7 @@ public class InviteActivity extends BaseActivity<InviteContract.View, InvitePres
         // Back on key-down goes to the main screen instead of an earlier step.
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
             StartIntentActivity.init().StartMainActivity();
-            S.getInstance().clearActivity();
+            ActivityStack.getInstance().clearActivity();
         }
         // Returning true consumes every key event, not only back.
         return true;

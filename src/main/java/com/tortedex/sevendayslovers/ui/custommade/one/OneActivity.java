@@ -22,7 +22,7 @@ import com.tortedex.sevendayslovers.base.BaseActivity;
 import com.tortedex.sevendayslovers.bean.MemberDetails;
 import com.tortedex.sevendayslovers.bean.Province;
 import com.tortedex.sevendayslovers.popupwindow.DialogAvi;
-import com.tortedex.sevendayslovers.util.D;
+import com.tortedex.sevendayslovers.util.CommonUtil;
 import com.tortedex.sevendayslovers.util.MyEditTextUtils;
 import com.tortedex.sevendayslovers.util.Preferences;
 import com.tortedex.sevendayslovers.util.TextUtil;
@@ -199,7 +199,7 @@ public class OneActivity extends BaseActivity<OneContract.View, OnePresneter> im
 
     @Override
     public void setDatePicker(Date date) {
-        String birth = D.getBeforeTime(date.getTime(), "yyyy-MM-dd");
+        String birth = CommonUtil.getBeforeTime(date.getTime(), "yyyy-MM-dd");
         custommadeOneBirthday.setText(birth);
         // Filling the birthday may be the last missing field, so submit is rechecked.
         checkSubmit();

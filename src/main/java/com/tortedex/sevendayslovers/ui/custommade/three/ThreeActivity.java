@@ -20,7 +20,7 @@ import com.tortedex.sevendayslovers.base.BaseActivity;
 import com.tortedex.sevendayslovers.popupwindow.DialogAlbumHint;
 import com.tortedex.sevendayslovers.util.MyToast;
 import com.tortedex.sevendayslovers.util.P2;
-import com.tortedex.sevendayslovers.util.S;
+import com.tortedex.sevendayslovers.util.ActivityStack;
 import com.tortedex.sevendayslovers.util.SaveBmp2Gallery;
 import com.tortedex.sevendayslovers.view.ImmerseToolBar;
 import com.tortedex.sevendayslovers.view.SquareImageView;
@@ -99,7 +99,7 @@ public class ThreeActivity extends BaseActivity<ThreeContract.View, ThreePresnet
     public void SetHeaderReturn(String messageg) {
         // On a successful upload, open the main screen and clear the activity stack held by S.
         StartIntentActivity.init().StartMainActivity();
-        S.getInstance().clearActivity();
+        ActivityStack.getInstance().clearActivity();
     }
 
     @OnClick({R.id.item_image_customized_delete, R.id.item_image_customized_image,R.id.custommade_three_submit})

@@ -36,7 +36,7 @@ import com.tortedex.sevendayslovers.bean.Topic;
 import com.tortedex.sevendayslovers.popupwindow.DialogThreeOption;
 import com.tortedex.sevendayslovers.popupwindow.i.IPopupWindowThreeOption;
 import com.tortedex.sevendayslovers.util.BitmapUtil;
-import com.tortedex.sevendayslovers.util.D;
+import com.tortedex.sevendayslovers.util.CommonUtil;
 import com.tortedex.sevendayslovers.util.MyToast;
 import com.tortedex.sevendayslovers.util.Preferences;
 import com.tortedex.sevendayslovers.util.QRCodeUtil;
@@ -562,14 +562,14 @@ public class DynamicFragment extends BaseFragment<DynamicContract.View, DynamicP
         mDynamic = dynamic;
         avi_layout.setVisibility(View.VISIBLE);
         if (dynamic.getImg() == null || "".equals(dynamic.getImg())) {
-            Glide.with(getActivity()).load(D.getAvatarPath(dynamic.getAvatar_url())).into(fragmentEditListIamge);
+            Glide.with(getActivity()).load(CommonUtil.getAvatarPath(dynamic.getAvatar_url())).into(fragmentEditListIamge);
         } else {
             // The thumbnail path comes from the first ";"-separated entry, with "_small" put
             // between its first two dot-separated segments. For example, "p/a.jpg;p/b.jpg" loads
             // "p/a_small.jpg".
-            Glide.with(getActivity()).load(D.getAvatarPath(dynamic.getImg().split(";")[0].split("\\.")[0] + "_small." + dynamic.getImg().split(";")[0].split("\\.")[1])).into(fragmentEditListIamge);
+            Glide.with(getActivity()).load(CommonUtil.getAvatarPath(dynamic.getImg().split(";")[0].split("\\.")[0] + "_small." + dynamic.getImg().split(";")[0].split("\\.")[1])).into(fragmentEditListIamge);
         }
-        Glide.with(getActivity()).load(D.getAvatarPath(dynamic.getAvatar_url())).into(fragmentEditListAvatar);
+        Glide.with(getActivity()).load(CommonUtil.getAvatarPath(dynamic.getAvatar_url())).into(fragmentEditListAvatar);
         fragmentEditListNick.setText(dynamic.getNick_name());
         fragmentEditListMsg.setText(dynamic.getMsg());
         fragmentEditListCode.setImageBitmap(QRCodeUtil.createQRCodeBitmap(Config.IMAGE_PATH + "/web/dynamicview/id/" + dynamic.getId(), 200, 200));

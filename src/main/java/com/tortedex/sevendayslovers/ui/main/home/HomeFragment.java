@@ -58,11 +58,11 @@ import com.tortedex.sevendayslovers.popupwindow.DialogNewGuidelines;
 import com.tortedex.sevendayslovers.ui.main.MainActivity;
 import com.tortedex.sevendayslovers.ui.main.message.friend.FriendActivity;
 import com.tortedex.sevendayslovers.ui.main.message.main.message.MessageFragment;
-import com.tortedex.sevendayslovers.util.D;
+import com.tortedex.sevendayslovers.util.CommonUtil;
 import com.tortedex.sevendayslovers.util.MyToast;
 import com.tortedex.sevendayslovers.util.NotificationUtils;
 import com.tortedex.sevendayslovers.util.Preferences;
-import com.tortedex.sevendayslovers.util.S;
+import com.tortedex.sevendayslovers.util.ActivityStack;
 import com.tortedex.sevendayslovers.util.TextUtil;
 import com.tortedex.sevendayslovers.view.DialogHelper;
 import com.tortedex.sevendayslovers.view.ImmerseToolBar;
@@ -529,13 +529,13 @@ public class HomeFragment extends BaseFragment<HomeContract.View, HomePresneter>
                         AddFriendNotify attachData = (AddFriendNotify) message.getAttachObject();
                         if (attachData != null) {
                             if (attachData.getEvent() == AddFriendNotify.Event.RECV_ADD_FRIEND_DIRECT) {
-                                showNotifictionIcon(S.getInstance().getIndexActivity(), "好友申请", message.getContent(), "好友申请");
+                                showNotifictionIcon(ActivityStack.getInstance().getIndexActivity(), "好友申请", message.getContent(), "好友申请");
                             } else if (attachData.getEvent() == AddFriendNotify.Event.RECV_AGREE_ADD_FRIEND) {
-                                showNotifictionIcon(S.getInstance().getIndexActivity(), "好友申请", message.getContent(), "好友申请");
+                                showNotifictionIcon(ActivityStack.getInstance().getIndexActivity(), "好友申请", message.getContent(), "好友申请");
                             } else if (attachData.getEvent() == AddFriendNotify.Event.RECV_REJECT_ADD_FRIEND) {
-                                showNotifictionIcon(S.getInstance().getIndexActivity(), "好友申请", message.getContent(), "好友申请");
+                                showNotifictionIcon(ActivityStack.getInstance().getIndexActivity(), "好友申请", message.getContent(), "好友申请");
                             } else if (attachData.getEvent() == AddFriendNotify.Event.RECV_ADD_FRIEND_VERIFY_REQUEST) {
-                                showNotifictionIcon(S.getInstance().getIndexActivity(), "好友申请", message.getContent(), "好友申请");
+                                showNotifictionIcon(ActivityStack.getInstance().getIndexActivity(), "好友申请", message.getContent(), "好友申请");
                             }
                         }
                     }
@@ -598,8 +598,8 @@ public class HomeFragment extends BaseFragment<HomeContract.View, HomePresneter>
         // next_recommend_time is in seconds. Multiplying by 1000L gives milliseconds in long
         // arithmetic, so a seconds value around 1.7 billion cannot overflow int. Example: a time
         // 90 seconds ahead gives a difference of 90000 ms.
-        home_wait_next_recommend_time.setText("距离更新 " + D.change(todayRecommendResult.getNext_recommend_time() * 1000L - System.currentTimeMillis()));
-        home_init_next_recommend_time.setText("距离更新 " + D.change(todayRecommendResult.getNext_recommend_time() * 1000L - System.currentTimeMillis()));
+        home_wait_next_recommend_time.setText("距离更新 " + CommonUtil.change(todayRecommendResult.getNext_recommend_time() * 1000L - System.currentTimeMillis()));
+        home_init_next_recommend_time.setText("距离更新 " + CommonUtil.change(todayRecommendResult.getNext_recommend_time() * 1000L - System.currentTimeMillis()));
         // Cancels the ticker of an earlier result, so only one one-second Timer updates the labels
         // at a time.
         if (timer_next_recommend_time != null) {
@@ -652,8 +652,8 @@ public class HomeFragment extends BaseFragment<HomeContract.View, HomePresneter>
         @Override
         public void run() {
             // 更新UI
-            home_wait_next_recommend_time.setText("距离更新 " + D.change(todayRecommendResult.getNext_recommend_time() * 1000L - System.currentTimeMillis()));
-            home_init_next_recommend_time.setText("距离更新 " + D.change(todayRecommendResult.getNext_recommend_time() * 1000L - System.currentTimeMillis()));
+            home_wait_next_recommend_time.setText("距离更新 " + CommonUtil.change(todayRecommendResult.getNext_recommend_time() * 1000L - System.currentTimeMillis()));
+            home_init_next_recommend_time.setText("距离更新 " + CommonUtil.change(todayRecommendResult.getNext_recommend_time() * 1000L - System.currentTimeMillis()));
         }
     };
 
@@ -1114,7 +1114,7 @@ public class HomeFragment extends BaseFragment<HomeContract.View, HomePresneter>
         // dialog never opens.
         if (bannerList.size() >= 1) {
             Glide.with(getActivity())
-                    .load(D.getAvatarPath(bannerList.get(0).getB_banner()))
+                    .load(CommonUtil.getAvatarPath(bannerList.get(0).getB_banner()))
                     .into(homeInitImage);
             getPresenter().IsActivity();
         }
@@ -1202,9 +1202,9 @@ public class HomeFragment extends BaseFragment<HomeContract.View, HomePresneter>
      */
     private void setMemberInfo() {
         countdown = flashWithRecommended.getCountdown();
-        TimestampValue = D.getTimestampValue(countdown.getStart_time(), countdown.getEnd_time());
-        homeTime.setText(D.getTimeDate(TimestampValue));
-        homeWaitTime.setText(D.getTimeDate(TimestampValue));
+        TimestampValue = CommonUtil.getTimestampValue(countdown.getStart_time(), countdown.getEnd_time());
+        homeTime.setText(CommonUtil.getTimeDate(TimestampValue));
+        homeWaitTime.setText(CommonUtil.getTimeDate(TimestampValue));
         // A countdown starts only for a positive remaining time. The previous timer is cancelled
         // first, so two timers never write the same labels.
         if (TimestampValue > 0) {
@@ -1214,15 +1214,15 @@ public class HomeFragment extends BaseFragment<HomeContract.View, HomePresneter>
             // CountDownTimer calls onTick every 1000 ms over the whole duration. TimestampValue is
             // decremented by 1000 per tick rather than read from millisUntilFinished; for example,
             // 90000 becomes 89000 after the first tick.
-            timer = new CountDownTimer(D.getTimestampValue(countdown.getStart_time(), countdown.getEnd_time()), 1000) {
+            timer = new CountDownTimer(CommonUtil.getTimestampValue(countdown.getStart_time(), countdown.getEnd_time()), 1000) {
                 @Override
                 public void onTick(long millisUntilFinished) {
                     TimestampValue = TimestampValue - 1000;
                     // While the fragment is hidden, the value keeps counting down but the labels
                     // are left alone. They catch up on the first tick after the fragment is shown.
                     if (isShowFragment) {
-                        homeTime.setText(D.getTimeDate(TimestampValue));
-                        homeWaitTime.setText(D.getTimeDate(TimestampValue));
+                        homeTime.setText(CommonUtil.getTimeDate(TimestampValue));
+                        homeWaitTime.setText(CommonUtil.getTimeDate(TimestampValue));
                     }
                 }
 
@@ -1242,25 +1242,25 @@ public class HomeFragment extends BaseFragment<HomeContract.View, HomePresneter>
         }
 
         Glide.with(getActivity())
-                .load(D.getAvatarPath(flashWithRecommended.getRecommend().getAvatar_url_flag(), flashWithRecommended.getRecommend().getAvatar_url(), flashWithRecommended.getRecommend().getHeader_default()))
+                .load(CommonUtil.getAvatarPath(flashWithRecommended.getRecommend().getAvatar_url_flag(), flashWithRecommended.getRecommend().getAvatar_url(), flashWithRecommended.getRecommend().getHeader_default()))
                 .into(homeAvatar);
         homeNick.setText(flashWithRecommended.getRecommend().getNick_name());
         // The same count decides what the pass button in the wait header does.
         homeWaitNum.setText("今日剩余特权：" + flashWithRecommended.getNum() + "次");
         // Gender "1" shows the male icon; any other value, including null, shows the female icon.
         homeSex.setImageResource("1".equals(flashWithRecommended.getRecommend().getGender()) ? R.mipmap.icon_man : R.mipmap.icon_woman);
-        homeRemark.setText(D.getAge(flashWithRecommended.getRecommend().getBirthday()) + "岁" + "·" + D.getConstellation(flashWithRecommended.getRecommend().getBirthday()) + "·" + flashWithRecommended.getRecommend().getSchool() + "·" + flashWithRecommended.getRecommend().getCity());
+        homeRemark.setText(CommonUtil.getAge(flashWithRecommended.getRecommend().getBirthday()) + "岁" + "·" + CommonUtil.getConstellation(flashWithRecommended.getRecommend().getBirthday()) + "·" + flashWithRecommended.getRecommend().getSchool() + "·" + flashWithRecommended.getRecommend().getCity());
 
 
         Glide.with(getActivity())
-                .load(D.getAvatarPath(memberDetails.getAvatar_url_flag(), memberDetails.getAvatar_url(), memberDetails.getHeader_default()))
+                .load(CommonUtil.getAvatarPath(memberDetails.getAvatar_url_flag(), memberDetails.getAvatar_url(), memberDetails.getHeader_default()))
                 .into(homeCPAvatar);
         Glide.with(getActivity())
-                .load(D.getAvatarPath(flashWithRecommended.getRecommend().getAvatar_url_flag(), flashWithRecommended.getRecommend().getAvatar_url(), flashWithRecommended.getRecommend().getHeader_default()))
+                .load(CommonUtil.getAvatarPath(flashWithRecommended.getRecommend().getAvatar_url_flag(), flashWithRecommended.getRecommend().getAvatar_url(), flashWithRecommended.getRecommend().getHeader_default()))
                 .into(homeCPAvatarOther);
         homeCPNick.setText(flashWithRecommended.getRecommend().getNick_name());
         homeCPSex.setImageResource("1".equals(flashWithRecommended.getRecommend().getGender()) ? R.mipmap.icon_man : R.mipmap.icon_woman);
-        homeCPRemark.setText(D.getAge(flashWithRecommended.getRecommend().getBirthday()) + "岁" + "·" + D.getConstellation(flashWithRecommended.getRecommend().getBirthday()) + "·" + flashWithRecommended.getRecommend().getSchool() + "·" + flashWithRecommended.getRecommend().getCity());
+        homeCPRemark.setText(CommonUtil.getAge(flashWithRecommended.getRecommend().getBirthday()) + "岁" + "·" + CommonUtil.getConstellation(flashWithRecommended.getRecommend().getBirthday()) + "·" + flashWithRecommended.getRecommend().getSchool() + "·" + flashWithRecommended.getRecommend().getCity());
 
 
         homeFlashwithrecommendedDynamic.setVisibility(View.GONE);
@@ -1287,7 +1287,7 @@ public class HomeFragment extends BaseFragment<HomeContract.View, HomePresneter>
             homeFlashwithrecommendedDynamic.setVisibility(View.VISIBLE);
             if (flashWithRecommended.getDynamic().size() > 0) {
                 Glide.with(getActivity())
-                        .load(D.getAvatarPath(flashWithRecommended.getDynamic().get(0).getImg()))
+                        .load(CommonUtil.getAvatarPath(flashWithRecommended.getDynamic().get(0).getImg()))
                         .into(homeFlashwithrecommendedDynamicOne);
                 homeFlashwithrecommendedDynamicOne.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -1298,7 +1298,7 @@ public class HomeFragment extends BaseFragment<HomeContract.View, HomePresneter>
             }
             if (flashWithRecommended.getDynamic().size() > 1) {
                 Glide.with(getActivity())
-                        .load(D.getAvatarPath(flashWithRecommended.getDynamic().get(1).getImg()))
+                        .load(CommonUtil.getAvatarPath(flashWithRecommended.getDynamic().get(1).getImg()))
                         .into(homeFlashwithrecommendedDynamicTwo);
                 homeFlashwithrecommendedDynamicTwo.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -1309,7 +1309,7 @@ public class HomeFragment extends BaseFragment<HomeContract.View, HomePresneter>
             }
             if (flashWithRecommended.getDynamic().size() > 2) {
                 Glide.with(getActivity())
-                        .load(D.getAvatarPath(flashWithRecommended.getDynamic().get(2).getImg()))
+                        .load(CommonUtil.getAvatarPath(flashWithRecommended.getDynamic().get(2).getImg()))
                         .into(homeFlashwithrecommendedDynamicThree);
 
                 homeFlashwithrecommendedDynamicThree.setOnClickListener(new View.OnClickListener() {
@@ -1345,8 +1345,8 @@ public class HomeFragment extends BaseFragment<HomeContract.View, HomePresneter>
         )
                 ) {
             homeFlashwithrecommendedPreference.setVisibility(View.VISIBLE);
-            homeFlashwithrecommendedPreferenceCpType.setText(D.getAge(flashWithRecommended.getRecommend().getBirthday()) + "岁");
-            homeFlashwithrecommendedSign.setText(D.getConstellation(flashWithRecommended.getRecommend().getBirthday()));
+            homeFlashwithrecommendedPreferenceCpType.setText(CommonUtil.getAge(flashWithRecommended.getRecommend().getBirthday()) + "岁");
+            homeFlashwithrecommendedSign.setText(CommonUtil.getConstellation(flashWithRecommended.getRecommend().getBirthday()));
             homeFlashwithrecommendedPreferenceCpType.setVisibility("".equals(flashWithRecommended.getRecommend().getBirthday()) ? View.GONE : View.VISIBLE);
             homeFlashwithrecommendedSign.setVisibility("".equals(flashWithRecommended.getRecommend().getBirthday()) ? View.GONE : View.VISIBLE);
             homeFlashwithrecommendedPreferenceTendencyArea.setText(flashWithRecommended.getRecommend().getSchool());
@@ -1506,7 +1506,7 @@ public class HomeFragment extends BaseFragment<HomeContract.View, HomePresneter>
             // action. If no entry matches, the button keeps whatever label and listener it had
             // before.
             for (final CpStatusList cpStatusList : newCpDetail.getCp_status_list()) {
-                if (newCpDetail.getNow_few_days() == cpStatusList.getPcw_days()) {
+                if (newCpDetail.getNow_few_days().equals(cpStatusList.getPcw_days())) {
                     if ("7".equals(newCpDetail.getDuration())) {
                         homeCp.setText("1".equals(newCpDetail.getIs_keep_on()) ? "继续CP关系" : "2".equals(newCpDetail.getIs_keep_on()) ? "今日打卡" : "继续CP并打卡");
                         homeCp.setText("3".equals(cpStatusList.getPcw_status()) ? "今日已打卡" : "2".equals(cpStatusList.getPcw_status()) ? "提醒Ta打卡" : "今日打卡");

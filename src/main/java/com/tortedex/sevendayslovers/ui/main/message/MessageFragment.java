@@ -26,9 +26,9 @@ import com.tortedex.sevendayslovers.bean.AppStart;
 import com.tortedex.sevendayslovers.bean.CPStatusFriend;
 import com.tortedex.sevendayslovers.bean.FlashWithRecommended;
 import com.tortedex.sevendayslovers.ui.main.home.HomeFragment;
-import com.tortedex.sevendayslovers.util.D;
+import com.tortedex.sevendayslovers.util.CommonUtil;
 import com.tortedex.sevendayslovers.util.Preferences;
-import com.tortedex.sevendayslovers.util.S;
+import com.tortedex.sevendayslovers.util.ActivityStack;
 import com.tortedex.sevendayslovers.view.CustomLoadMoreView;
 import com.tortedex.sevendayslovers.view.DialogHelper;
 import com.tortedex.sevendayslovers.view.ImmerseToolBar;
@@ -264,11 +264,11 @@ public class MessageFragment extends BaseFragment<MessageContract.View, MessageP
         // With no secretary contact yet, user info is looked up by the secretary id from appStart.
         final NimUserInfo user = NIMClient.getService(UserService.class).getUserInfo(serviceContact == null ? appStart.getXiaoqi_yx_id() : serviceContact.getContactId());
         if (serviceContact != null)
-            Glide.with(S.getInstance().getIndexActivity()).load(D.getAvatarPath(user.getAvatar())).into(headerMessageAvatar);
+            Glide.with(ActivityStack.getInstance().getIndexActivity()).load(CommonUtil.getAvatarPath(user.getAvatar())).into(headerMessageAvatar);
         // A null or empty last message falls back to the welcome text.
         headerMessageContent.setText(serviceContact != null && serviceContact.getContent() != null && !serviceContact.getContent().equals("") ? serviceContact.getContent() : "欢迎加入7天情侣，我是你的恋爱小秘书！");
         if (serviceContact != null)
-            headerMessageTime.setText(D.getBeforeTime(D.getBeforeTime(serviceContact.getTime(), "yyyy-MM-dd HH:mm:ss")));
+            headerMessageTime.setText(CommonUtil.getBeforeTime(CommonUtil.getBeforeTime(serviceContact.getTime(), "yyyy-MM-dd HH:mm:ss")));
         // The unread dot shows only for an existing contact with a non-zero unread count.
         headerMessageNoticeDot.setVisibility(serviceContact == null || serviceContact.getUnreadCount() == 0 ? View.GONE : View.VISIBLE);
         headerMessageService.setOnClickListener(new View.OnClickListener() {
@@ -276,7 +276,7 @@ public class MessageFragment extends BaseFragment<MessageContract.View, MessageP
             public void onClick(View v) {
                 // Always opens the chat with the secretary id from appStart, whatever the contact
                 // is.
-                C.init().launchChat(S.getInstance().getIndexActivity(), appStart.getXiaoqi_yx_id(), appStart.getXiaoqi());
+                C.init().launchChat(ActivityStack.getInstance().getIndexActivity(), appStart.getXiaoqi_yx_id(), appStart.getXiaoqi());
             }
         });
     }
@@ -289,11 +289,11 @@ public class MessageFragment extends BaseFragment<MessageContract.View, MessageP
      */
     private void loadCPChat(final RecentContact item) {
         Glide.with(getActivity())
-                .load(D.getAvatarPath(cpStatusFriend.getCp_member().getAvatar_url_flag(), cpStatusFriend.getCp_member().getAvatar_url(), cpStatusFriend.getCp_member().getHeader_default()))
+                .load(CommonUtil.getAvatarPath(cpStatusFriend.getCp_member().getAvatar_url_flag(), cpStatusFriend.getCp_member().getAvatar_url(), cpStatusFriend.getCp_member().getHeader_default()))
                 .into(headerMessageCPAvatarNew);
         headerMessageCPNickNew.setText(cpStatusFriend.getCp_member().getNick_name());
         final NimUserInfo user = NIMClient.getService(UserService.class).getUserInfo(item.getContactId());
-        header_message_cp_time.setText(D.getBeforeTime(D.getBeforeTime(item.getTime(), "yyyy-MM-dd HH:mm:ss")));
+        header_message_cp_time.setText(CommonUtil.getBeforeTime(CommonUtil.getBeforeTime(item.getTime(), "yyyy-MM-dd HH:mm:ss")));
         header_message_cp_content.setText(item.getContent());
         header_message_cp_notice_dot.setVisibility(item.getUnreadCount() > 0 ? View.VISIBLE : View.GONE);
         header_message_cp.setOnClickListener(new View.OnClickListener() {
@@ -345,7 +345,7 @@ public class MessageFragment extends BaseFragment<MessageContract.View, MessageP
         // other status shows the invite prompt.
         if (cpStatusFriend.getCp_member() != null && ("0".equals(cpStatusFriend.getCp_status()) || "3".equals(cpStatusFriend.getCp_status()))) {
             Glide.with(getActivity())
-                    .load(D.getAvatarPath(cpStatusFriend.getCp_member().getAvatar_url_flag(), cpStatusFriend.getCp_member().getAvatar_url(), cpStatusFriend.getCp_member().getHeader_default()))
+                    .load(CommonUtil.getAvatarPath(cpStatusFriend.getCp_member().getAvatar_url_flag(), cpStatusFriend.getCp_member().getAvatar_url(), cpStatusFriend.getCp_member().getHeader_default()))
                     .into(headerMessageCPAvatar);
             headerMessageCPNick.setText(cpStatusFriend.getCp_member().getNick_name());
             headerMessageCPRemark.setVisibility(View.VISIBLE);
@@ -386,7 +386,7 @@ public class MessageFragment extends BaseFragment<MessageContract.View, MessageP
         header_message_cp.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                C.init().launchChat(S.getInstance().getIndexActivity(), cpStatusFriend.getCp_member().getYx_user_id(), cpStatusFriend.getCp_member().getId());
+                C.init().launchChat(ActivityStack.getInstance().getIndexActivity(), cpStatusFriend.getCp_member().getYx_user_id(), cpStatusFriend.getCp_member().getId());
             }
         });
 

@@ -28,7 +28,7 @@ import com.tortedex.sevendayslovers.popupwindow.DialogThreeOption;
 import com.tortedex.sevendayslovers.popupwindow.i.IPopupWindowThreeOption;
 import com.tortedex.sevendayslovers.result.DiamondTaskResult;
 import com.tortedex.sevendayslovers.result.MineInfoResult;
-import com.tortedex.sevendayslovers.util.D;
+import com.tortedex.sevendayslovers.util.CommonUtil;
 import com.tortedex.sevendayslovers.util.MyToast;
 import com.tortedex.sevendayslovers.util.Preferences;
 import com.tortedex.sevendayslovers.util.TextUtil;
@@ -271,7 +271,7 @@ public class MyselfFragment extends BaseFragment<MyselfContract.View, MyselfPres
         fragmentMyselfNickNameTitle.setText(mResult.getNick_name());
         fragmentMyselfNickName.setText(mResult.getNick_name());
         fragmentMyselfUid.setText("UID:" + mResult.getId());
-        Glide.with(getActivity()).load(D.getAvatarPath(mResult.getAvatar_url())).into(fragmentMyselAvatar);
+        Glide.with(getActivity()).load(CommonUtil.getAvatarPath(mResult.getAvatar_url())).into(fragmentMyselAvatar);
         fragmentMyselAvatar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -288,19 +288,19 @@ public class MyselfFragment extends BaseFragment<MyselfContract.View, MyselfPres
         fragmentMyselfFangkeTwoLayout.setVisibility(View.GONE);
         fragmentMyselfFangkeThreeLayout.setVisibility(View.GONE);
         if (mResult.getVisit_list().size() >= 3) {
-            Glide.with(getActivity()).load(D.getAvatarPath(((VisitList) mResult.getVisit_list().get(0)).getAvatar_url())).into(fragmentMyselfFangkeOne);
-            Glide.with(getActivity()).load(D.getAvatarPath(((VisitList) mResult.getVisit_list().get(1)).getAvatar_url())).into(fragmentMyselfFangkeTwo);
-            Glide.with(getActivity()).load(D.getAvatarPath(((VisitList) mResult.getVisit_list().get(2)).getAvatar_url())).into(fragmentMyselfFangkeThree);
+            Glide.with(getActivity()).load(CommonUtil.getAvatarPath(((VisitList) mResult.getVisit_list().get(0)).getAvatar_url())).into(fragmentMyselfFangkeOne);
+            Glide.with(getActivity()).load(CommonUtil.getAvatarPath(((VisitList) mResult.getVisit_list().get(1)).getAvatar_url())).into(fragmentMyselfFangkeTwo);
+            Glide.with(getActivity()).load(CommonUtil.getAvatarPath(((VisitList) mResult.getVisit_list().get(2)).getAvatar_url())).into(fragmentMyselfFangkeThree);
             fragmentMyselfFangkeOneLayout.setVisibility(View.VISIBLE);
             fragmentMyselfFangkeTwoLayout.setVisibility(View.VISIBLE);
             fragmentMyselfFangkeThreeLayout.setVisibility(View.VISIBLE);
         } else if (mResult.getVisit_list().size() >= 2) {
-            Glide.with(getActivity()).load(D.getAvatarPath(((VisitList) mResult.getVisit_list().get(0)).getAvatar_url())).into(fragmentMyselfFangkeOne);
-            Glide.with(getActivity()).load(D.getAvatarPath(((VisitList) mResult.getVisit_list().get(1)).getAvatar_url())).into(fragmentMyselfFangkeTwo);
+            Glide.with(getActivity()).load(CommonUtil.getAvatarPath(((VisitList) mResult.getVisit_list().get(0)).getAvatar_url())).into(fragmentMyselfFangkeOne);
+            Glide.with(getActivity()).load(CommonUtil.getAvatarPath(((VisitList) mResult.getVisit_list().get(1)).getAvatar_url())).into(fragmentMyselfFangkeTwo);
             fragmentMyselfFangkeOneLayout.setVisibility(View.VISIBLE);
             fragmentMyselfFangkeTwoLayout.setVisibility(View.VISIBLE);
         } else if (mResult.getVisit_list().size() >= 1) {
-            Glide.with(getActivity()).load(D.getAvatarPath(((VisitList) mResult.getVisit_list().get(0)).getAvatar_url())).into(fragmentMyselfFangkeOne);
+            Glide.with(getActivity()).load(CommonUtil.getAvatarPath(((VisitList) mResult.getVisit_list().get(0)).getAvatar_url())).into(fragmentMyselfFangkeOne);
             fragmentMyselfFangkeOneLayout.setVisibility(View.VISIBLE);
         }
         fragmentMyselfFangke.setOnClickListener(new View.OnClickListener() {

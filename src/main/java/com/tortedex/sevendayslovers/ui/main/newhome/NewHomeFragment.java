@@ -30,7 +30,7 @@ import com.tortedex.sevendayslovers.event.EventHomeIndexCPStatus;
 import com.tortedex.sevendayslovers.popupwindow.DialogHomeChooseGender;
 import com.tortedex.sevendayslovers.result.HomeIndexCPStatusResult;
 import com.tortedex.sevendayslovers.result.HomeIndexResult;
-import com.tortedex.sevendayslovers.util.D;
+import com.tortedex.sevendayslovers.util.CommonUtil;
 import com.tortedex.sevendayslovers.util.MyToast;
 import com.tortedex.sevendayslovers.util.Preferences;
 import com.tortedex.sevendayslovers.view.NoFocusRecyclerView;
@@ -242,12 +242,12 @@ public class NewHomeFragment extends BaseFragment<NewHomeContract.View, NewHomeP
             headerHomeTitle.setText("定制你的专属恋人");
             headerHomeTitle.setVisibility(View.VISIBLE);
             // Milliseconds from the server's now_time to end_time.
-            TimestampValue = D.getTimestampValue(homeIndexCPStatusResult.getNow_time(), homeIndexCPStatusResult.getEnd_time());
+            TimestampValue = CommonUtil.getTimestampValue(homeIndexCPStatusResult.getNow_time(), homeIndexCPStatusResult.getEnd_time());
             if (TimestampValue > 0) {
                 if (timer != null) {
                     timer.cancel();
                 }
-                timer = new CountDownTimer(D.getTimestampValue(homeIndexCPStatusResult.getNow_time(), homeIndexCPStatusResult.getEnd_time()), 1000) {
+                timer = new CountDownTimer(CommonUtil.getTimestampValue(homeIndexCPStatusResult.getNow_time(), homeIndexCPStatusResult.getEnd_time()), 1000) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         // The field is decremented by hand rather than read from
@@ -257,7 +257,7 @@ public class NewHomeFragment extends BaseFragment<NewHomeContract.View, NewHomeP
                         // While the fragment is hidden the timer keeps running and only the label
                         // update is skipped, so the value is current when it is shown again.
                         if (!isHidden()) {
-                            headerHomeTime0.setText("距离开始还剩 " + D.change(TimestampValue));
+                            headerHomeTime0.setText("距离开始还剩 " + CommonUtil.change(TimestampValue));
                         }
                     }
 
@@ -295,17 +295,17 @@ public class NewHomeFragment extends BaseFragment<NewHomeContract.View, NewHomeP
             headerHomeTitle.setText("定制你的专属恋人");
             headerHomeTitle.setVisibility(View.VISIBLE);
 
-            TimestampValue = D.getTimestampValue(homeIndexCPStatusResult.getNow_time(), homeIndexCPStatusResult.getEnd_time());
+            TimestampValue = CommonUtil.getTimestampValue(homeIndexCPStatusResult.getNow_time(), homeIndexCPStatusResult.getEnd_time());
             if (TimestampValue > 0) {
                 if (timer != null) {
                     timer.cancel();
                 }
-                timer = new CountDownTimer(D.getTimestampValue(homeIndexCPStatusResult.getNow_time(), homeIndexCPStatusResult.getEnd_time()), 1000) {
+                timer = new CountDownTimer(CommonUtil.getTimestampValue(homeIndexCPStatusResult.getNow_time(), homeIndexCPStatusResult.getEnd_time()), 1000) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         TimestampValue = TimestampValue - 1000;
                         if (!isHidden()) {
-                            headerHomeTime1.setText("距离公布结果还剩 " + D.change(TimestampValue));
+                            headerHomeTime1.setText("距离公布结果还剩 " + CommonUtil.change(TimestampValue));
                         }
                     }
 
@@ -368,8 +368,8 @@ public class NewHomeFragment extends BaseFragment<NewHomeContract.View, NewHomeP
                     }
                 });
             } else if ("1".equals(homeIndexCPStatusResult.getCp_status())) {
-                Glide.with(getActivity()).load(D.getAvatarPath(homeIndexCPStatusResult.getSelf_avatar_url())).into(headerHomeSelfAvatarUrl);
-                Glide.with(getActivity()).load(D.getAvatarPath(homeIndexCPStatusResult.getCp_avatar_url())).into(headerHomeCpAvatarUrl);
+                Glide.with(getActivity()).load(CommonUtil.getAvatarPath(homeIndexCPStatusResult.getSelf_avatar_url())).into(headerHomeSelfAvatarUrl);
+                Glide.with(getActivity()).load(CommonUtil.getAvatarPath(homeIndexCPStatusResult.getCp_avatar_url())).into(headerHomeCpAvatarUrl);
 
                 headerHomeCpName.setText(homeIndexCPStatusResult.getCp_name());
 
@@ -399,7 +399,7 @@ public class NewHomeFragment extends BaseFragment<NewHomeContract.View, NewHomeP
                 headerHomeTitle.setVisibility(View.VISIBLE);
 
                 // Computed once with no timer, so this remaining time does not tick down.
-                headerHomeTime0.setText("距离开始还剩 " + D.change(D.getTimestampValue(homeIndexCPStatusResult.getNow_time(), homeIndexCPStatusResult.getEnd_time())));
+                headerHomeTime0.setText("距离开始还剩 " + CommonUtil.change(CommonUtil.getTimestampValue(homeIndexCPStatusResult.getNow_time(), homeIndexCPStatusResult.getEnd_time())));
                 headerHome0.setVisibility(View.VISIBLE);
                 headerHomeIsPcw.setText("CP匹配");
                 headerHomeIsPcw.setTextColor(getResources().getColor(R.color.c_FF4F7B));

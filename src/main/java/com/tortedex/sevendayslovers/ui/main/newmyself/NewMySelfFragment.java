@@ -27,7 +27,7 @@ import com.tortedex.sevendayslovers.bean.UserAttenFanNum;
 import com.tortedex.sevendayslovers.bean.VisitList;
 import com.tortedex.sevendayslovers.popupwindow.DialogThreeOption;
 import com.tortedex.sevendayslovers.popupwindow.i.IPopupWindowThreeOption;
-import com.tortedex.sevendayslovers.util.D;
+import com.tortedex.sevendayslovers.util.CommonUtil;
 import com.tortedex.sevendayslovers.util.MyToast;
 import com.tortedex.sevendayslovers.util.P2;
 import com.tortedex.sevendayslovers.util.Preferences;
@@ -135,7 +135,7 @@ public class NewMySelfFragment extends BaseFragment<NewMySelfContract.View, NewM
         fragmentMyselfTopUnbandcp.setVisibility("1".equals(memberDetails.getCp_status()) ? View.VISIBLE : View.GONE);
         fragmentMyselfTopMyhomepage.setVisibility(View.VISIBLE);
         fragmentMyselfTopMore.setVisibility(View.VISIBLE);
-        Glide.with(getActivity()).load(D.getAvatarPath(memberDetails.getAvatar_url(), memberDetails.getHeader_default())).into(fragmentMyselfTopAvatar);
+        Glide.with(getActivity()).load(CommonUtil.getAvatarPath(memberDetails.getAvatar_url(), memberDetails.getHeader_default())).into(fragmentMyselfTopAvatar);
         // The under-review badge shows only when an avatar URL is present and its flag is not "1".
         fragmentMyselfTopAvatarWait.setVisibility(!"1".equals(memberDetails.getAvatar_url_flag()) && memberDetails.getAvatar_url() != null && !"".equals(memberDetails.getAvatar_url()) ? View.VISIBLE : View.GONE);
         // The hint bar hides only when the avatar flag is not "2" and at least one of tel, wechat

@@ -13,7 +13,7 @@ import com.tortedex.sevendayslovers.R;
 import com.tortedex.sevendayslovers.StartIntentActivity;
 import com.tortedex.sevendayslovers.base.BaseActivity;
 import com.tortedex.sevendayslovers.bean.MemberDetails;
-import com.tortedex.sevendayslovers.util.D;
+import com.tortedex.sevendayslovers.util.CommonUtil;
 import com.tortedex.sevendayslovers.util.MyToast;
 import com.tortedex.sevendayslovers.util.Preferences;
 import com.tortedex.sevendayslovers.view.DialogHelper;
@@ -71,12 +71,12 @@ public class InviteFriendActivity extends BaseActivity<InviteFriendContract.View
 
                 // Both share buttons build the same invite parameters from the member id. Only the
                 // channel index given to doShare differs: 0 here, 2 for the QQ button.
-                ShareDialog.getNewInstance(D.getInviteShareParam(memberDetails.getId())).doShare(0);
+                ShareDialog.getNewInstance(CommonUtil.getInviteShareParam(memberDetails.getId())).doShare(0);
 
                 break;
             case R.id.myself_invite_friend_qq:
 
-                ShareDialog.getNewInstance(D.getInviteShareParam(memberDetails.getId())).doShare(2);
+                ShareDialog.getNewInstance(CommonUtil.getInviteShareParam(memberDetails.getId())).doShare(2);
                 break;
             case R.id.myself_invite_friend_addressbook:
                 // {#通信录邀请#} 跳转到通信录邀请列表

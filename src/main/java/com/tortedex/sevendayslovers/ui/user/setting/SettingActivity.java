@@ -17,7 +17,7 @@ import com.tortedex.sevendayslovers.R;
 import com.tortedex.sevendayslovers.StartIntentActivity;
 import com.tortedex.sevendayslovers.base.BaseActivity;
 import com.tortedex.sevendayslovers.bean.MemberDetails;
-import com.tortedex.sevendayslovers.util.D;
+import com.tortedex.sevendayslovers.util.CommonUtil;
 import com.tortedex.sevendayslovers.util.FileUtils;
 import com.tortedex.sevendayslovers.util.MyToast;
 import com.tortedex.sevendayslovers.util.Preferences;
@@ -67,7 +67,7 @@ public class SettingActivity extends BaseActivity<SettingContract.View, SettingP
         // units.
         settingCleanValue.setText(Formatter.formatFileSize(this, FileUtils.getFolderSize(getExternalCacheDir())));
         memberDetails = JSON.parseObject(Preferences.getMemberDetails(), MemberDetails.class);
-        settingVersionValue.setText("版本 v" + D.getAppVersionName());
+        settingVersionValue.setText("版本 v" + CommonUtil.getAppVersionName());
         // Sets the saved state before the listener is attached, so restoring it does not save the
         // flag again or start or stop push.
         settingPushSwitch.setChecked(Preferences.getSettingPushSwitch());

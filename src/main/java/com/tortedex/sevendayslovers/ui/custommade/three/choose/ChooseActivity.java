@@ -25,7 +25,7 @@ import com.tortedex.sevendayslovers.popupwindow.DialogNewGuidelines;
 import com.tortedex.sevendayslovers.result.MaskListResult;
 import com.tortedex.sevendayslovers.ui.custommade.three.ThreeActivity;
 import com.tortedex.sevendayslovers.util.BitmapUtil;
-import com.tortedex.sevendayslovers.util.D;
+import com.tortedex.sevendayslovers.util.CommonUtil;
 import com.tortedex.sevendayslovers.util.MyToast;
 import com.tortedex.sevendayslovers.util.Preferences;
 import com.tortedex.sevendayslovers.util.SaveBmp2Gallery;
@@ -114,7 +114,7 @@ public class ChooseActivity extends BaseActivity<ChooseContract.View, ChoosePres
             @Override
             public void OnClickListener(MaskListResult maskListResult) {
                 ChooseActivity.this.maskListResult = maskListResult;
-                Glide.with(ChooseActivity.this).load(D.getAvatarPath(ChooseActivity.this.maskListResult.getImg())).into(custommadeThreeChooseSy);
+                Glide.with(ChooseActivity.this).load(CommonUtil.getAvatarPath(ChooseActivity.this.maskListResult.getImg())).into(custommadeThreeChooseSy);
 
                 custommadeThreeChooseSy.setFocusable(true);
                 custommadeThreeChooseSy.setEnabled(true);

@@ -22,7 +22,7 @@ import com.tortedex.sevendayslovers.bean.Register;
 import com.tortedex.sevendayslovers.util.MyEditTextUtils;
 import com.tortedex.sevendayslovers.util.MyToast;
 import com.tortedex.sevendayslovers.util.Preferences;
-import com.tortedex.sevendayslovers.util.S;
+import com.tortedex.sevendayslovers.util.ActivityStack;
 import com.tortedex.sevendayslovers.util.TextUtil;
 import com.tortedex.sevendayslovers.view.ImmerseToolBar;
 import com.netease.nim.uikit.api.NimUIKit;
@@ -165,7 +165,7 @@ public class InputPasswordActivity extends BaseActivity<InputPasswordContract.Vi
                         break;
                 }
                 // This runs after the switch for every show value, including unmatched ones.
-                S.getInstance().clearActivity();
+                ActivityStack.getInstance().clearActivity();
             }
 
             @Override

@@ -131,7 +131,7 @@ public class AtFriendListActivity extends BaseActivity<AtFriendContract.View, At
         // Request code 1 returns the whole loaded list together with the chosen member, then
         // closes.
         if (requestCode == 1 && resultCode == RESULT_OK) {
-            setResult(RESULT_OK, new Intent(this, DetailActivity.class).putExtra("memberDetailsList", (Serializable) baseQuickAdapter.getData()).putExtra("memberDetails", data.getSerializableExtra("")));
+            setResult(RESULT_OK, new Intent(this, DetailActivity.class).putExtra("memberDetailsList", (Serializable) baseQuickAdapter.getData()).putExtra("memberDetails", data.getSerializableExtra("memberDetails")));
             finish();
         }
     }

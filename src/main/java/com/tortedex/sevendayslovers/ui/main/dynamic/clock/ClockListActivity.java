@@ -18,7 +18,7 @@ import com.tortedex.sevendayslovers.bean.Dynamic;
 import com.tortedex.sevendayslovers.popupwindow.DialogThreeOption;
 import com.tortedex.sevendayslovers.popupwindow.i.IPopupWindowThreeOption;
 import com.tortedex.sevendayslovers.util.BitmapUtil;
-import com.tortedex.sevendayslovers.util.D;
+import com.tortedex.sevendayslovers.util.CommonUtil;
 import com.tortedex.sevendayslovers.util.MyToast;
 import com.tortedex.sevendayslovers.util.Preferences;
 import com.tortedex.sevendayslovers.util.QRCodeUtil;
@@ -240,10 +240,10 @@ public class ClockListActivity extends BaseListActivity<ClockContract.View, Cloc
         // Kept so the follow button and AttentionReturn can read and flip is_attention.
         this.cpDetail = cpDetail;
         Glide.with(this)
-                .load(D.getAvatarPath(cpDetail.getO_avatar_url()))
+                .load(CommonUtil.getAvatarPath(cpDetail.getO_avatar_url()))
                 .into(headerClockListAvatar);
         Glide.with(this)
-                .load(D.getAvatarPath(cpDetail.getT_avatar_url()))
+                .load(CommonUtil.getAvatarPath(cpDetail.getT_avatar_url()))
                 .into(headerClockListAvatarCp);
         headerClockListDuration.setText(cpDetail.getDuration() + "天");
         headerClockListRecordNum.setText(cpDetail.getRecord_num() + "条");
@@ -316,11 +316,11 @@ public class ClockListActivity extends BaseListActivity<ClockContract.View, Cloc
         if (dynamic.getImg() != null && !"".equals(dynamic.getImg())) {
             // Takes the first ";"-separated image and inserts "_small" at the first dot, for
             // example "a.jpg;b.jpg" loads "a_small.jpg".
-            Glide.with(this).load(D.getAvatarPath(dynamic.getImg().split(";")[0].split("\\.")[0] + "_small." + dynamic.getImg().split(";")[0].split("\\.")[1])).into(fragmentEditListIamge);
+            Glide.with(this).load(CommonUtil.getAvatarPath(dynamic.getImg().split(";")[0].split("\\.")[0] + "_small." + dynamic.getImg().split(";")[0].split("\\.")[1])).into(fragmentEditListIamge);
         } else {
-            Glide.with(this).load(D.getAvatarPath(dynamic.getAvatar_url())).into(fragmentEditListIamge);
+            Glide.with(this).load(CommonUtil.getAvatarPath(dynamic.getAvatar_url())).into(fragmentEditListIamge);
         }
-        Glide.with(this).load(D.getAvatarPath(dynamic.getAvatar_url())).into(fragmentEditListAvatar);
+        Glide.with(this).load(CommonUtil.getAvatarPath(dynamic.getAvatar_url())).into(fragmentEditListAvatar);
         fragmentEditListNick.setText(dynamic.getNick_name());
         fragmentEditListMsg.setText(dynamic.getMsg());
         // The QR code encodes this dynamic's web page at 200x200.

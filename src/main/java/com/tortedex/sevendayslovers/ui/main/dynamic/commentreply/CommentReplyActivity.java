@@ -23,7 +23,7 @@ import com.tortedex.sevendayslovers.bean.Review;
 import com.tortedex.sevendayslovers.bean.ReviewId;
 import com.tortedex.sevendayslovers.bean.ReviewReply;
 import com.tortedex.sevendayslovers.ui.main.dynamic.detail.DetailActivity;
-import com.tortedex.sevendayslovers.util.D;
+import com.tortedex.sevendayslovers.util.CommonUtil;
 import com.tortedex.sevendayslovers.util.MyToast;
 import com.tortedex.sevendayslovers.util.Preferences;
 import com.tortedex.sevendayslovers.view.LightActionBar;
@@ -214,10 +214,10 @@ public class CommentReplyActivity extends BaseListEditActivity<CommentReplyContr
         dynamicCommentIszan = HeaderView.findViewById(R.id.dynamic_comment_iszan);
         dynamicCommentZanNum = HeaderView.findViewById(R.id.dynamic_comment_zan_num);
 
-        Glide.with(this).load(D.getAvatarPath(review.getAvatar_url())).into(dynamicCommentAvatar);
+        Glide.with(this).load(CommonUtil.getAvatarPath(review.getAvatar_url())).into(dynamicCommentAvatar);
         dynamicCommentNick.setText(review.getNick_name());
         dynamicCommentGender.setImageResource("1".equals(review.getGender()) ? R.mipmap.icon_man : R.mipmap.icon_woman);
-        dynamicCommentTime.setText(D.getBeforeTime(review.getAdd_time()));
+        dynamicCommentTime.setText(CommonUtil.getBeforeTime(review.getAdd_time()));
         dynamicCommentContent.setText(review.getMsg());
         dynamicCommentIszan.setImageResource("1".equals(review.getIs_zan()) ? R.mipmap.icon_dianzan_press : R.mipmap.icon_dianzan_gray);
         dynamicCommentZanNum.setTextColor(getResources().getColor("1".equals(review.getIs_zan()) ? R.color.c_FF4F7B : R.color.c_888D8D));

@@ -41,7 +41,7 @@ import com.tortedex.sevendayslovers.ui.main.dynamic.notice.NoticeListActivity;
 import com.tortedex.sevendayslovers.ui.main.dynamic.topiclist.TopicListActivity;
 import com.tortedex.sevendayslovers.ui.main.myself.MyselfFragment;
 import com.tortedex.sevendayslovers.util.BitmapUtil;
-import com.tortedex.sevendayslovers.util.D;
+import com.tortedex.sevendayslovers.util.CommonUtil;
 import com.tortedex.sevendayslovers.util.MyToast;
 import com.tortedex.sevendayslovers.util.Preferences;
 import com.tortedex.sevendayslovers.util.QRCodeUtil;
@@ -336,12 +336,12 @@ public class DetailActivity extends BaseListEditActivity<DetailContract.View, De
                         avi_layout.setVisibility(View.VISIBLE);
                         // 加载图片
                         if (dynamic.getImg() == null || "".equals(dynamic.getImg())) {
-                            Glide.with(DetailActivity.this).load(D.getAvatarPath(dynamic.getAvatar_url().split(";")[0])).into(fragmentEditListIamge);
+                            Glide.with(DetailActivity.this).load(CommonUtil.getAvatarPath(dynamic.getAvatar_url().split(";")[0])).into(fragmentEditListIamge);
                         } else {
-                            Glide.with(DetailActivity.this).load(D.getAvatarPath(dynamic.getImg().split(";")[0])).into(fragmentEditListIamge);
+                            Glide.with(DetailActivity.this).load(CommonUtil.getAvatarPath(dynamic.getImg().split(";")[0])).into(fragmentEditListIamge);
                         }
                         // 加载图标
-                        Glide.with(DetailActivity.this).load(D.getAvatarPath(dynamic.getAvatar_url())).into(fragmentEditListAvatar);
+                        Glide.with(DetailActivity.this).load(CommonUtil.getAvatarPath(dynamic.getAvatar_url())).into(fragmentEditListAvatar);
                         // 加载名字
                         fragmentEditListNick.setText(dynamic.getNick_name());
                         // 加载分享内容
@@ -373,7 +373,7 @@ public class DetailActivity extends BaseListEditActivity<DetailContract.View, De
                 })
         ;
 
-        Glide.with(this).load(D.getAvatarPath(dynamic.getAvatar_url())).into(dynamicDetailAvatar);
+        Glide.with(this).load(CommonUtil.getAvatarPath(dynamic.getAvatar_url())).into(dynamicDetailAvatar);
         dynamicDetailAvatar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -391,9 +391,9 @@ public class DetailActivity extends BaseListEditActivity<DetailContract.View, De
         dynamicDetailGender.setImageResource("1".equals(dynamic.getGender()) ? R.mipmap.icon_man : R.mipmap.icon_woman);
         showIsFriend();
         dynamicDetailIsOpen.setVisibility("1".equals(dynamic.getIs_open()) ? View.VISIBLE : View.GONE);
-        dynamicDetailTime.setText(D.getBeforeTime(dynamic.getAdd_time()));
+        dynamicDetailTime.setText(CommonUtil.getBeforeTime(dynamic.getAdd_time()));
         // The line reads as age, constellation and city, separated by "·".
-        dynamicDetailRamark.setText(D.getAge(dynamic.getBirthday()) + "岁·" + D.getConstellation(dynamic.getBirthday()) + "·" + dynamic.getCity());
+        dynamicDetailRamark.setText(CommonUtil.getAge(dynamic.getBirthday()) + "岁·" + CommonUtil.getConstellation(dynamic.getBirthday()) + "·" + dynamic.getCity());
         dynamicDetailImagesLayout.setVisibility(dynamic.getImg() == null || "".equals(dynamic.getImg()) ? View.GONE : View.VISIBLE);
         dynamicDetailImagesLayout.setLayoutManager(new LinearLayoutManager(this));
         imageList = new ArrayList<>();
@@ -471,7 +471,7 @@ public class DetailActivity extends BaseListEditActivity<DetailContract.View, De
                     timer = null;
                 }
                 player = new AudioPlayer(DetailActivity.this);
-                player.setDataSource(D.getAvatarPath(dynamic.getVoice()));
+                player.setDataSource(CommonUtil.getAvatarPath(dynamic.getVoice()));
                 player.setOnPlayListener(listener);
                 player.start(AudioManager.STREAM_MUSIC);
             }

@@ -79,14 +79,13 @@ public class DynamicPublishActivty_ViewBinding implements Unbinder {
             }
         });
         target.avi = Utils.findRequiredViewAsType(source, R.id.avi, "field 'avi'", AVLoadingIndicatorView.class);
-        view = Utils.findRequiredView(source, R.id.dynamic_publish_link, "field 'dynamicPublishLink' and method 'onViewClicked'");
-        target.dynamicPublishLink = Utils.castView(view, R.id.dynamic_publish_link, "field 'dynamicPublishLink'", TextView.class);
+        target.dynamicPublishLink = Utils.findRequiredViewAsType(source, R.id.dynamic_publish_link, "field 'dynamicPublishLink'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.dynamic_publish_xieyi, "method 'onViewClicked'");
         dynamicPublishLinkView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                // The link option calls the no-argument onViewClicked, unlike the two options
-                // above.
+                // The agreement calls the no-argument onViewClicked, unlike the two options above.
                 target.onViewClicked();
             }
         });

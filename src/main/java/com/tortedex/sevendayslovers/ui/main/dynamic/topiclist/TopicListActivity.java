@@ -26,7 +26,7 @@ import com.tortedex.sevendayslovers.bean.Topic;
 import com.tortedex.sevendayslovers.popupwindow.DialogThreeOption;
 import com.tortedex.sevendayslovers.popupwindow.i.IPopupWindowThreeOption;
 import com.tortedex.sevendayslovers.util.BitmapUtil;
-import com.tortedex.sevendayslovers.util.D;
+import com.tortedex.sevendayslovers.util.CommonUtil;
 import com.tortedex.sevendayslovers.util.MyToast;
 import com.tortedex.sevendayslovers.util.Preferences;
 import com.tortedex.sevendayslovers.util.QRCodeUtil;
@@ -254,15 +254,15 @@ public class TopicListActivity extends BaseListActivity<TopicListContract.View, 
                 if (dynamic.getImg() != null && !"".equals(dynamic.getImg())) {
                     // Img holds ';'-separated paths, and only the first goes on the card. A null
                     // or empty img falls back to the avatar's header variant.
-                    Glide.with(TopicListActivity.this).load(D.getAvatarPath(dynamic.getImg().split(";")[0])).into(fragmentEditListIamge);
+                    Glide.with(TopicListActivity.this).load(CommonUtil.getAvatarPath(dynamic.getImg().split(";")[0])).into(fragmentEditListIamge);
                 } else {
                     // The avatar URL is split on dots and rebuilt as first part + "_header." +
                     // second part. For example, "u/12.jpg" becomes "u/12_header.jpg". Parts after
                     // a second dot are dropped, and a URL with no dot throws
                     // ArrayIndexOutOfBoundsException.
-                    Glide.with(TopicListActivity.this).load(D.getAvatarPath(dynamic.getAvatar_url().split("\\.")[0] + "_header." + dynamic.getAvatar_url().split("\\.")[1])).into(fragmentEditListIamge);
+                    Glide.with(TopicListActivity.this).load(CommonUtil.getAvatarPath(dynamic.getAvatar_url().split("\\.")[0] + "_header." + dynamic.getAvatar_url().split("\\.")[1])).into(fragmentEditListIamge);
                 }
-                Glide.with(TopicListActivity.this).load(D.getAvatarPath(dynamic.getAvatar_url().split("\\.")[0] + "_header." + dynamic.getAvatar_url().split("\\.")[1])).into(fragmentEditListAvatar);
+                Glide.with(TopicListActivity.this).load(CommonUtil.getAvatarPath(dynamic.getAvatar_url().split("\\.")[0] + "_header." + dynamic.getAvatar_url().split("\\.")[1])).into(fragmentEditListAvatar);
                 fragmentEditListNick.setText(dynamic.getNick_name());
                 fragmentEditListMsg.setText(dynamic.getMsg());
                 //插入二维码
@@ -438,7 +438,7 @@ public class TopicListActivity extends BaseListActivity<TopicListContract.View, 
                 finish();
             }
         });
-        Glide.with(TopicListActivity.this).load(D.getAvatarPath(topic.getImg())).into(headerTopiclistImage);
+        Glide.with(TopicListActivity.this).load(CommonUtil.getAvatarPath(topic.getImg())).into(headerTopiclistImage);
         headerTopiclistTalkNumPeople.setText(topic.getTalk_num_people());
 
         getPresenter().DynamicList("4", "", topic.getId(), t_order, mPage + "");
@@ -550,11 +550,11 @@ public class TopicListActivity extends BaseListActivity<TopicListContract.View, 
                 }
                 avi_layout.setVisibility(View.VISIBLE);
                 if (dynamic.getImg() != null && !"".equals(dynamic.getImg())) {
-                    Glide.with(TopicListActivity.this).load(D.getAvatarPath(dynamic.getImg().split(";")[0])).into(fragmentEditListIamge);
+                    Glide.with(TopicListActivity.this).load(CommonUtil.getAvatarPath(dynamic.getImg().split(";")[0])).into(fragmentEditListIamge);
                 } else {
-                    Glide.with(TopicListActivity.this).load(D.getAvatarPath(dynamic.getAvatar_url().split("\\.")[0] + "_header." + dynamic.getAvatar_url().split("\\.")[1])).into(fragmentEditListIamge);
+                    Glide.with(TopicListActivity.this).load(CommonUtil.getAvatarPath(dynamic.getAvatar_url().split("\\.")[0] + "_header." + dynamic.getAvatar_url().split("\\.")[1])).into(fragmentEditListIamge);
                 }
-                Glide.with(TopicListActivity.this).load(D.getAvatarPath(dynamic.getAvatar_url().split("\\.")[0] + "_header." + dynamic.getAvatar_url().split("\\.")[1])).into(fragmentEditListAvatar);
+                Glide.with(TopicListActivity.this).load(CommonUtil.getAvatarPath(dynamic.getAvatar_url().split("\\.")[0] + "_header." + dynamic.getAvatar_url().split("\\.")[1])).into(fragmentEditListAvatar);
                 fragmentEditListNick.setText(dynamic.getNick_name());
                 fragmentEditListMsg.setText(dynamic.getMsg());
                 //插入二维码

@@ -14,7 +14,7 @@ import com.tortedex.sevendayslovers.R;
 import com.tortedex.sevendayslovers.base.BaseActivity;
 import com.tortedex.sevendayslovers.bean.MemberDetails;
 import com.tortedex.sevendayslovers.ui.main.home.detail.DetailActivity;
-import com.tortedex.sevendayslovers.util.D;
+import com.tortedex.sevendayslovers.util.CommonUtil;
 import com.tortedex.sevendayslovers.util.Preferences;
 import com.tortedex.sevendayslovers.view.ImmerseToolBar;
 import com.makeramen.roundedimageview.RoundedImageView;
@@ -81,14 +81,14 @@ public class ApplyActivity extends BaseActivity<ApplyContract.View, ApplyPresnet
                     }
                 });
         mActionBar.getRightTextView().setTextColor(getResources().getColor(R.color.c_FF4F7B));
-        Glide.with(this).load(D.getAvatarPath(memberDetails.getAvatar_url_flag(), memberDetails.getAvatar_url(), memberDetails.getHeader_default())).into(applyAvatar);
+        Glide.with(this).load(CommonUtil.getAvatarPath(memberDetails.getAvatar_url_flag(), memberDetails.getAvatar_url(), memberDetails.getHeader_default())).into(applyAvatar);
         applyName.setText(memberDetails.getNick_name());
         // Only the gender "1" shows the man icon. Any other value, including null, shows the woman
         // icon.
         applyGender.setImageResource("1".equals(memberDetails.getGender()) ? R.mipmap.icon_man : R.mipmap.icon_woman);
         // Builds age, constellation, school and city joined by "·", for example
         // "22岁·…·school·city". A null school or city is concatenated as the text "null".
-        applyRemark.setText(D.getAge(memberDetails.getBirthday()) + "岁" + "·" + D.getConstellation(memberDetails.getBirthday()) + "·" + memberDetails.getSchool() + "·" + memberDetails.getCity());
+        applyRemark.setText(CommonUtil.getAge(memberDetails.getBirthday()) + "岁" + "·" + CommonUtil.getConstellation(memberDetails.getBirthday()) + "·" + memberDetails.getSchool() + "·" + memberDetails.getCity());
     }
 
 

@@ -28,7 +28,7 @@ import com.tortedex.sevendayslovers.popupwindow.DialogThreeOption;
 import com.tortedex.sevendayslovers.popupwindow.i.IPopupWindowThreeOption;
 import com.tortedex.sevendayslovers.util.BitmapUtil;
 import com.tortedex.sevendayslovers.util.CalendarUtil;
-import com.tortedex.sevendayslovers.util.D;
+import com.tortedex.sevendayslovers.util.CommonUtil;
 import com.tortedex.sevendayslovers.util.MyToast;
 import com.tortedex.sevendayslovers.util.Preferences;
 import com.tortedex.sevendayslovers.util.QRCodeUtil;
@@ -214,8 +214,8 @@ public class CalendarActivity extends BaseListActivity<CalendarContract.View,Cal
         // Member details are re-read from preferences on every call, so the latest stored profile
         // is used.
         memberDetails = JSON.parseObject(Preferences.getMemberDetails(), MemberDetails.class);
-        Glide.with(this).load(D.getAvatarPath(memberDetails.getAvatar_url())).into(fragmentListAvatar);
-        Glide.with(this).load(D.getAvatarPath(memberDetails.getId().equals(pcwDetailDaysResult.getO_uid()) ? pcwDetailDaysResult.getO_avatar_url() : pcwDetailDaysResult.getT_avatar_url())).into(fragmentListAvatarOther);
+        Glide.with(this).load(CommonUtil.getAvatarPath(memberDetails.getAvatar_url())).into(fragmentListAvatar);
+        Glide.with(this).load(CommonUtil.getAvatarPath(memberDetails.getId().equals(pcwDetailDaysResult.getO_uid()) ? pcwDetailDaysResult.getO_avatar_url() : pcwDetailDaysResult.getT_avatar_url())).into(fragmentListAvatarOther);
         fragmentListCpName.setText(pcwDetailDaysResult.getCp_name());
         // The partner's nickname is chosen by comparing nicknames, not ids. If both nicknames are
         // equal, the T side's name is shown.
@@ -423,11 +423,11 @@ public class CalendarActivity extends BaseListActivity<CalendarContract.View,Cal
         if (dynamic.getImg() != null && !"".equals(dynamic.getImg())) {
             // Uses the small variant of the first ';'-separated image and falls back to the
             // poster's avatar when there is no image.
-            Glide.with(this).load(D.getAvatarPath(dynamic.getImg().split(";")[0].split("\\.")[0] + "_small." + dynamic.getImg().split(";")[0].split("\\.")[1])).into(fragmentEditListIamge);
+            Glide.with(this).load(CommonUtil.getAvatarPath(dynamic.getImg().split(";")[0].split("\\.")[0] + "_small." + dynamic.getImg().split(";")[0].split("\\.")[1])).into(fragmentEditListIamge);
         } else {
-            Glide.with(this).load(D.getAvatarPath(dynamic.getAvatar_url())).into(fragmentEditListIamge);
+            Glide.with(this).load(CommonUtil.getAvatarPath(dynamic.getAvatar_url())).into(fragmentEditListIamge);
         }
-        Glide.with(this).load(D.getAvatarPath(dynamic.getAvatar_url())).into(fragmentEditListAvatar);
+        Glide.with(this).load(CommonUtil.getAvatarPath(dynamic.getAvatar_url())).into(fragmentEditListAvatar);
         fragmentEditListNick.setText(dynamic.getNick_name());
         fragmentEditListMsg.setText(dynamic.getMsg());
         // The QR code is 200×200 and points to the web view of this entry's id.

@@ -1,8 +1,11 @@
 package com.tortedex.sevendayslovers.ui.main.home.detail;
 
 import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.tortedex.sevendayslovers.R;
 import com.tortedex.sevendayslovers.base.BaseListActivity;
 import com.tortedex.sevendayslovers.bean.Dynamic;
 import com.tortedex.sevendayslovers.bean.MemberDetails;
@@ -13,11 +16,24 @@ import com.tortedex.sevendayslovers.view.LightActionBar;
 
 import java.util.List;
 
+import butterknife.BindView;
+
 /**
  * 具体的详情页
  */
 public class DetailActivity extends BaseListActivity<DetailContract.View, DetailPresneter>
         implements DetailContract.View, View.OnClickListener {
+
+    @BindView(R.id.myself_user_dynamic_data)
+    LinearLayout myselfUserDynamicData;
+    @BindView(R.id.myself_user_dynamic_text)
+    TextView myselfUserDynamicText;
+    @BindView(R.id.myself_user_data_text)
+    TextView myselfUserDataText;
+    @BindView(R.id.myself_user_dynamic_view)
+    View myselfUserDynamicView;
+    @BindView(R.id.myself_user_data_view)
+    View myselfUserDataView;
 
     @Override
     protected DetailPresneter bindPresenter() {

@@ -42,7 +42,7 @@ import com.tortedex.sevendayslovers.result.MaskListResult;
 import com.tortedex.sevendayslovers.result.UserHomePageResult;
 import com.tortedex.sevendayslovers.ui.gallery.GalleryActivity;
 import com.tortedex.sevendayslovers.util.BitmapUtil;
-import com.tortedex.sevendayslovers.util.D;
+import com.tortedex.sevendayslovers.util.CommonUtil;
 import com.tortedex.sevendayslovers.util.MyToast;
 import com.tortedex.sevendayslovers.util.Preferences;
 import com.tortedex.sevendayslovers.util.QRCodeUtil;
@@ -384,11 +384,11 @@ public class NewDetailActivity extends BaseActivity<NewDetailContract.View, NewD
         // "a.jpg;b.jpg" gives "a.jpg". If there is no image, the author's avatar is used. The
         // value passed to ShareDialog follows the same rule.
         if (dynamic.getImg() != null && !"".equals(dynamic.getImg())) {
-            Glide.with(NewDetailActivity.this).load(D.getAvatarPath(dynamic.getImg().split(";")[0])).into(fragmentEditListIamge);
+            Glide.with(NewDetailActivity.this).load(CommonUtil.getAvatarPath(dynamic.getImg().split(";")[0])).into(fragmentEditListIamge);
         } else {
-            Glide.with(NewDetailActivity.this).load(D.getAvatarPath(dynamic.getAvatar_url())).into(fragmentEditListIamge);
+            Glide.with(NewDetailActivity.this).load(CommonUtil.getAvatarPath(dynamic.getAvatar_url())).into(fragmentEditListIamge);
         }
-        Glide.with(NewDetailActivity.this).load(D.getAvatarPath(dynamic.getAvatar_url())).into(fragmentEditListAvatar);
+        Glide.with(NewDetailActivity.this).load(CommonUtil.getAvatarPath(dynamic.getAvatar_url())).into(fragmentEditListAvatar);
         fragmentEditListNick.setText(dynamic.getNick_name());
         fragmentEditListMsg.setText(dynamic.getMsg());
         // 200x200 QR code of Config.IMAGE_PATH + "/web/dynamicview/id/" + the dynamic id.
@@ -513,7 +513,7 @@ public class NewDetailActivity extends BaseActivity<NewDetailContract.View, NewD
         headerUserDetailNickName.setText(mUserHomePageResult.getNick_name());
         // The avatar_url_yt avatar is shown only when is_mask is "1" and that URL is non-empty.
         // Otherwise the normal avatar_url is loaded.
-        String path = D.getAvatarPath(mUserHomePageResult.getAvatar_url_flag(),
+        String path = CommonUtil.getAvatarPath(mUserHomePageResult.getAvatar_url_flag(),
                 ("1".equals(mUserHomePageResult.getIs_mask()) && !TextUtils.isEmpty(mUserHomePageResult.getAvatar_url_yt()))
                         ? mUserHomePageResult.getAvatar_url_yt()
                         : mUserHomePageResult.getAvatar_url()
@@ -642,7 +642,7 @@ public class NewDetailActivity extends BaseActivity<NewDetailContract.View, NewD
         //----------------------------------------------------------------------------------------banner 相册图片
         list = new ArrayList<>();
         for (MaskListResult result : mUserHomePageResult.getAlbum_list()) {
-            list.add(D.getAvatarPath(result.getImg()));
+            list.add(CommonUtil.getAvatarPath(result.getImg()));
         }
         headerUserDetailBanner//
                 .setBannerStyle(2)//
@@ -718,7 +718,7 @@ public class NewDetailActivity extends BaseActivity<NewDetailContract.View, NewD
                         // empty click listener swallows taps. It is hidden again once the share
                         // dialog is shown.
                         avi_layout.setVisibility(View.VISIBLE);
-                        Glide.with(NewDetailActivity.this).load(D.getAvatarPath(mUserHomePageResult.getAvatar_url())).into(shapeInviteAvatar);
+                        Glide.with(NewDetailActivity.this).load(CommonUtil.getAvatarPath(mUserHomePageResult.getAvatar_url())).into(shapeInviteAvatar);
                         // Re-read from Preferences at click time. This local shadows the field
                         // read in onViewInit.
                         MemberDetails mMemberDetails = JSON.parseObject(Preferences.getMemberDetails(), MemberDetails.class);

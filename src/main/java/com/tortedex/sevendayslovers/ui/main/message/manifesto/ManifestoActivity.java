@@ -28,7 +28,7 @@ import com.tortedex.sevendayslovers.ui.main.home.HomeFragment;
 import com.tortedex.sevendayslovers.ui.main.message.main.message.MessageFragment;
 import com.tortedex.sevendayslovers.ui.main.message.manifesto.wait.ManifestoWaitActivity;
 import com.tortedex.sevendayslovers.util.BitmapUtil;
-import com.tortedex.sevendayslovers.util.D;
+import com.tortedex.sevendayslovers.util.CommonUtil;
 import com.tortedex.sevendayslovers.util.Preferences;
 import com.tortedex.sevendayslovers.util.QRCodeUtil;
 import com.tortedex.sevendayslovers.view.DialogHelper;
@@ -155,8 +155,8 @@ public class ManifestoActivity extends BaseActivity<ManifestoContract.View, Mani
             case 2:
                 showDialogManifestoType = 2;
                 DialogManifesto.getNewInstance(this, recommend.getNick_name(),
-                        D.getAvatarPath(memberDetails.getAvatar_url_flag(), memberDetails.getAvatar_url(), memberDetails.getHeader_default()),
-                        D.getAvatarPath(recommend.getAvatar_url_flag(), recommend.getAvatar_url(), recommend.getHeader_default()))
+                        CommonUtil.getAvatarPath(memberDetails.getAvatar_url_flag(), memberDetails.getAvatar_url(), memberDetails.getHeader_default()),
+                        CommonUtil.getAvatarPath(recommend.getAvatar_url_flag(), recommend.getAvatar_url(), recommend.getHeader_default()))
                         .setiPopupWindowManifesto(new IPopupWindowManifesto() {
                             @Override
                             public void toBack() {
@@ -166,8 +166,8 @@ public class ManifestoActivity extends BaseActivity<ManifestoContract.View, Mani
                             @Override
                             public void toShare() {
                                 avi_layout.setVisibility(View.VISIBLE);
-                                Glide.with(ManifestoActivity.this).load(D.getAvatarPath(memberDetails.getAvatar_url_flag(), memberDetails.getAvatar_url(), memberDetails.getHeader_default())).into(manifestoMyavatar);
-                                Glide.with(ManifestoActivity.this).load(D.getAvatarPath(recommend.getAvatar_url_flag(), recommend.getAvatar_url(), recommend.getHeader_default())).into(manifestoOthreavatar);
+                                Glide.with(ManifestoActivity.this).load(CommonUtil.getAvatarPath(memberDetails.getAvatar_url_flag(), memberDetails.getAvatar_url(), memberDetails.getHeader_default())).into(manifestoMyavatar);
+                                Glide.with(ManifestoActivity.this).load(CommonUtil.getAvatarPath(recommend.getAvatar_url_flag(), recommend.getAvatar_url(), recommend.getHeader_default())).into(manifestoOthreavatar);
                                 manifestoInvitecode.setText("邀请码：" + memberDetails.getSelf_code());
                                 // The QR code, 200 by 200 pixels, encodes the share page URL built
                                 // from the member id.

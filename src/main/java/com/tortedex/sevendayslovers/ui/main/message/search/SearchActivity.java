@@ -25,7 +25,7 @@ import com.tortedex.sevendayslovers.bean.MemberDetails;
 import com.tortedex.sevendayslovers.bean.StatusBean;
 import com.tortedex.sevendayslovers.ui.invite.InviteActivity;
 import com.tortedex.sevendayslovers.ui.main.dynamic.detail.DetailActivity;
-import com.tortedex.sevendayslovers.util.D;
+import com.tortedex.sevendayslovers.util.CommonUtil;
 import com.tortedex.sevendayslovers.util.MyToast;
 import com.tortedex.sevendayslovers.util.TextUtil;
 import com.tortedex.sevendayslovers.view.CustomLoadMoreView;
@@ -194,7 +194,7 @@ public class SearchActivity extends BaseActivity<SearchContract.View, SearchPres
                         finish();
                         break;
                     case 2:
-                        DialogHelper.showInviteCP(SearchActivity.this, D.getAvatarPath(memberDetails.getAvatar_url()), memberDetails.getNick_name(), new DialogHelper.DialogHelperCallback() {
+                        DialogHelper.showInviteCP(SearchActivity.this, CommonUtil.getAvatarPath(memberDetails.getAvatar_url()), memberDetails.getNick_name(), new DialogHelper.DialogHelperCallback() {
                             @Override
                             public void onConfirm() {
                                 getPresenter().SignIn(memberDetails.getId(), "3", "");

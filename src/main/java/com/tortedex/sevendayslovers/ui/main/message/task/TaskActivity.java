@@ -26,7 +26,7 @@ import com.tortedex.sevendayslovers.bean.Task;
 import com.tortedex.sevendayslovers.bean.TaskStatus;
 import com.tortedex.sevendayslovers.bean.UploadImg;
 import com.tortedex.sevendayslovers.bean.UserTaskInfo;
-import com.tortedex.sevendayslovers.util.D;
+import com.tortedex.sevendayslovers.util.CommonUtil;
 import com.tortedex.sevendayslovers.util.MyToast;
 import com.tortedex.sevendayslovers.util.P2;
 import com.tortedex.sevendayslovers.util.Preferences;
@@ -258,7 +258,7 @@ public class TaskActivity extends BaseActivity<TaskContract.View, TaskPresneter>
                 // joining URLs.
                 String[] imgs = userTaskInfo.getImg().split(";");
                 for(String rul : imgs){
-                    images.add(D.getAvatarPath(rul));
+                    images.add(CommonUtil.getAvatarPath(rul));
                 }
                 reportImageAdapter.setNewData(images);
             }
@@ -285,7 +285,7 @@ public class TaskActivity extends BaseActivity<TaskContract.View, TaskPresneter>
 
         task_status_list = userTaskInfo.getTask_status_list();
         task_list = userTaskInfo.getTask_list();
-        TimestampValue = D.getTimestampValue(userTaskInfo.getNow_time(), userTaskInfo.getTask_end_time());
+        TimestampValue = CommonUtil.getTimestampValue(userTaskInfo.getNow_time(), userTaskInfo.getTask_end_time());
         // With no time left, only the status of CurrentDay is shown. Codes "0", "1" and "2" each
         // map to their own text, and any other value maps to the last text.
         if(TimestampValue <= 0){//天数已过
@@ -304,7 +304,7 @@ public class TaskActivity extends BaseActivity<TaskContract.View, TaskPresneter>
             if(timer != null){
                 timer.cancel();
             }
-            timer = new CountDownTimer(D.getTimestampValue(userTaskInfo.getNow_time(),userTaskInfo.getTask_end_time()), 1000) {
+            timer = new CountDownTimer(CommonUtil.getTimestampValue(userTaskInfo.getNow_time(),userTaskInfo.getTask_end_time()), 1000) {
                 @Override
                 public void onTick(long millisUntilFinished) {
 
@@ -312,7 +312,7 @@ public class TaskActivity extends BaseActivity<TaskContract.View, TaskPresneter>
                     // millisUntilFinished. CountDownTimer fires its first tick at start, so 90000
                     // ms left is first shown as 89000.
                     TimestampValue = TimestampValue - 1000;
-                    taskOverTime.setText("距离当前任务结束还有：" + D.getTimeDate(TimestampValue));
+                    taskOverTime.setText("距离当前任务结束还有：" + CommonUtil.getTimeDate(TimestampValue));
                 }
 
                 @Override

@@ -33,7 +33,7 @@ import com.tortedex.sevendayslovers.popupwindow.DialogRenzhengHint;
 import com.tortedex.sevendayslovers.result.AlbumListResult;
 import com.tortedex.sevendayslovers.result.ChaoticDryResult;
 import com.tortedex.sevendayslovers.ui.gallery.GalleryActivity;
-import com.tortedex.sevendayslovers.util.D;
+import com.tortedex.sevendayslovers.util.CommonUtil;
 import com.tortedex.sevendayslovers.util.MyToast;
 import com.tortedex.sevendayslovers.util.P2;
 import com.tortedex.sevendayslovers.util.Preferences;
@@ -126,7 +126,7 @@ public class AlbumActivity extends BaseListActivity<AlbumContract.View, AlbumPre
                 // from the previous tap.
                 List<String> tImages = new ArrayList<>();
                 for (int i = 0; i < mAlbumListResultList.size(); i++) {
-                    tImages.add(D.getAvatarPath(mAlbumListResultList.get(i).getImg()));
+                    tImages.add(CommonUtil.getAvatarPath(mAlbumListResultList.get(i).getImg()));
                     if (albumListResult.getMa_id().equals(mAlbumListResultList.get(i).getMa_id())) {
                         position = i;
                     }
@@ -147,7 +147,7 @@ public class AlbumActivity extends BaseListActivity<AlbumContract.View, AlbumPre
                                 // ma_id on.
                                 mAlbumListResult = albumListResult;
                                 Glide.with(AlbumActivity.this)
-                                        .load(D.getAvatarPath(mAlbumListResult.getImg1()))
+                                        .load(CommonUtil.getAvatarPath(mAlbumListResult.getImg1()))
                                         .into(new SimpleTarget<Drawable>() {
                                             @Override
                                             public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {

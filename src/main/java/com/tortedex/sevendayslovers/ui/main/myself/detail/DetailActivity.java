@@ -37,7 +37,7 @@ import com.tortedex.sevendayslovers.result.MaskListResult;
 import com.tortedex.sevendayslovers.result.UserHomePageResult;
 import com.tortedex.sevendayslovers.ui.gallery.GalleryActivity;
 import com.tortedex.sevendayslovers.util.BitmapUtil;
-import com.tortedex.sevendayslovers.util.D;
+import com.tortedex.sevendayslovers.util.CommonUtil;
 import com.tortedex.sevendayslovers.util.MyToast;
 import com.tortedex.sevendayslovers.util.Preferences;
 import com.tortedex.sevendayslovers.util.QRCodeUtil;
@@ -372,12 +372,12 @@ public class DetailActivity extends BaseActivity<DetailContract.View, DetailPres
         // Null or empty img falls back to the avatar. Otherwise img is a ';'-separated list and
         // only the first entry is shown.
         if (dynamic.getImg() == null || "".equals(dynamic.getImg())) {
-            Glide.with(this).load(D.getAvatarPath(dynamic.getAvatar_url())).into(fragmentEditListIamge);
+            Glide.with(this).load(CommonUtil.getAvatarPath(dynamic.getAvatar_url())).into(fragmentEditListIamge);
         } else {
             String[] img = dynamic.getImg().split(";");
-            Glide.with(this).load(D.getAvatarPath(img[0])).into(fragmentEditListIamge);
+            Glide.with(this).load(CommonUtil.getAvatarPath(img[0])).into(fragmentEditListIamge);
         }
-        Glide.with(this).load(D.getAvatarPath(dynamic.getAvatar_url())).into(fragmentEditListAvatar);
+        Glide.with(this).load(CommonUtil.getAvatarPath(dynamic.getAvatar_url())).into(fragmentEditListAvatar);
         fragmentEditListNick.setText(dynamic.getNick_name());
         fragmentEditListMsg.setText(dynamic.getMsg());
         // The QR code encodes the web page of this dynamic, at 200 x 200.
@@ -473,7 +473,7 @@ public class DetailActivity extends BaseActivity<DetailContract.View, DetailPres
     public void UserHomePageReturn(final UserHomePageResult userHomePageResult) {
         activityMyselfDetaillTitle.setText(userHomePageResult.getNick_name());
         headerMyselfDetailNickName.setText(userHomePageResult.getNick_name());
-        Glide.with(DetailActivity.this).load(D.getAvatarPath(userHomePageResult.getAvatar_url_yt())).into(headerMyselfDetailAvatar);
+        Glide.with(DetailActivity.this).load(CommonUtil.getAvatarPath(userHomePageResult.getAvatar_url_yt())).into(headerMyselfDetailAvatar);
         headerMyselfDetailUid.setText("UID:" + userHomePageResult.getId());
         headerMyselfDetailEdit.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -491,7 +491,7 @@ public class DetailActivity extends BaseActivity<DetailContract.View, DetailPres
                 // avi_layout covers the screen while the invite card is rendered and captured. It
                 // is hidden again once the dialog is shown.
                 avi_layout.setVisibility(View.VISIBLE);
-                Glide.with(DetailActivity.this).load(D.getAvatarPath(userHomePageResult.getAvatar_url())).into(shapeInviteAvatar);
+                Glide.with(DetailActivity.this).load(CommonUtil.getAvatarPath(userHomePageResult.getAvatar_url())).into(shapeInviteAvatar);
                 shapeInviteCode.setText("邀请码：" + userHomePageResult.getSelf_code());
                 shapeInviteNick.setText(userHomePageResult.getNick_name());
                 shapeInviteUid.setText("UID:" + userHomePageResult.getId());
@@ -561,7 +561,7 @@ public class DetailActivity extends BaseActivity<DetailContract.View, DetailPres
         list = new ArrayList<>();
         // getAlbum_list() must not be null here, or the loop throws.
         for (MaskListResult m : userHomePageResult.getAlbum_list()) {
-            list.add(D.getAvatarPath(m.getImg()));
+            list.add(CommonUtil.getAvatarPath(m.getImg()));
         }
         headerMyselfDetailBanner.setBannerStyle(2)
                 .setIndicatorGravity(6)

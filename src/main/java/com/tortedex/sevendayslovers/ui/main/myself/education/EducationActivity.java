@@ -26,7 +26,7 @@ import com.tortedex.sevendayslovers.bean.UploadImg;
 import com.tortedex.sevendayslovers.popupwindow.DialogAvi;
 import com.tortedex.sevendayslovers.popupwindow.DialogPhotoChoose;
 import com.tortedex.sevendayslovers.result.GetEduResult;
-import com.tortedex.sevendayslovers.util.D;
+import com.tortedex.sevendayslovers.util.CommonUtil;
 import com.tortedex.sevendayslovers.util.MyToast;
 import com.tortedex.sevendayslovers.util.P2;
 import com.tortedex.sevendayslovers.util.Preferences;
@@ -373,11 +373,11 @@ public class EducationActivity extends BaseActivity<EducationContract.View, Educ
         oneString = getEduResult.getImg1();
         twoString = getEduResult.getImg2();
         threeString = getEduResult.getImg3();
-        // Server paths go through D.getAvatarPath before loading. The raw values are kept in the
+        // Server paths go through CommonUtil.getAvatarPath before loading. The raw values are kept in the
         // slot fields for resubmission.
-        Glide.with(this).load(D.getAvatarPath(oneString)).into(activityEducationOneImage);
-        Glide.with(this).load(D.getAvatarPath(twoString)).into(activityEducationTwoImage);
-        Glide.with(this).load(D.getAvatarPath(threeString)).into(activityEducationThreeImage);
+        Glide.with(this).load(CommonUtil.getAvatarPath(oneString)).into(activityEducationOneImage);
+        Glide.with(this).load(CommonUtil.getAvatarPath(twoString)).into(activityEducationTwoImage);
+        Glide.with(this).load(CommonUtil.getAvatarPath(threeString)).into(activityEducationThreeImage);
         checkSubmit();
         // Null text fields are shown as empty strings.
         activityEducationName.setText(getEduResult.getSchool() == null ? "" : getEduResult.getSchool());
@@ -474,7 +474,7 @@ public class EducationActivity extends BaseActivity<EducationContract.View, Educ
             public void onTimeSelect(Date date, View v) {
                 // The chosen date is written back in the same yyyy-MM-dd form that the picker
                 // accepts.
-                String birth = D.getFriendlyTime(date.getTime(), "yyyy-MM-dd");
+                String birth = CommonUtil.getFriendlyTime(date.getTime(), "yyyy-MM-dd");
                 activityEducationTime.setText(birth);
             }
         };

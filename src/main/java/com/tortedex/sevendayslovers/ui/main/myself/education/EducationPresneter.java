@@ -51,7 +51,7 @@ public class EducationPresneter extends BasePresenter<EducationContract.View> im
                 getView().onUploadSuccess(data);
             }
         };
-        com.tortedex.sevendayslovers.bean.UploadImg(getProvider(),fileList);
+        uploadImg.UploadImg(getProvider(),fileList);
     }
 
     @Override

@@ -22,7 +22,7 @@ import com.tortedex.sevendayslovers.bean.UploadImg;
 import com.tortedex.sevendayslovers.popupwindow.DialogAvi;
 import com.tortedex.sevendayslovers.popupwindow.DialogPhotoChoose;
 import com.tortedex.sevendayslovers.result.GetIDCardResult;
-import com.tortedex.sevendayslovers.util.D;
+import com.tortedex.sevendayslovers.util.CommonUtil;
 import com.tortedex.sevendayslovers.util.MyToast;
 import com.tortedex.sevendayslovers.util.P2;
 import com.tortedex.sevendayslovers.util.Preferences;
@@ -308,10 +308,10 @@ public class IDCardActivity extends BaseActivity<IDCardContract.View, IDCardPres
         status = getIDCardResult.getStatus();
         oneString = getIDCardResult.getImg1();
         twoString = getIDCardResult.getImg2();
-        // Server paths go through D.getAvatarPath before loading, while local picks load straight
+        // Server paths go through CommonUtil.getAvatarPath before loading, while local picks load straight
         // from the file path.
-        Glide.with(this).load(D.getAvatarPath(oneString)).into(activityIdcardOneImage);
-        Glide.with(this).load(D.getAvatarPath(twoString)).into(activityIdcardTwoImage);
+        Glide.with(this).load(CommonUtil.getAvatarPath(oneString)).into(activityIdcardOneImage);
+        Glide.with(this).load(CommonUtil.getAvatarPath(twoString)).into(activityIdcardTwoImage);
         // Runs after status is set so the "0" lock takes effect.
         checkSubmit();
         activityIdcardName.setText(null==getIDCardResult.getReal_name()?"":getIDCardResult.getReal_name());

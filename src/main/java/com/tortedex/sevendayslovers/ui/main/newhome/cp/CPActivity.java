@@ -25,7 +25,7 @@ import com.tortedex.sevendayslovers.event.EventHomeIndexCPStatus;
 import com.tortedex.sevendayslovers.popupwindow.DialogHomeMore;
 import com.tortedex.sevendayslovers.popupwindow.DialogHomeRelieveCp;
 import com.tortedex.sevendayslovers.popupwindow.DialogTaskNew;
-import com.tortedex.sevendayslovers.util.D;
+import com.tortedex.sevendayslovers.util.CommonUtil;
 import com.tortedex.sevendayslovers.util.MyToast;
 import com.tortedex.sevendayslovers.util.Preferences;
 import com.tortedex.sevendayslovers.view.DialogHelper;
@@ -117,8 +117,8 @@ public class CPActivity extends BaseActivity<CPContract.View, CPPresenter> imple
             // The user may be the O side or the T side. The side whose uid matches the logged-in
             // user goes into mActivityMatchingCpAvatar, the other into the second slot. If neither
             // uid matches, both images load into the second slot.
-            Glide.with(CPActivity.this).load(D.getAvatarPath(newCpDetail.getO_avatar_url())).into(Preferences.getUserId().equals(newCpDetail.getO_uid()) ? mActivityMatchingCpAvatar : mActivityMatchingCpAvatarOther);
-            Glide.with(CPActivity.this).load(D.getAvatarPath(newCpDetail.getT_avatar_url())).into(Preferences.getUserId().equals(newCpDetail.getT_uid()) ? mActivityMatchingCpAvatar : mActivityMatchingCpAvatarOther);
+            Glide.with(CPActivity.this).load(CommonUtil.getAvatarPath(newCpDetail.getO_avatar_url())).into(Preferences.getUserId().equals(newCpDetail.getO_uid()) ? mActivityMatchingCpAvatar : mActivityMatchingCpAvatarOther);
+            Glide.with(CPActivity.this).load(CommonUtil.getAvatarPath(newCpDetail.getT_avatar_url())).into(Preferences.getUserId().equals(newCpDetail.getT_uid()) ? mActivityMatchingCpAvatar : mActivityMatchingCpAvatarOther);
             mActivityMatchingCpMore.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -44,19 +44,19 @@ public class CPActivity_ViewBinding implements Unbinder {
     View view;
     // Each lookup throws if the id is missing from the layout or the view has another type, so the
     // layout and the field types must match.
-    target.activityMatchingCpRefresh = Utils.findRequiredViewAsType(source, R.id.activity_matching_cp_refresh, "field 'activityMatchingCpRefresh'", SwipeRefreshLayout.class);
-    target.activityMatchingCpNameTitle = Utils.findRequiredViewAsType(source, R.id.activity_matching_cp_name_title, "field 'activityMatchingCpNameTitle'", TextView.class);
-    target.activityMatchingCpMore = Utils.findRequiredViewAsType(source, R.id.activity_matching_cp_more, "field 'activityMatchingCpMore'", ImageView.class);
-    target.activityMatchingCpAvatarLayout = Utils.findRequiredViewAsType(source, R.id.activity_matching_cp_avatar_layout, "field 'activityMatchingCpAvatarLayout'", LinearLayout.class);
-    target.activityMatchingCpAvatarOther = Utils.findRequiredViewAsType(source, R.id.activity_matching_cp_avatar_other, "field 'activityMatchingCpAvatarOther'", RoundedImageView.class);
-    target.activityMatchingCpAvatar = Utils.findRequiredViewAsType(source, R.id.activity_matching_cp_avatar, "field 'activityMatchingCpAvatar'", RoundedImageView.class);
-    target.activityMatchingCpName = Utils.findRequiredViewAsType(source, R.id.activity_matching_cp_name, "field 'activityMatchingCpName'", TextView.class);
-    target.activityMatchingCpDuration = Utils.findRequiredViewAsType(source, R.id.activity_matching_cp_duration, "field 'activityMatchingCpDuration'", TextView.class);
-    target.activityMatchingCpDurationLianxu = Utils.findRequiredViewAsType(source, R.id.activity_matching_cp_duration_lianxu, "field 'activityMatchingCpDurationLianxu'", TextView.class);
-    target.activityMatchingCpPcwRecycler = Utils.findRequiredViewAsType(source, R.id.activity_matching_cp_pcw_recycler, "field 'activityMatchingCpPcwRecycler'", RecyclerView.class);
+    target.mActivityMatchingCpRefresh = Utils.findRequiredViewAsType(source, R.id.activity_matching_cp_refresh, "field 'activityMatchingCpRefresh'", SwipeRefreshLayout.class);
+    target.mActivityMatchingCpNameTitle = Utils.findRequiredViewAsType(source, R.id.activity_matching_cp_name_title, "field 'activityMatchingCpNameTitle'", TextView.class);
+    target.mActivityMatchingCpMore = Utils.findRequiredViewAsType(source, R.id.activity_matching_cp_more, "field 'activityMatchingCpMore'", ImageView.class);
+    target.mActivityMatchingCpAvatarLayout = Utils.findRequiredViewAsType(source, R.id.activity_matching_cp_avatar_layout, "field 'activityMatchingCpAvatarLayout'", LinearLayout.class);
+    target.mActivityMatchingCpAvatarOther = Utils.findRequiredViewAsType(source, R.id.activity_matching_cp_avatar_other, "field 'activityMatchingCpAvatarOther'", RoundedImageView.class);
+    target.mActivityMatchingCpAvatar = Utils.findRequiredViewAsType(source, R.id.activity_matching_cp_avatar, "field 'activityMatchingCpAvatar'", RoundedImageView.class);
+    target.mActivityMatchingCpName = Utils.findRequiredViewAsType(source, R.id.activity_matching_cp_name, "field 'activityMatchingCpName'", TextView.class);
+    target.mActivityMatchingCpDuration = Utils.findRequiredViewAsType(source, R.id.activity_matching_cp_duration, "field 'activityMatchingCpDuration'", TextView.class);
+    target.mActivityMatchingCpDurationLianxu = Utils.findRequiredViewAsType(source, R.id.activity_matching_cp_duration_lianxu, "field 'activityMatchingCpDurationLianxu'", TextView.class);
+    target.mActivityMatchingCpPcwRecycler = Utils.findRequiredViewAsType(source, R.id.activity_matching_cp_pcw_recycler, "field 'activityMatchingCpPcwRecycler'", RecyclerView.class);
     target.home_hint_layout_7 = Utils.findRequiredViewAsType(source, R.id.home_hint_layout_7, "field 'home_hint_layout_7'", TextView.class);
-    target.activityMatchingCpChat = Utils.findRequiredViewAsType(source, R.id.activity_matching_cp_chat, "field 'activityMatchingCpChat'", TextView.class);
-    target.activityMatchingCpPcw = Utils.findRequiredViewAsType(source, R.id.activity_matching_cp_pcw, "field 'activityMatchingCpPcw'", TextView.class);
+    target.mActivityMatchingCpChat = Utils.findRequiredViewAsType(source, R.id.activity_matching_cp_chat, "field 'activityMatchingCpChat'", TextView.class);
+    target.mActivityMatchingCpPcw = Utils.findRequiredViewAsType(source, R.id.activity_matching_cp_pcw, "field 'activityMatchingCpPcw'", TextView.class);
     view = Utils.findRequiredView(source, R.id.activity_matching_cp_back, "method 'onViewClicked'");
     activityMatchingCpBackView = view;
     // Debouncing ignores a second tap that arrives before the first one has been handled.
@@ -85,19 +85,19 @@ public class CPActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.activityMatchingCpRefresh = null;
-    target.activityMatchingCpNameTitle = null;
-    target.activityMatchingCpMore = null;
-    target.activityMatchingCpAvatarLayout = null;
-    target.activityMatchingCpAvatarOther = null;
-    target.activityMatchingCpAvatar = null;
-    target.activityMatchingCpName = null;
-    target.activityMatchingCpDuration = null;
-    target.activityMatchingCpDurationLianxu = null;
-    target.activityMatchingCpPcwRecycler = null;
+    target.mActivityMatchingCpRefresh = null;
+    target.mActivityMatchingCpNameTitle = null;
+    target.mActivityMatchingCpMore = null;
+    target.mActivityMatchingCpAvatarLayout = null;
+    target.mActivityMatchingCpAvatarOther = null;
+    target.mActivityMatchingCpAvatar = null;
+    target.mActivityMatchingCpName = null;
+    target.mActivityMatchingCpDuration = null;
+    target.mActivityMatchingCpDurationLianxu = null;
+    target.mActivityMatchingCpPcwRecycler = null;
     target.home_hint_layout_7 = null;
-    target.activityMatchingCpChat = null;
-    target.activityMatchingCpPcw = null;
+    target.mActivityMatchingCpChat = null;
+    target.mActivityMatchingCpPcw = null;
 
     // The listeners capture the activity, so clearing them lets it be collected after unbind.
     activityMatchingCpBackView.setOnClickListener(null);

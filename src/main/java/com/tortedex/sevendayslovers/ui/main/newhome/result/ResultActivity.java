@@ -16,7 +16,7 @@ import com.tortedex.sevendayslovers.base.BaseActivity;
 import com.tortedex.sevendayslovers.bean.StatusBean;
 import com.tortedex.sevendayslovers.event.EventHomeIndexCPStatus;
 import com.tortedex.sevendayslovers.result.HomeIndexCPStatusResult;
-import com.tortedex.sevendayslovers.util.D;
+import com.tortedex.sevendayslovers.util.CommonUtil;
 import com.tortedex.sevendayslovers.util.MyToast;
 import com.tortedex.sevendayslovers.util.Preferences;
 import com.tortedex.sevendayslovers.util.TextUtil;
@@ -120,7 +120,7 @@ public class ResultActivity extends BaseActivity<ResultContract.View, ResultPres
             finish();
         }else {
             // Long.parseLong throws NumberFormatException if guoqi_time is not numeric.
-            TimestampValue = D.getTimestampValue(homeIndexCPStatusResult.getNow_time(),Long.parseLong(homeIndexCPStatusResult.getGuoqi_time()));
+            TimestampValue = CommonUtil.getTimestampValue(homeIndexCPStatusResult.getNow_time(),Long.parseLong(homeIndexCPStatusResult.getGuoqi_time()));
 
             if (TimestampValue > 0) {
                 // This method runs again after sign-in reloads the status, so the old timer is
@@ -139,8 +139,8 @@ public class ResultActivity extends BaseActivity<ResultContract.View, ResultPres
                         // partner's flag is "1", show that the other side has confirmed. Otherwise
                         // show the default match text.
                         activityMatchingResultStatus.setText(Preferences.getUserId().equals(homeIndexCPStatusResult.getO_uid())?
-                                "1".equals(homeIndexCPStatusResult.getO_flag()) ? D.change(TimestampValue)+"后匹配过期" : "1".equals(homeIndexCPStatusResult.getT_flag())?"对方已确认":"已为你匹配到1位合适的人" :"1".equals(homeIndexCPStatusResult.getT_flag())? D.change(TimestampValue)+"后匹配过期": "1".equals(homeIndexCPStatusResult.getO_flag())?"对方已确认":"已为你匹配到1位合适的人");
-                        activityMatchingResultTime.setText(D.change(TimestampValue)+"后匹配过期");
+                                "1".equals(homeIndexCPStatusResult.getO_flag()) ? CommonUtil.change(TimestampValue)+"后匹配过期" : "1".equals(homeIndexCPStatusResult.getT_flag())?"对方已确认":"已为你匹配到1位合适的人" :"1".equals(homeIndexCPStatusResult.getT_flag())? CommonUtil.change(TimestampValue)+"后匹配过期": "1".equals(homeIndexCPStatusResult.getO_flag())?"对方已确认":"已为你匹配到1位合适的人");
+                        activityMatchingResultTime.setText(CommonUtil.change(TimestampValue)+"后匹配过期");
                     }
 
                     @Override
@@ -160,14 +160,14 @@ public class ResultActivity extends BaseActivity<ResultContract.View, ResultPres
                 activityMatchingResultStatus.setText(Preferences.getUserId().equals(homeIndexCPStatusResult.getO_uid())?
                         "1".equals(homeIndexCPStatusResult.getO_flag()) ? "后匹配过期" : "1".equals(homeIndexCPStatusResult.getT_flag())?"对方已确认":"已为你匹配到1位合适的人" :"1".equals(homeIndexCPStatusResult.getT_flag())? "后匹配过期": "1".equals(homeIndexCPStatusResult.getO_flag())?"对方已确认":"已为你匹配到1位合适的人");
                 activityMatchingResultGiveUp.setVisibility(Preferences.getUserId().equals(homeIndexCPStatusResult.getO_uid())&&"1".equals(homeIndexCPStatusResult.getO_flag())||Preferences.getUserId().equals(homeIndexCPStatusResult.getT_uid())&&"1".equals(homeIndexCPStatusResult.getT_flag())?View.VISIBLE:View.GONE);
-                Glide.with(this).load(D.getAvatarPath(homeIndexCPStatusResult.getCp_avatar_url())).into(activityMatchingResultCpUserAvatar);
+                Glide.with(this).load(CommonUtil.getAvatarPath(homeIndexCPStatusResult.getCp_avatar_url())).into(activityMatchingResultCpUserAvatar);
                 activityMatchingResultCpUserName.setText(homeIndexCPStatusResult.getNick_name());
                 // Any value other than "1" picks the female icon. The next line hides the icon
                 // unless gender is "1" or "2".
                 activityMatchingResultCpUserGender.setImageResource("1".equals(homeIndexCPStatusResult.getGender())? R.mipmap.icon_man : R.mipmap.icon_woman);
                 activityMatchingResultCpUserGender.setVisibility("1".equals(homeIndexCPStatusResult.getGender()) || "2".equals(homeIndexCPStatusResult.getGender()) ? View.VISIBLE : View.GONE);
                 activityMatchingResultCpUserRemark.setText(homeIndexCPStatusResult.getAge_school());
-                activityMatchingResultTime.setText(D.change(TimestampValue)+"后匹配过期");
+                activityMatchingResultTime.setText(CommonUtil.change(TimestampValue)+"后匹配过期");
                 activityMatchingResultTime.setVisibility(Preferences.getUserId().equals(homeIndexCPStatusResult.getO_uid())&&"1".equals(homeIndexCPStatusResult.getO_flag())||Preferences.getUserId().equals(homeIndexCPStatusResult.getT_uid())&&"1".equals(homeIndexCPStatusResult.getT_flag())?View.GONE:View.VISIBLE);
                 activityMatchingResultSignIn.setVisibility(Preferences.getUserId().equals(homeIndexCPStatusResult.getO_uid())&&"1".equals(homeIndexCPStatusResult.getO_flag())||Preferences.getUserId().equals(homeIndexCPStatusResult.getT_uid())&&"1".equals(homeIndexCPStatusResult.getT_flag())?View.GONE:View.VISIBLE);
                 // sign_in_2 and give_up open the same confirm dialog and send type "2". sign_in_1

@@ -15,7 +15,7 @@ import com.tortedex.sevendayslovers.StartIntentActivity;
 import com.tortedex.sevendayslovers.base.BaseActivity;
 import com.tortedex.sevendayslovers.event.EventHomeIndexCPStatus;
 import com.tortedex.sevendayslovers.result.MatchingRateResult;
-import com.tortedex.sevendayslovers.util.D;
+import com.tortedex.sevendayslovers.util.CommonUtil;
 import com.tortedex.sevendayslovers.util.MyToast;
 import com.tortedex.sevendayslovers.util.Preferences;
 import com.tortedex.sevendayslovers.view.CustomProgress;
@@ -84,7 +84,7 @@ public class WaitActivity extends BaseActivity<WaitContract.View, WaitPresenter>
         activityMatchingWaitTime.setText(data.getMatching_time());
         // Remaining time from now until the end time. onTick lowers it by 1000 per tick, so the
         // label follows it rather than millisUntilFinished.
-        TimestampValue = D.getTimestampValue(data.getNow_time(),data.getEnd_time());
+        TimestampValue = CommonUtil.getTimestampValue(data.getNow_time(),data.getEnd_time());
         activityMatchingWaitSuccessRate.setText(data.getSuccess_rate());
         try{
             // Expects text such as "60%"; the percent sign is removed before parsing. If the text
@@ -99,11 +99,11 @@ public class WaitActivity extends BaseActivity<WaitContract.View, WaitPresenter>
             if(null != timer) timer.cancel();
             // Ticks every 1000 ms. The first tick fires on start and subtracts before displaying.
             // With 65000 ms left, the first label shows 64000.
-            timer = new CountDownTimer(D.getTimestampValue(data.getNow_time(),data.getEnd_time()),1000) {
+            timer = new CountDownTimer(CommonUtil.getTimestampValue(data.getNow_time(),data.getEnd_time()),1000) {
                 @Override
                 public void onTick(long millisUntilFinished) {
                     TimestampValue = TimestampValue - 1000;
-                    activityMatchingWaitTimestamp.setText(D.change(TimestampValue) + " 后公布结果");
+                    activityMatchingWaitTimestamp.setText(CommonUtil.change(TimestampValue) + " 后公布结果");
                 }
                 @Override
                 public void onFinish() {

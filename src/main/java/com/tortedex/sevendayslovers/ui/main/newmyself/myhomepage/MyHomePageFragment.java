@@ -27,7 +27,7 @@ import com.tortedex.sevendayslovers.bean.UploadImg;
 import com.tortedex.sevendayslovers.popupwindow.DialogThreeOption;
 import com.tortedex.sevendayslovers.popupwindow.i.IPopupWindowThreeOption;
 import com.tortedex.sevendayslovers.util.BitmapUtil;
-import com.tortedex.sevendayslovers.util.D;
+import com.tortedex.sevendayslovers.util.CommonUtil;
 import com.tortedex.sevendayslovers.util.MyToast;
 import com.tortedex.sevendayslovers.util.P2;
 import com.tortedex.sevendayslovers.util.Preferences;
@@ -369,7 +369,7 @@ public class MyHomePageFragment extends BaseListFragment<MyHomePageContract.View
 
     private void showMemberDetails() {
         memberDetails = JSON.parseObject(Preferences.getMemberDetails(), MemberDetails.class);
-        Glide.with(getActivity()).load(D.getAvatarPath(memberDetails.getAvatar_url(), memberDetails.getHeader_default())).into(headerMyselfTopAvatar);
+        Glide.with(getActivity()).load(CommonUtil.getAvatarPath(memberDetails.getAvatar_url(), memberDetails.getHeader_default())).into(headerMyselfTopAvatar);
         // The review badge shows only when an avatar URL exists and its flag is not "1". Flag "2"
         // picks the other badge image.
         headerMyselfTopAvatarWait.setVisibility(!"1".equals(memberDetails.getAvatar_url_flag())
@@ -397,7 +397,7 @@ public class MyHomePageFragment extends BaseListFragment<MyHomePageContract.View
             @Override
             public void onClick(View v) {
                 avi_layout.setVisibility(View.VISIBLE);
-                Glide.with(getActivity()).load(D.getAvatarPath(memberDetails.getAvatar_url())).into(shapeInviteAvatar);
+                Glide.with(getActivity()).load(CommonUtil.getAvatarPath(memberDetails.getAvatar_url())).into(shapeInviteAvatar);
                 shapeInviteCode.setText("邀请码：" + memberDetails.getSelf_code());
                 shapeInviteNick.setText(memberDetails.getNick_name());
                 shapeInviteUid.setText("UID:" + memberDetails.getId());
@@ -454,8 +454,8 @@ public class MyHomePageFragment extends BaseListFragment<MyHomePageContract.View
         header_myself_new_city.setVisibility(View.VISIBLE);
         header_myself_new_school.setVisibility(View.VISIBLE);
 
-        // The age suffix is appended to whatever D.getAge returns for the birthday.
-        header_myself_new_age.setText(D.getAge(memberDetails.getBirthday()) + "岁");
+        // The age suffix is appended to whatever CommonUtil.getAge returns for the birthday.
+        header_myself_new_age.setText(CommonUtil.getAge(memberDetails.getBirthday()) + "岁");
         header_myself_new_constellation.setText(memberDetails.getConstellation());
         header_myself_new_city.setText(memberDetails.getCity());
         header_myself_new_school.setText(memberDetails.getSchool());
@@ -565,7 +565,7 @@ public class MyHomePageFragment extends BaseListFragment<MyHomePageContract.View
         // image.
         memberDetails.setAvatar_url_flag("0");
         Preferences.saveMemberDetails(JSON.toJSONString(memberDetails));
-        Glide.with(getActivity()).load(D.getAvatarPath(memberDetails.getAvatar_url(), memberDetails.getHeader_default())).into(headerMyselfTopAvatar);
+        Glide.with(getActivity()).load(CommonUtil.getAvatarPath(memberDetails.getAvatar_url(), memberDetails.getHeader_default())).into(headerMyselfTopAvatar);
         headerMyselfTopAvatarWait.setVisibility(!"1".equals(memberDetails.getAvatar_url_flag())
                 && memberDetails.getAvatar_url() != null && !"".equals(memberDetails.getAvatar_url())
                 ? View.VISIBLE : View.GONE);
@@ -598,11 +598,11 @@ public class MyHomePageFragment extends BaseListFragment<MyHomePageContract.View
         // img holds semicolon-separated paths. The first is the cover, with the poster's avatar
         // used when img is null or empty.
         if (dynamic.getImg() != null && !"".equals(dynamic.getImg()))
-            Glide.with(getActivity()).load(D.getAvatarPath(dynamic.getImg().
+            Glide.with(getActivity()).load(CommonUtil.getAvatarPath(dynamic.getImg().
                     split(";")[0])).into(fragmentEditListIamge);
         else
-            Glide.with(getActivity()).load(D.getAvatarPath(dynamic.getAvatar_url())).into(fragmentEditListIamge);
-        Glide.with(getActivity()).load(D.getAvatarPath(dynamic.getAvatar_url())).into(fragmentEditListAvatar);
+            Glide.with(getActivity()).load(CommonUtil.getAvatarPath(dynamic.getAvatar_url())).into(fragmentEditListIamge);
+        Glide.with(getActivity()).load(CommonUtil.getAvatarPath(dynamic.getAvatar_url())).into(fragmentEditListAvatar);
         fragmentEditListNick.setText(dynamic.getNick_name());
         fragmentEditListMsg.setText(dynamic.getMsg());
         fragmentEditListCode.setImageBitmap(QRCodeUtil.createQRCodeBitmap(Config.IMAGE_PATH + "/web/dynamicview/id/" + dynamic.getId(), 200, 200));

@@ -22,7 +22,7 @@ import com.tortedex.sevendayslovers.bean.DiamondList;
 import com.tortedex.sevendayslovers.bean.MemberDetails;
 import com.tortedex.sevendayslovers.bean.PayHuaWei;
 import com.tortedex.sevendayslovers.result.DiamondListResult;
-import com.tortedex.sevendayslovers.util.D;
+import com.tortedex.sevendayslovers.util.CommonUtil;
 import com.tortedex.sevendayslovers.util.MyToast;
 import com.tortedex.sevendayslovers.util.Preferences;
 import com.tortedex.sevendayslovers.view.LightActionBar;
@@ -157,7 +157,7 @@ public class MyWalletActivity extends BaseActivity<MyWalletContract.View, MyWall
 
     private void launchPay(String price, String id) {
         // The channel name alone decides which payment path is used.
-        if ("HUAWEI".equals(D.getChannelName())) {
+        if ("HUAWEI".equals(CommonUtil.getChannelName())) {
             // The server creates the order first. Its reply arrives in HuaWeiRechargeReturn, which
             // starts the HMS payment.
             getPresenter().HuaWeiRecharge("0", "0", price, "5", "0", "", id);

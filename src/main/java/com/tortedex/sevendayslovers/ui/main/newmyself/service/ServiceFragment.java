@@ -21,7 +21,7 @@ import com.tortedex.sevendayslovers.base.BaseListFragment;
 import com.tortedex.sevendayslovers.bean.MoneyList;
 import com.tortedex.sevendayslovers.bean.MoneyMsg;
 import com.tortedex.sevendayslovers.bean.PayHuaWei;
-import com.tortedex.sevendayslovers.util.D;
+import com.tortedex.sevendayslovers.util.CommonUtil;
 import com.tortedex.sevendayslovers.util.MyToast;
 import com.tortedex.sevendayslovers.view.CustomNoLoadMoreView;
 import com.tortedex.sevendayslovers.view.LightActionBar;
@@ -132,7 +132,7 @@ public class ServiceFragment extends BaseListFragment<ServiceContract.View, Serv
             public void onClick(View v) {
                 for (int i = 0; i < servicePriceAdapter.getData().size(); i++) {
                     if ("1".equals(servicePriceAdapter.getData().get(i).getIs_selected())) {
-                        if ("HUAWEI".equals(D.getChannelName())) {
+                        if ("HUAWEI".equals(CommonUtil.getChannelName())) {
                             getPresenter().HuaWeiRecharge("0", "0",
                                     servicePriceAdapter.getData().get(i).getMoney() + "元",
                                     type == 1 ? "3" : "4",

@@ -20,7 +20,7 @@ import com.tortedex.sevendayslovers.base.BaseFragment;
 import com.tortedex.sevendayslovers.bean.DiamondTask;
 import com.tortedex.sevendayslovers.bean.MemberDetails;
 import com.tortedex.sevendayslovers.bean.Province;
-import com.tortedex.sevendayslovers.util.D;
+import com.tortedex.sevendayslovers.util.CommonUtil;
 import com.tortedex.sevendayslovers.util.MyToast;
 import com.tortedex.sevendayslovers.util.P2;
 import com.tortedex.sevendayslovers.util.Preferences;
@@ -111,7 +111,7 @@ public class BasicsFragment extends BaseFragment<BasicsContract.View, BasicsPres
         fragmentContactInformationEditPhoneValue.setText(memberDetails.getTel());
         fragmentContactInformationEditWxValue.setText(memberDetails.getWechat());
         fragmentContactInformationEditQqValue.setText(memberDetails.getQq());
-        Glide.with(getActivity()).load(D.getAvatarPath(memberDetails.getAvatar_url())).into(basiceAvatar);
+        Glide.with(getActivity()).load(CommonUtil.getAvatarPath(memberDetails.getAvatar_url())).into(basiceAvatar);
 
         // Posted so the scroll runs after layout; NestedScrollView clamps 6000 to the bottom of
         // the content.
@@ -253,7 +253,7 @@ public class BasicsFragment extends BaseFragment<BasicsContract.View, BasicsPres
 
     @Override
     public void setDatePicker(Date date) {
-        String birth = D.getBeforeTime(date.getTime(), "yyyy-MM-dd");
+        String birth = CommonUtil.getBeforeTime(date.getTime(), "yyyy-MM-dd");
         // Set before the request so customizedReturn stores the birthday.
         single_editor_title = "出生日期";
         single_editor_value = birth;

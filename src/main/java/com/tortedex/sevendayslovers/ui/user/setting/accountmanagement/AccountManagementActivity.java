@@ -20,7 +20,7 @@ import com.tortedex.sevendayslovers.StartIntentActivity;
 import com.tortedex.sevendayslovers.base.BaseActivity;
 import com.tortedex.sevendayslovers.bean.MemberDetails;
 import com.tortedex.sevendayslovers.result.IndexSignoutMsgResult;
-import com.tortedex.sevendayslovers.util.D;
+import com.tortedex.sevendayslovers.util.CommonUtil;
 import com.tortedex.sevendayslovers.util.MyToast;
 import com.tortedex.sevendayslovers.util.Preferences;
 import com.tortedex.sevendayslovers.view.DialogHelper;
@@ -97,7 +97,7 @@ public class AccountManagementActivity extends BaseActivity<AccountManagementCon
     @Override
     protected void onViewInit() {
         // The Huawei row and its divider stay hidden unless the build channel is exactly "HUAWEI".
-        if ("HUAWEI".equals(D.getChannelName())) {
+        if ("HUAWEI".equals(CommonUtil.getChannelName())) {
             accountManagementHuaweiLine.setVisibility(View.VISIBLE);
             accountManagementHuaweiLayout.setVisibility(View.VISIBLE);
         }

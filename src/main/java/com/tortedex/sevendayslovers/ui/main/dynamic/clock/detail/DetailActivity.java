@@ -35,7 +35,7 @@ import com.tortedex.sevendayslovers.popupwindow.DialogThreeOption;
 import com.tortedex.sevendayslovers.popupwindow.i.IPopupWindowThreeOption;
 import com.tortedex.sevendayslovers.ui.main.dynamic.clock.ClockListActivity;
 import com.tortedex.sevendayslovers.util.BitmapUtil;
-import com.tortedex.sevendayslovers.util.D;
+import com.tortedex.sevendayslovers.util.CommonUtil;
 import com.tortedex.sevendayslovers.util.MyToast;
 import com.tortedex.sevendayslovers.util.Preferences;
 import com.tortedex.sevendayslovers.util.QRCodeUtil;
@@ -347,12 +347,12 @@ public class DetailActivity extends BaseListEditActivity<DetailContract.View, De
                             // The share picture is the first entry of the ";"-separated image
                             // list. A post without images falls back to the poster's avatar.
                             if (punchCardWall.getImg() != null && !"".equals(punchCardWall.getImg()))
-                                Glide.with(DetailActivity.this).load(D.getAvatarPath(punchCardWall.getImg().split(";")[0])).into(fragmentEditListIamge);
+                                Glide.with(DetailActivity.this).load(CommonUtil.getAvatarPath(punchCardWall.getImg().split(";")[0])).into(fragmentEditListIamge);
                             else
-                                Glide.with(DetailActivity.this).load(D.getAvatarPath(punchCardWall.getAvatar_url().split(";")[0])).into(fragmentEditListIamge);
-                            Glide.with(DetailActivity.this).load(D.getAvatarPath(punchCardWall.getAvatar_url())).into(fragmentEditListAvatar);
+                                Glide.with(DetailActivity.this).load(CommonUtil.getAvatarPath(punchCardWall.getAvatar_url().split(";")[0])).into(fragmentEditListIamge);
+                            Glide.with(DetailActivity.this).load(CommonUtil.getAvatarPath(punchCardWall.getAvatar_url())).into(fragmentEditListAvatar);
                             fragmentEditListAvatarOthre.setVisibility(View.VISIBLE);
-                            Glide.with(DetailActivity.this).load(D.getAvatarPath(punchCardWall.getCp_avatar_url())).into(fragmentEditListAvatarOthre);
+                            Glide.with(DetailActivity.this).load(CommonUtil.getAvatarPath(punchCardWall.getCp_avatar_url())).into(fragmentEditListAvatarOthre);
                             fragmentEditListNick.setText(punchCardWall.getNick_name());
                             fragmentEditListNickQitian.setVisibility(View.VISIBLE);
                             fragmentEditListNickQitian.setText(punchCardWall.getCp_name());
@@ -395,8 +395,8 @@ public class DetailActivity extends BaseListEditActivity<DetailContract.View, De
                     });
         }
 
-        Glide.with(this).load(D.getAvatarPath(punchCardWall.getAvatar_url())).into(dynamicClockDetailAvatarMe);
-        Glide.with(this).load(D.getAvatarPath(punchCardWall.getCp_avatar_url())).into(dynamicClockDetailAvatar);
+        Glide.with(this).load(CommonUtil.getAvatarPath(punchCardWall.getAvatar_url())).into(dynamicClockDetailAvatarMe);
+        Glide.with(this).load(CommonUtil.getAvatarPath(punchCardWall.getCp_avatar_url())).into(dynamicClockDetailAvatar);
         dynamicClockDetailAvatarMe.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -412,7 +412,7 @@ public class DetailActivity extends BaseListEditActivity<DetailContract.View, De
         dynamicClockDetailNick.setText(punchCardWall.getNick_name());
         // A gender of "1" shows the male icon; any other value shows the female one.
         dynamicClockDetailGender.setImageResource("1".equals(punchCardWall.getGender()) ? R.mipmap.icon_man : R.mipmap.icon_woman);
-        dynamicClockDetailTime.setText(D.getBeforeTime(punchCardWall.getAdd_time()));
+        dynamicClockDetailTime.setText(CommonUtil.getBeforeTime(punchCardWall.getAdd_time()));
         dynamicClockDetailCpname.setText(punchCardWall.getCp_name());
 
         dynamicDetailIszan.setImageResource("1".equals(punchCardWall.getIs_zan()) ? R.mipmap.icon_dianzan_line_light_24 : R.mipmap.icon_dianzan_line_24);
@@ -503,7 +503,7 @@ public class DetailActivity extends BaseListEditActivity<DetailContract.View, De
                 }
                 // A new player is created on every tap and plays on the music stream.
                 player = new AudioPlayer(DetailActivity.this);
-                player.setDataSource(D.getAvatarPath(punchCardWall.getVoice()));
+                player.setDataSource(CommonUtil.getAvatarPath(punchCardWall.getVoice()));
                 player.setOnPlayListener(listener);
                 player.start(AudioManager.STREAM_MUSIC);
             }

@@ -26,9 +26,9 @@ import com.tortedex.sevendayslovers.base.BaseFragment;
 import com.tortedex.sevendayslovers.bean.AppStart;
 import com.tortedex.sevendayslovers.result.UnveilMaskRedResult;
 import com.tortedex.sevendayslovers.ui.main.home.HomeFragment;
-import com.tortedex.sevendayslovers.util.D;
+import com.tortedex.sevendayslovers.util.CommonUtil;
 import com.tortedex.sevendayslovers.util.Preferences;
-import com.tortedex.sevendayslovers.util.S;
+import com.tortedex.sevendayslovers.util.ActivityStack;
 import com.tortedex.sevendayslovers.view.DialogHelper;
 import com.tortedex.sevendayslovers.wangyi.C;
 import com.netease.nimlib.sdk.NIMClient;
@@ -243,37 +243,37 @@ public class MessageFragment extends BaseFragment<MessageContract.View, MessageP
                     if (code == 200) {
                         // 本地没有缓存，使用刚获取到的用户信息
                         if (serviceContact != null && result != null && !result.isEmpty())
-                            Glide.with(S.getInstance().getIndexActivity()).load(D.getAvatarPath(result.get(0).getAvatar())).into(headerMessageAvatar);
+                            Glide.with(ActivityStack.getInstance().getIndexActivity()).load(CommonUtil.getAvatarPath(result.get(0).getAvatar())).into(headerMessageAvatar);
                         // Falls back to the welcome text when there is no contact or its content
                         // is null or empty.
                         headerMessageContent.setText((serviceContact != null && serviceContact.getContent() != null && !serviceContact.getContent().equals("")) ? serviceContact.getContent() : "欢迎加入7天情侣，我是你的恋爱小秘书！");
                         if (serviceContact != null)
-                            headerMessageTime.setText(D.getBeforeTime(D.getBeforeTime(serviceContact.getTime(), "yyyy-MM-dd HH:mm:ss")));
+                            headerMessageTime.setText(CommonUtil.getBeforeTime(CommonUtil.getBeforeTime(serviceContact.getTime(), "yyyy-MM-dd HH:mm:ss")));
                         // The dot shows only for a known contact with unread messages.
                         headerMessageNoticeDot.setVisibility(serviceContact != null && serviceContact.getUnreadCount() != 0 ? View.VISIBLE : View.GONE);
                         headerMessageService.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                C.init().launchChat(S.getInstance().getIndexActivity(), appStart.getXiaoqi_yx_id(), appStart.getXiaoqi());
+                                C.init().launchChat(ActivityStack.getInstance().getIndexActivity(), appStart.getXiaoqi_yx_id(), appStart.getXiaoqi());
                             }
                         });
                     }
                 }
             });
         } else {
-            // With cached info, the row is filled only when S.getInstance().getList() is not
+            // With cached info, the row is filled only when ActivityStack.getInstance().getList() is not
             // empty.
-            if (S.getInstance().getList().size() > 0) {
+            if (ActivityStack.getInstance().getList().size() > 0) {
                 if (serviceContact != null)
-                    Glide.with(S.getInstance().getIndexActivity()).load(D.getAvatarPath(user.getAvatar())).into(headerMessageAvatar);
+                    Glide.with(ActivityStack.getInstance().getIndexActivity()).load(CommonUtil.getAvatarPath(user.getAvatar())).into(headerMessageAvatar);
                 headerMessageContent.setText((serviceContact != null && serviceContact.getContent() != null && !serviceContact.getContent().equals("")) ? serviceContact.getContent() : "欢迎加入7天情侣，我是你的恋爱小秘书！");
                 if (serviceContact != null)
-                    headerMessageTime.setText(D.getBeforeTime(D.getBeforeTime(serviceContact.getTime(), "yyyy-MM-dd HH:mm:ss")));
+                    headerMessageTime.setText(CommonUtil.getBeforeTime(CommonUtil.getBeforeTime(serviceContact.getTime(), "yyyy-MM-dd HH:mm:ss")));
                 headerMessageNoticeDot.setVisibility(serviceContact != null && serviceContact.getUnreadCount() != 0 ? View.VISIBLE : View.GONE);
                 headerMessageService.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        C.init().launchChat(S.getInstance().getIndexActivity(), appStart.getXiaoqi_yx_id(), appStart.getXiaoqi());
+                        C.init().launchChat(ActivityStack.getInstance().getIndexActivity(), appStart.getXiaoqi_yx_id(), appStart.getXiaoqi());
                     }
                 });
             }

@@ -13,8 +13,8 @@ import com.tortedex.sevendayslovers.R;
 import com.tortedex.sevendayslovers.base.BaseActivity;
 import com.tortedex.sevendayslovers.bean.StatusBean;
 import com.tortedex.sevendayslovers.ui.main.message.manifesto.ManifestoActivity;
-import com.tortedex.sevendayslovers.util.D;
-import com.tortedex.sevendayslovers.util.S;
+import com.tortedex.sevendayslovers.util.CommonUtil;
+import com.tortedex.sevendayslovers.util.ActivityStack;
 
 /**
  * Shows a countdown and returns result code 1 to the caller when left.
@@ -46,20 +46,20 @@ public class ManifestoWaitActivity extends BaseActivity<ManifestoWaitContract.Vi
     protected void onViewInit() {
         // The intent must carry a "statusBean" extra with a countdown, or the next line throws.
         statusBean = (StatusBean)getIntent().getSerializableExtra("statusBean");
-        TimestampValue = D.getTimestampValue(statusBean.getCountdown().getStart_time(),statusBean.getCountdown().getEnd_time());
+        TimestampValue = CommonUtil.getTimestampValue(statusBean.getCountdown().getStart_time(),statusBean.getCountdown().getEnd_time());
         // With no time left, no timer is made and the label keeps its layout text.
         if (TimestampValue > 0){
             if (ManifestoWaitTimer != null){
                 ManifestoWaitTimer.cancel();
             }
             // Ticks once a second for the whole remaining span.
-            ManifestoWaitTimer = new CountDownTimer(D.getTimestampValue(statusBean.getCountdown().getStart_time(),statusBean.getCountdown().getEnd_time()),1000) {
+            ManifestoWaitTimer = new CountDownTimer(CommonUtil.getTimestampValue(statusBean.getCountdown().getStart_time(),statusBean.getCountdown().getEnd_time()),1000) {
                 @Override
                 public void onTick(long millisUntilFinished) {
                     // Counts down by a fixed 1000 ms per tick rather than reading
                     // millisUntilFinished; 5000 shows as 4000 on the first tick.
                     TimestampValue = TimestampValue - 1000;
-                    manifestoWaitTime.setText(D.getTimeDate(TimestampValue));
+                    manifestoWaitTime.setText(CommonUtil.getTimeDate(TimestampValue));
                 }
 
                 @Override
@@ -110,7 +110,7 @@ public class ManifestoWaitActivity extends BaseActivity<ManifestoWaitContract.Vi
                 ManifestoWaitTimer.onFinish();
             }
             setResult(1,new Intent(this, ManifestoActivity.class));
-            S.getInstance().removeActivity(this);
+            ActivityStack.getInstance().removeActivity(this);
             finish();
         }
         // Returns true for every key, so no key reaches the default handling.

@@ -23,7 +23,7 @@ import com.tortedex.sevendayslovers.base.BaseActivity;
 import com.tortedex.sevendayslovers.popupwindow.DialogAvi;
 import com.tortedex.sevendayslovers.result.MaskListResult;
 import com.tortedex.sevendayslovers.util.BitmapUtil;
-import com.tortedex.sevendayslovers.util.D;
+import com.tortedex.sevendayslovers.util.CommonUtil;
 import com.tortedex.sevendayslovers.util.MyToast;
 import com.tortedex.sevendayslovers.util.SaveBmp2Gallery;
 import com.tortedex.sevendayslovers.util.ScreenUtil;
@@ -425,7 +425,7 @@ public class ChooseActivity extends BaseActivity<ChooseContract.View, ChoosePres
             custommadeThreeChooseSy.setFocusable(true);
             custommadeThreeChooseSy.setEnabled(true);
             custommadeThreeChooseSy.requestFocus();
-            Glide.with(this).load(D.getAvatarPath(imgList.get(index).getImg())).into(custommadeThreeChooseSy);
+            Glide.with(this).load(CommonUtil.getAvatarPath(imgList.get(index).getImg())).into(custommadeThreeChooseSy);
             for (int i = 0; i < custommadeThreeChooseAdapter.getData().size(); i++) {
                 if (imgList.get(index).getId().equals(custommadeThreeChooseAdapter.getData().get(i).getId())) {
                     custommadeThreeChooseAdapter.getData().get(i).setChoose(true);

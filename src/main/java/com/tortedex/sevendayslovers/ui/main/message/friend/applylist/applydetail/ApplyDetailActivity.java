@@ -14,7 +14,7 @@ import com.tortedex.sevendayslovers.StartIntentActivity;
 import com.tortedex.sevendayslovers.base.BaseActivity;
 import com.tortedex.sevendayslovers.bean.MemberDetails;
 import com.tortedex.sevendayslovers.ui.main.message.friend.applylist.ApplyListFragment;
-import com.tortedex.sevendayslovers.util.D;
+import com.tortedex.sevendayslovers.util.CommonUtil;
 import com.tortedex.sevendayslovers.view.ImmerseToolBar;
 import com.tortedex.sevendayslovers.wangyi.C;
 import com.makeramen.roundedimageview.RoundedImageView;
@@ -69,11 +69,11 @@ public class ApplyDetailActivity extends BaseActivity<ApplyDetailContract.View, 
                         finish();
                     }
                 });
-        Glide.with(this).load(D.getAvatarPath(memberDetails.getAvatar_url_flag(),memberDetails.getAvatar_url(),
+        Glide.with(this).load(CommonUtil.getAvatarPath(memberDetails.getAvatar_url_flag(),memberDetails.getAvatar_url(),
                 memberDetails.getHeader_default())).into(applyDetailAvatar);
         applyDetailName.setText(memberDetails.getNick_name());
         applyDetailGender.setImageResource("1".equals(memberDetails.getGender()) ? R.mipmap.icon_man : R.mipmap.icon_woman);
-        applyDetailRemark.setText(D.getAge(memberDetails.getBirthday()) + "岁·" + D.getConstellation(memberDetails.getBirthday())
+        applyDetailRemark.setText(CommonUtil.getAge(memberDetails.getBirthday()) + "岁·" + CommonUtil.getConstellation(memberDetails.getBirthday())
                 + "·" + memberDetails.getSchool() + "·" + memberDetails.getCity());
 
         applyDetailMsg.setText(memberDetails.getMsg());

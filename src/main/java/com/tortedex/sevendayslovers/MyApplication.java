@@ -1,0 +1,31 @@
+package com.tortedex.sevendayslovers;
+
+import android.app.Application;
+
+import com.netease.nim.uikit.api.NimUIKit;
+import com.tortedex.sevendayslovers.util.MyToast;
+import com.tortedex.sevendayslovers.wangyi.SessionHelper;
+import com.umeng.analytics.MobclickAgent;
+
+/**
+ * Sets up what the whole process shares before the first screen: the app's toast, the IM kit
+ * (with the conversation listener and the custom message view holders) and analytics.
+ */
+public class MyApplication extends Application {
+
+    /** Last known position, sent with a published post; 0 until a location is known. */
+    public static double lat;
+    public static double lon;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        MyToast.getInstance().init(this);
+
+        NimUIKit.init(this);
+        NimUIKit.IMAGE_PATH = Config.IMAGE_PATH;
+        SessionHelper.init();
+
+        MobclickAgent.setScenarioType(this, MobclickAgent.EScenarioType.E_UM_NORMAL);
+    }
+}

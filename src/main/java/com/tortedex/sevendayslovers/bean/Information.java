@@ -1,0 +1,26 @@
+package com.tortedex.sevendayslovers.bean;
+
+/**
+ * One title/content row shown by InformationAdapter.
+ */
+public class Information {
+
+    private String title;
+    private String content;
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+}

@@ -1,0 +1,23 @@
+/*
+ * Stand-in for Huawei HMS (HMSAgent + HMS SDK: Huawei ID sign-in and Huawei pay), written for this project: only the
+ * members the app calls.
+ *
+ * HMS can't exist here (no HMS Core, no Huawei servers): connecting fails, sign-in answers "not signed in" and pay
+ * answers "not paid" (HMSAgent calls answer HMSAgent.RESULT_HMS_NOT_AVAILABLE). Only a test's own call to a
+ * setAnswerForTests method changes that.
+ */
+package com.huawei.hms.api;
+
+/** Names one HMS API a {@link HuaweiApiClient} should connect to (e.g. HuaweiPay.PAY_API). */
+public final class Api {
+    private final String name;
+
+    public Api(String name) {
+        this.name = name;
+    }
+
+    @Override
+    public String toString() {
+        return name;
+    }
+}
