@@ -2,6 +2,9 @@ package com.tortedex.sevendayslovers;
 
 import android.app.Application;
 
+import cn.jpush.android.api.JPushInterface;
+
+import com.huawei.android.hms.agent.HMSAgent;
 import com.netease.nim.uikit.api.NimUIKit;
 import com.tortedex.sevendayslovers.util.MyToast;
 import com.tortedex.sevendayslovers.wangyi.SessionHelper;
@@ -9,7 +12,8 @@ import com.umeng.analytics.MobclickAgent;
 
 /**
  * Sets up what the whole process shares before the first screen: the app's toast, the IM kit
- * (with the conversation listener and the custom message view holders) and analytics.
+ * (with the conversation listener and the custom message view holders), push, Huawei services and
+ * analytics. Sharing (BiliShare.global()) needs no set-up.
  */
 public class MyApplication extends Application {
 
@@ -26,6 +30,8 @@ public class MyApplication extends Application {
         NimUIKit.IMAGE_PATH = Config.IMAGE_PATH;
         SessionHelper.init();
 
+        JPushInterface.init(this);
+        HMSAgent.init(this);
         MobclickAgent.setScenarioType(this, MobclickAgent.EScenarioType.E_UM_NORMAL);
     }
 }
