@@ -2,6 +2,10 @@ package com.tortedex.sevendayslovers;
 
 import android.app.Application;
 
+import com.netease.nim.uikit.business.session.viewholder.CustomAttachParser;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.msg.MsgService;
+
 import cn.jpush.android.api.JPushInterface;
 
 import com.huawei.android.hms.agent.HMSAgent;
@@ -29,6 +33,7 @@ public class MyApplication extends Application {
         NimUIKit.init(this);
         NimUIKit.IMAGE_PATH = Config.IMAGE_PATH;
         SessionHelper.init();
+        NIMClient.getService(MsgService.class).registerCustomAttachmentParser(new CustomAttachParser());
 
         JPushInterface.init(this);
         HMSAgent.init(this);

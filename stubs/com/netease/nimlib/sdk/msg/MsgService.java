@@ -13,6 +13,9 @@ import java.util.List;
 
 public interface MsgService {
 
+    /** The parser that turns a custom message's JSON, as it arrives, into the app's attachment. */
+    void registerCustomAttachmentParser(com.netease.nimlib.sdk.msg.attachment.MsgAttachmentParser parser);
+
     /**
      * Stores the message in its conversation, with this device's account as sender, and moves that conversation to the
      * top of the recent contacts. Fails (ResponseCode.RES_EXCEPTION, status fail) when nobody is logged in.

@@ -29,6 +29,7 @@ import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.MsgServiceObserve;
 import com.netease.nimlib.sdk.msg.SystemMessageObserver;
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
+import com.netease.nimlib.sdk.msg.attachment.MsgAttachmentParser;
 import com.netease.nimlib.sdk.msg.constant.MsgStatusEnum;
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
@@ -90,6 +91,11 @@ public final class NimStandIn implements AuthService, MsgService, MsgServiceObse
     }
 
     /** A custom message from another account arrives on this device (P2P conversation with that account). */
+    /** A custom message arrives as JSON and is read by the parser the app registered. */
+    public static IMMessage receiveCustomMessage(String fromAccount, String attachmentJson) {
+        return receiveCustomMessage(fromAccount, INSTANCE.attachmentParser.parse(attachmentJson));
+    }
+
     public static IMMessage receiveCustomMessage(String fromAccount, MsgAttachment attachment) {
         return INSTANCE.receive(newMessage(fromAccount, SessionTypeEnum.P2P, MsgTypeEnum.custom, null, attachment), fromAccount);
     }
@@ -168,6 +174,13 @@ public final class NimStandIn implements AuthService, MsgService, MsgServiceObse
     }
 
     // ------------------------------------------------------------------ MsgService
+
+    private MsgAttachmentParser attachmentParser;
+
+    @Override
+    public void registerCustomAttachmentParser(MsgAttachmentParser parser) {
+        attachmentParser = parser;
+    }
 
     @Override
     public InvocationFuture<Void> sendMessage(IMMessage msg, boolean resend) {

@@ -3,29 +3,23 @@ package com.tortedex.sevendayslovers.wxapi;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Handler;
-import android.os.Looper;
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.lzy.okgo.callback.StringCallback;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+import com.tortedex.sevendayslovers.http.API;
 import com.tortedex.sevendayslovers.ui.entry.login.LoginPresneter;
 import com.tortedex.sevendayslovers.ui.user.setting.accountmanagement.AccountManagementPresenter;
 import com.tortedex.sevendayslovers.util.MyToast;
 
-import java.io.IOException;
-
 import okhttp3.Call;
-import okhttp3.Callback;
-import okhttp3.HttpUrl;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 import okhttp3.Response;
 
 /**
@@ -96,42 +90,24 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
     /** Exchanges the sign-in code for the open id, then hands it to the waiting presenter. */
     private static void requestOpenId(String code) {
-        HttpUrl url = HttpUrl.parse("https://api.weixin.qq.com/sns/oauth2/access_token").newBuilder()
-                .addQueryParameter("appid", APP_ID)
-                .addQueryParameter("secret", APP_SECRET)
-                .addQueryParameter("code", code)
-                .addQueryParameter("grant_type", "authorization_code")
-                .build();
-        final Handler main = new Handler(Looper.getMainLooper());
-        new OkHttpClient().newCall(new Request.Builder().url(url).build()).enqueue(new Callback() {
+        String url = "https://api.weixin.qq.com/sns/oauth2/access_token?appid=" + APP_ID + "&secret=" + APP_SECRET
+                + "&code=" + code + "&grant_type=authorization_code";
+        API.buildRequestWx(url).execute(new StringCallback() {
             @Override
-            public void onFailure(Call call, IOException e) {
-                main.post(new Runnable() {
-                    @Override
-                    public void run() {
-                        MyToast.getInstance().show("微信授权失败", 0);
-                    }
-                });
-            }
-
-            @Override
-            public void onResponse(Call call, Response response) throws IOException {
+            public void onSuccess(String body, Call call, Response response) {
                 String openId = null;
                 try {
-                    JSONObject json = JSON.parseObject(response.body().string());
+                    JSONObject json = JSON.parseObject(body);
                     openId = json == null ? null : json.getString("openid");
                 } catch (RuntimeException ignored) {
                     // not JSON: no open id
-                } finally {
-                    response.close();
                 }
-                final String result = openId;
-                main.post(new Runnable() {
-                    @Override
-                    public void run() {
-                        onOpenId(result);
-                    }
-                });
+                onOpenId(openId);
+            }
+
+            @Override
+            public void onError(Call call, Response response, Exception e) {
+                MyToast.getInstance().show("微信授权失败", 0);
             }
         });
     }
