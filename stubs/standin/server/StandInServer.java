@@ -58,6 +58,14 @@ public final class StandInServer {
 
     private StandInServer(int port) throws IOException {
         AccountActions.install(actions, state);
+        HomeActions.install(actions, state);
+        ProfileActions.install(actions, state);
+        MessageActions.install(actions, state);
+        DynamicActions.install(actions, state);
+        // after the other installs: it wraps add_blacklist / remove_blacklist installed before it
+        SettingsActions.install(actions, state);
+        // last: it wraps fill_invite_code and diamond_check_in installed before it
+        AccountMoneyActions.install(actions, state);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         executor = Executors.newCachedThreadPool(new ThreadFactory() {
             @Override

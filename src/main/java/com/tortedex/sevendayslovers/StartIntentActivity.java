@@ -104,9 +104,17 @@ public class StartIntentActivity {
     }
 
     /**
-     * The most recently created activity that is still alive.
+     * The most recently created activity that is still alive. A screen that has called finish()
+     * stays in ActivityStack until its onDestroy; it is skipped, because a screen started for a
+     * result from it would lose that result (login help closing while the login screen opens the
+     * password reset).
      */
     private static Activity top() {
+        for (Activity activity : ActivityStack.getInstance().getList()) {
+            if (!activity.isFinishing()) {
+                return activity;
+            }
+        }
         return ActivityStack.getInstance().getIndexActivity();
     }
 

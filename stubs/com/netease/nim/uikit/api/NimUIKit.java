@@ -80,7 +80,7 @@ public class NimUIKit {
         NimUIKitImpl.registerMsgItemViewHolder(attach, viewHolder);
     }
 
-    /** Set by a conversation screen that reacts to it; null otherwise (this stand-in's screen does not set it). */
+    /** Set by the open conversation screen: the answer to SessionEventListener.canToSend; null before one opened. */
     public static SendMessageListener getSendMessage() {
         return NimUIKitImpl.getSendMessage();
     }
@@ -89,7 +89,7 @@ public class NimUIKit {
         NimUIKitImpl.setSendMessage(listener);
     }
 
-    /** Set by a conversation screen that reacts to it; null otherwise (this stand-in's screen does not set it). */
+    /** Set by the open conversation screen: the answer to SessionEventListener.initMessageTool. */
     public static MessageToolResultListener getMessageToolResult() {
         return NimUIKitImpl.getMessageToolResult();
     }

@@ -3,8 +3,11 @@
  * members the app calls.
  *
  * The IM cloud can't be reached from here, so this class is the whole "server": it keeps, in memory on this device,
- * the login state, users' profiles, the messages of each conversation, the recent conversations with their unread
- * counts and the registered observers. Observers and callbacks are called on the main thread
+ * the login state, users' profiles, and for every account the messages of each of its conversations and its recent
+ * conversations with their unread counts, and the registered observers. A message sent to another account is stored
+ * for that account too (its copy read back through the registered attachment parser) and counts as unread in that
+ * account's recent contacts, which it sees once it logs in here. Observers hear only what concerns the logged-in
+ * account. Observers and callbacks are called on the main thread
  * (Handler(Looper.getMainLooper())), after the call that caused them has returned.
  *
  * There is no push from other accounts. The static receive... methods below are this stand-in's own (not NIM API):
@@ -59,9 +62,10 @@ public final class NimStandIn implements AuthService, MsgService, MsgServiceObse
     /** The logged-in account, null when nobody is logged in. */
     private String account;
     private final Map<String, User> users = new HashMap<>();
-    /** Messages per conversation (key: type + id), oldest first. */
-    private final Map<String, List<IMMessage>> sessions = new HashMap<>();
-    private final Map<String, Recent> recents = new LinkedHashMap<>();
+    /** Per account: messages per conversation (key: type + id), oldest first. */
+    private final Map<String, Map<String, List<IMMessage>>> sessions = new HashMap<>();
+    /** Per account: recent conversations (key: type + id). */
+    private final Map<String, Map<String, Recent>> recents = new HashMap<>();
 
     private final List<Observer<List<RecentContact>>> recentObservers = new CopyOnWriteArrayList<>();
     private final List<Observer<List<IMMessage>>> receiveObservers = new CopyOnWriteArrayList<>();
@@ -120,10 +124,10 @@ public final class NimStandIn implements AuthService, MsgService, MsgServiceObse
         INSTANCE.deliver(INSTANCE.systemObservers, message);
     }
 
-    /** The messages of one conversation stored on this device, oldest first. */
+    /** The messages of one conversation of the logged-in account, oldest first. */
     public static List<IMMessage> queryMessages(String sessionId, SessionTypeEnum sessionType) {
         synchronized (INSTANCE) {
-            List<IMMessage> list = INSTANCE.sessions.get(key(sessionType, sessionId));
+            List<IMMessage> list = INSTANCE.messages(INSTANCE.account).get(key(sessionType, sessionId));
             return list == null ? new ArrayList<IMMessage>() : new ArrayList<>(list);
         }
     }
@@ -194,7 +198,19 @@ public final class NimStandIn implements AuthService, MsgService, MsgServiceObse
             m.fromAccount = account;
             m.time = System.currentTimeMillis();
             m.status = MsgStatusEnum.success;
-            changed = store(m, false);
+            changed = store(account, m, false);
+            if (m.sessionType == SessionTypeEnum.P2P && !m.sessionId.equals(account)) {
+                // The other account's copy: its conversation is with this account.
+                Message copy = new Message(account, SessionTypeEnum.P2P, m.msgType);
+                copy.content = m.content;
+                copy.attachment = m.attachment == null || attachmentParser == null ? m.attachment
+                        : attachmentParser.parse(m.attachment.toJson(true));
+                copy.fromAccount = account;
+                copy.time = m.time;
+                copy.status = MsgStatusEnum.unread;
+                copy.config = m.config;
+                store(m.sessionId, copy, true);
+            }
         }
         deliver(recentObservers, Collections.singletonList(changed));
         return new Result<>(ResponseCode.RES_SUCCESS, null);
@@ -211,7 +227,7 @@ public final class NimStandIn implements AuthService, MsgService, MsgServiceObse
             if (m.time == 0) {
                 m.time = System.currentTimeMillis();
             }
-            changed = store(m, m.fromAccount != null && !m.fromAccount.equals(account));
+            changed = store(account, m, m.fromAccount != null && !m.fromAccount.equals(account));
         }
         deliver(recentObservers, Collections.singletonList(changed));
         if (notify) {
@@ -224,7 +240,7 @@ public final class NimStandIn implements AuthService, MsgService, MsgServiceObse
     public InvocationFuture<List<RecentContact>> queryRecentContacts() {
         List<RecentContact> list = new ArrayList<>();
         synchronized (this) {
-            for (Recent r : recents.values()) {
+            for (Recent r : recents(account).values()) {
                 list.add(r.snapshot());
             }
         }
@@ -241,7 +257,7 @@ public final class NimStandIn implements AuthService, MsgService, MsgServiceObse
     public void clearUnreadCount(String account, SessionTypeEnum sessionType) {
         RecentContact changed = null;
         synchronized (this) {
-            Recent r = recents.get(key(sessionType, account));
+            Recent r = recents(this.account).get(key(sessionType, account));
             if (r != null && r.unread > 0) {
                 r.unread = 0;
                 changed = r.snapshot();
@@ -255,7 +271,7 @@ public final class NimStandIn implements AuthService, MsgService, MsgServiceObse
     @Override
     public synchronized void deleteRecentContact(RecentContact recent) {
         if (recent != null) {
-            recents.remove(key(recent.getSessionType(), recent.getContactId()));
+            recents(account).remove(key(recent.getSessionType(), recent.getContactId()));
         }
     }
 
@@ -315,30 +331,52 @@ public final class NimStandIn implements AuthService, MsgService, MsgServiceObse
             m.fromAccount = fromAccount;
             m.time = System.currentTimeMillis();
             m.status = MsgStatusEnum.unread;
-            changed = store(m, true);
+            changed = store(account, m, true);
         }
         deliver(receiveObservers, Collections.<IMMessage>singletonList(m));
         deliver(recentObservers, Collections.singletonList(changed));
         return m;
     }
 
-    /** Adds the message to its conversation (once) and updates the recent contact; returns its new state. */
-    private RecentContact store(Message m, boolean incoming) {
+    /** The owner's conversations (created empty); owner null (nobody logged in) has its own store. */
+    private Map<String, List<IMMessage>> messages(String owner) {
+        Map<String, List<IMMessage>> map = sessions.get(owner);
+        if (map == null) {
+            map = new HashMap<>();
+            sessions.put(owner, map);
+        }
+        return map;
+    }
+
+    private Map<String, Recent> recents(String owner) {
+        Map<String, Recent> map = recents.get(owner);
+        if (map == null) {
+            map = new LinkedHashMap<>();
+            recents.put(owner, map);
+        }
+        return map;
+    }
+
+    /**
+     * Adds the message to the owner's conversation (once) and updates the owner's recent contact; returns its new
+     * state.
+     */
+    private RecentContact store(String owner, Message m, boolean incoming) {
         String k = key(m.sessionType, m.sessionId);
-        List<IMMessage> list = sessions.get(k);
+        List<IMMessage> list = messages(owner).get(k);
         if (list == null) {
             list = new ArrayList<>();
-            sessions.put(k, list);
+            messages(owner).put(k, list);
         }
         if (!list.contains(m)) {
             list.add(m);
         }
-        Recent r = recents.get(k);
+        Recent r = recents(owner).get(k);
         if (r == null) {
             r = new Recent(m.sessionId, m.sessionType);
-            recents.put(k, r);
+            recents(owner).put(k, r);
         }
-        r.content = m.content == null ? "" : m.content;
+        r.content = m.content != null ? m.content : m.msgType == MsgTypeEnum.custom ? "[自定义消息]" : "";
         r.time = m.time;
         if (incoming && (m.config == null || m.config.enableUnreadCount)) {
             r.unread++;

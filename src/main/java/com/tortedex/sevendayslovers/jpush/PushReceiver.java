@@ -9,7 +9,7 @@ import cn.jpush.android.api.JPushInterface;
 import com.tortedex.sevendayslovers.event.EventNotification;
 import com.tortedex.sevendayslovers.ui.main.MainActivity;
 
-import de.greenrobot.event.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 public class PushReceiver extends BroadcastReceiver {
 

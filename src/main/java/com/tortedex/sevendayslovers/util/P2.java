@@ -2,6 +2,7 @@ package com.tortedex.sevendayslovers.util;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.widget.ImageView;
 
@@ -9,13 +10,13 @@ import com.bumptech.glide.Glide;
 import com.luck.picture.lib.PictureSelectionModel;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureConfig;
+import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.engine.ImageEngine;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.listener.OnImageCompleteCallback;
 import com.luck.picture.lib.widget.longimage.SubsamplingScaleImageView;
 
-import java.lang.reflect.InvocationTargetException;
 import java.util.List;
 
 /**
@@ -24,10 +25,8 @@ import java.util.List;
  * PictureSelector.obtainMultipleResult(data): getPath() for plain picks, getCutPath() for cropped
  * ones.
  *
- * The served PictureSelector (v2.7.3) also has AndroidX overloads of create(...) and forResult(...)
- * whose parameter types are not on this support-library class path, so javac cannot resolve those
- * two calls by name. They are made through reflection (create(Activity), forResult(int)); every
- * other builder call is direct.
+ * The served PictureSelector (v2.7.3) is built on AndroidX: its picker screen is started by its
+ * class name (see forResult); every other builder call is direct.
  */
 public class P2 {
 
@@ -35,7 +34,7 @@ public class P2 {
      * 单张图片，不裁剪（学历、身份证照片）
      */
     public static void openGallery(Activity activity, int requestCode) {
-        forResult(create(activity)
+        forResult(activity, create(activity)
                 .openGallery(PictureMimeType.ofImage())
                 .imageEngine(GlideEngine.INSTANCE)
                 .selectionMode(PictureConfig.SINGLE)
@@ -48,7 +47,7 @@ public class P2 {
      * 直接拍照，不裁剪
      */
     public static void OpenCameraDisableCrop(Activity activity, int requestCode) {
-        forResult(create(activity)
+        forResult(activity, create(activity)
                 .openCamera(PictureMimeType.ofImage())
                 .imageEngine(GlideEngine.INSTANCE)
                 .isEnableCrop(false)
@@ -71,7 +70,7 @@ public class P2 {
     }
 
     private static void openMultiple(Activity activity, int requestCode, List<LocalMedia> selected, int max) {
-        forResult(create(activity)
+        forResult(activity, create(activity)
                 .openGallery(PictureMimeType.ofImage())
                 .imageEngine(GlideEngine.INSTANCE)
                 .selectionMode(PictureConfig.MULTIPLE)
@@ -97,7 +96,7 @@ public class P2 {
      * One image cropped to a square, result under requestCode.
      */
     public static void openGalleryWithCrop(Activity activity, int requestCode) {
-        forResult(create(activity)
+        forResult(activity, create(activity)
                 .openGallery(PictureMimeType.ofImage())
                 .imageEngine(GlideEngine.INSTANCE)
                 .selectionMode(PictureConfig.SINGLE)
@@ -111,36 +110,20 @@ public class P2 {
      * PictureSelector.create(activity)
      */
     private static PictureSelector create(Activity activity) {
-        try {
-            return (PictureSelector) PictureSelector.class.getMethod("create", Activity.class).invoke(null, activity);
-        } catch (InvocationTargetException e) {
-            throw rethrow(e.getCause());
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        return PictureSelector.create(activity);
     }
 
     /**
-     * model.forResult(requestCode): starts the picker activity for a result.
+     * model.forResult(requestCode) would load the picker's screen class, which extends AndroidX's
+     * AppCompatActivity (not on this support-library class path). The builder calls have already
+     * put the settings into PictureSelectionConfig, so the screen forResult would pick is started
+     * here by its class name.
      */
-    private static void forResult(PictureSelectionModel model, int requestCode) {
-        try {
-            PictureSelectionModel.class.getMethod("forResult", int.class).invoke(model, requestCode);
-        } catch (InvocationTargetException e) {
-            throw rethrow(e.getCause());
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    private static RuntimeException rethrow(Throwable cause) {
-        if (cause instanceof RuntimeException) {
-            return (RuntimeException) cause;
-        }
-        if (cause instanceof Error) {
-            throw (Error) cause;
-        }
-        return new IllegalStateException(cause);
+    private static void forResult(Activity activity, PictureSelectionModel model, int requestCode) {
+        String screen = PictureSelectionConfig.getInstance().camera
+                ? "com.luck.picture.lib.PictureSelectorCameraEmptyActivity"
+                : "com.luck.picture.lib.PictureSelectorActivity";
+        activity.startActivityForResult(new Intent().setClassName(activity, screen), requestCode);
     }
 
     /**

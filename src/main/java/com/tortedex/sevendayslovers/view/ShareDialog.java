@@ -214,7 +214,8 @@ public class ShareDialog extends NoTitleDialogFragment {
 
     /**
      * Install checks and fallback behave the same as in ShareDakaDialog: a missing app ends the
-     * share with a toast, and unknown values go to WeChat unchecked.
+     * share with a toast, and unknown values go to WeChat unchecked. Also called on an instance
+     * that was never shown (the invite screens), so the toast texts come from the top activity.
      */
     public void doShare(int to) {
         SocializeMedia socializeMedia;
@@ -222,28 +223,28 @@ public class ShareDialog extends NoTitleDialogFragment {
             case TO_WECHAT:
                 socializeMedia = SocializeMedia.WEIXIN;
                 if (!ShareUtils.isWeixinAvilible(ActivityStack.getInstance().getIndexActivity())) {
-                    MyToast.getInstance().show(getString(R.string.share_fail_uninstall, "微信"), Toast.LENGTH_SHORT);
+                    MyToast.getInstance().show(ActivityStack.getInstance().getIndexActivity().getString(R.string.share_fail_uninstall, "微信"), Toast.LENGTH_SHORT);
                     return;
                 }
                 break;
             case TO_DISCOVERY:
                 socializeMedia = SocializeMedia.WEIXIN_MONMENT;
                 if (!ShareUtils.isWeixinAvilible(ActivityStack.getInstance().getIndexActivity())) {
-                    MyToast.getInstance().show(getString(R.string.share_fail_uninstall, "微信"), Toast.LENGTH_SHORT);
+                    MyToast.getInstance().show(ActivityStack.getInstance().getIndexActivity().getString(R.string.share_fail_uninstall, "微信"), Toast.LENGTH_SHORT);
                     return;
                 }
                 break;
             case TO_QQ:
                 socializeMedia = SocializeMedia.QQ;
                 if (!ShareUtils.isQQClientAvailable(ActivityStack.getInstance().getIndexActivity())) {
-                    MyToast.getInstance().show(getString(R.string.share_fail_uninstall, "QQ"), Toast.LENGTH_SHORT);
+                    MyToast.getInstance().show(ActivityStack.getInstance().getIndexActivity().getString(R.string.share_fail_uninstall, "QQ"), Toast.LENGTH_SHORT);
                     return;
                 }
                 break;
             case TO_QZONE:
                 socializeMedia = SocializeMedia.QZONE;
                 if (!ShareUtils.isQQClientAvailable(ActivityStack.getInstance().getIndexActivity())) {
-                    MyToast.getInstance().show(getString(R.string.share_fail_uninstall, "QQ"), Toast.LENGTH_SHORT);
+                    MyToast.getInstance().show(ActivityStack.getInstance().getIndexActivity().getString(R.string.share_fail_uninstall, "QQ"), Toast.LENGTH_SHORT);
                     return;
                 }
                 break;

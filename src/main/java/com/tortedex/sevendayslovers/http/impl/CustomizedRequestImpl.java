@@ -55,7 +55,27 @@ public abstract class CustomizedRequestImpl extends BaseRequestImpl implements I
         if (!"".equals(other_info)){
             params.put("other_info", other_info);
         }
+        send(mProvider);
+    }
 
+    /**
+     * The partner preferences (edit/preference): only the codes that are not "" are sent to "new_customized".
+     */
+    public void Customized(LifecycleProvider mProvider, String cp_type, String tendency_area, String tendency_age) {
+        params = API.getUserParams();
+        if (!"".equals(cp_type)){
+            params.put("cp_type", cp_type);
+        }
+        if (!"".equals(tendency_area)){
+            params.put("tendency_area", tendency_area);
+        }
+        if (!"".equals(tendency_age)){
+            params.put("tendency_age", tendency_age);
+        }
+        send(mProvider);
+    }
+
+    private void send(LifecycleProvider mProvider) {
         API.buildRequest(params, "new_customized").execute(new HTTPCallback<JSONArray>(mProvider) {
 
             @Override

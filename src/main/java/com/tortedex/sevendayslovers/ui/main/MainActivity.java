@@ -24,6 +24,7 @@ import com.tortedex.sevendayslovers.bean.DiamondTask;
 import com.tortedex.sevendayslovers.bean.NotificationDiamondTask;
 import com.tortedex.sevendayslovers.bean.RengWuJiangLi;
 import com.tortedex.sevendayslovers.event.EventHomeIndexCPStatus;
+import com.tortedex.sevendayslovers.event.EventNotification;
 import com.tortedex.sevendayslovers.result.HomeIndexCPStatusResult;
 import com.tortedex.sevendayslovers.result.IndexNoticeResult;
 import com.tortedex.sevendayslovers.ui.main.dynamic.DynamicFragment;
@@ -401,6 +402,14 @@ public class MainActivity extends BaseActivity<MainContract.View, MainPresneter>
 
     }
 
+
+    /**
+     * A push notification arrived (PushReceiver): the message tab shows its dot.
+     */
+    @Subscribe
+    public void onEvent(EventNotification eventNotification) {
+        bottomBar.setMsgDotVisibility(eventNotification.isShow());
+    }
 
     @Subscribe
     public void onEventEvent(EventHomeIndexCPStatus eventHomeIndexCPStatus) {

@@ -100,7 +100,7 @@ public class AtFriendListActivity extends BaseActivity<AtFriendContract.View, At
                 // This local shadows the field. The caller receives only the id and nick name
                 // copied here.
                 MemberDetails mMemberDetails = new MemberDetails();
-                mMemberDetails.setId(attentionList.getId());
+                mMemberDetails.setId(attentionList.getUser_id());
                 mMemberDetails.setNick_name(attentionList.getNick_name());
                 setResult(RESULT_OK, new Intent(AtFriendListActivity.this, DetailActivity.class).putExtra("memberDetails", mMemberDetails));
                 finish();

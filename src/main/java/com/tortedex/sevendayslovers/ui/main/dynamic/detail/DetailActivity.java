@@ -899,7 +899,7 @@ public class DetailActivity extends BaseListEditActivity<DetailContract.View, De
                     @Override
                     public void pay(ChaoticDryResult chaoticDryResult) {
                         if ("3".equals(chaoticDryResult.getType())) {
-                            getPresenter().PayDiamondContact("4", dynamic.getId());
+                            getPresenter().PayDiamondContact("4", dynamic.getUser_id());
                         }
                     }
                 }).show(getSupportFragmentManager(), null);

@@ -769,6 +769,8 @@ public class NewDetailActivity extends BaseActivity<NewDetailContract.View, NewD
     @Override
     public void AttentionReturn(String string) {
         mUserHomePageResult.setIs_attention("1".equals(mUserHomePageResult.getIs_attention()) ? "0" : "1");
+        // The screens that opened this page for a result (request 1/2) take the new follow state.
+        setResult(RESULT_OK, new Intent().putExtra("is_attention", mUserHomePageResult.getIs_attention()));
         headerUserDetailIsAttention.setText("1".equals(mUserHomePageResult.getIs_attention()) ? "已关注" : "+ 关注");
         headerUserDetailIsAttention.setTextColor(getResources().getColor("1".equals(mUserHomePageResult.getIs_attention()) ? R.color.c_9FA3A3 : R.color.c_FF4F7B));
         headerUserDetailIsAttention.setBackgroundResource("1".equals(mUserHomePageResult.getIs_attention()) ? R.drawable.hollow_cfcfcf_2 : R.drawable.hollow_ff4f7b_2);

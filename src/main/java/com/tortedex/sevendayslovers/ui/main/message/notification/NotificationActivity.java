@@ -81,11 +81,12 @@ public class NotificationActivity extends BaseListActivity<NotificationContract.
 
     @Override
     public void SetReadNoticeReturn(String message) {
-        // Only the items already in the adapter are flagged locally. The reply message is not
-        // used.
+        // Only the items already in the adapter are flagged locally, and the message tab is told to
+        // hide its notice dot. The reply message is not used.
         for (Notification notification : notificationAdapter.getData()) {
             notification.setIs_read("1");
         }
         notificationAdapter.notifyDataSetChanged();
+        sendBroadcast(new android.content.Intent("com.tortedex.sevendayslovers.SetReadNoticeReturn"));
     }
 }

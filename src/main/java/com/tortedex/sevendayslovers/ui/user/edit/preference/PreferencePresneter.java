@@ -33,6 +33,7 @@ public class PreferencePresneter extends BasePresenter<PreferenceContract.View>
         };
 
         MyToast.getInstance().show("基础资料设置",1);
+        customizedRequest.Customized(getProvider(), cp_type, tendency_area, tendency_age);
 
     }
 

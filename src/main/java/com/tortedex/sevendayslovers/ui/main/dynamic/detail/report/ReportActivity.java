@@ -150,8 +150,9 @@ public class ReportActivity extends BaseActivity<ReportContract.View, ReportPres
                         if (type < 4 && fileList.size() == 0) {
                             MyToast.getInstance().show("请添加图片", Toast.LENGTH_SHORT);
                         } else if (type == 4 && fileList.size() == 0) {
+                            // Feedback without pictures goes straight to feedback, with no images.
                             avi_layout.setVisibility(View.VISIBLE);
-                            getPresenter().ReleaseDynamic("", reportContent.getText().toString().trim());
+                            getPresenter().FeedBack("", "", "", mReportType, reportContent.getText().toString().trim(), "");
                         } else {
                             avi_layout.setVisibility(View.VISIBLE);
                             getPresenter().UploadImg(fileList);

@@ -1,0 +1,100 @@
+package com.tortedex.sevendayslovers.ui.main.dynamic.detail;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.tortedex.sevendayslovers.AppTestSupport;
+import com.tortedex.sevendayslovers.R;
+import com.tortedex.sevendayslovers.popupwindow.DialogPay;
+import com.tortedex.sevendayslovers.ui.main.MainActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import standin.server.DynamicActions;
+import standin.server.User;
+
+import static com.tortedex.sevendayslovers.ui.main.dynamic.FeedSteps.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** A post's detail from the feed: comments, follow, and the paid chat unlock (jobs 43, 47, 48, 50). */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = TALL)
+public class DynamicDetailTest {
+
+    @After
+    public void tearDown() {
+        AppTestSupport.clearActivityStack();
+        reset();
+    }
+
+    private static DetailActivity openFromFeed(String msg) throws InterruptedException {
+        MainActivity main = dynamicTab();
+        click(row(main.findViewById(R.id.fragment_dynamic_recycler), msg).findViewById(R.id.item_topic_liuyan));
+        return next(DetailActivity.class);
+    }
+
+    @Test
+    public void commentIsStoredRemindedAndListed() throws InterruptedException {
+        member("13710000051", "小明");
+        User poster = other("13710000052", "小红");
+        DynamicActions.Post post = feed().addPost(poster, "说点什么");
+        DetailActivity detail = openFromFeed("说点什么");
+        awaitText(detail, "说点什么");
+        EditText input = detail.findViewById(R.id.fragment_list_content);
+        input.setText("写得真好");
+        idle();
+        click(detail.findViewById(R.id.fragment_list_send));
+        assertTrue(await(() -> feed().reviews.values().stream().anyMatch(r -> r.postId.equals(post.id) && r.msg.equals("写得真好"))));
+        RecyclerView list = detail.findViewById(R.id.fragment_list_recycler);
+        assertTrue(await(() -> rows(list).stream().anyMatch(r -> "写得真好".equals(((com.tortedex.sevendayslovers.bean.Review) r).getMsg()))));
+        assertTrue(feed().reminds.stream().anyMatch(r -> r.toUserId.equals(poster.id) && "2".equals(r.type) && r.postId.equals(post.id)));
+    }
+
+    @Test
+    public void mentionPickedFromFollowsRemindsThatMember() throws InterruptedException {
+        User me = member("13710000171", "小明");
+        User poster = other("13710000172", "小红");
+        User friend = other("13710000173", "阿杰");
+        act(me, "attention", "by_user_id", friend.id, "type", "1");
+        DynamicActions.Post post = feed().addPost(poster, "一起来玩");
+        DetailActivity detail = openFromFeed("一起来玩");
+        awaitText(detail, "一起来玩");
+        click(detail.findViewById(R.id.fragment_list_at));
+        android.content.Intent asked = nextIntent(com.tortedex.sevendayslovers.ui.main.dynamic.at.AtFriendListActivity.class);
+        com.tortedex.sevendayslovers.ui.main.dynamic.at.AtFriendListActivity at = org.robolectric.Robolectric
+                .buildActivity(com.tortedex.sevendayslovers.ui.main.dynamic.at.AtFriendListActivity.class, asked).setup().get();
+        click(row(at.findViewById(R.id.message_friend_list_recycler), "阿杰").findViewById(R.id.item_attention_root));
+        returnResult(detail, asked, at);
+        EditText input = detail.findViewById(R.id.fragment_list_content);
+        assertTrue(input.getText().toString().startsWith("@阿杰"));
+        input.append("快看");
+        idle();
+        click(detail.findViewById(R.id.fragment_list_send));
+        assertTrue(await(() -> feed().reminds.stream().anyMatch(r -> r.toUserId.equals(friend.id) && "3".equals(r.type))));
+        assertTrue(feed().reviews.values().stream().anyMatch(r -> r.postId.equals(post.id) && r.atUserId.equals(friend.id)));
+    }
+
+    @Test
+    public void followThenUnlockChatWithDiamonds() throws InterruptedException {
+        User me = member("13710000061", "小明");
+        me.set("diamond", "100");
+        User poster = other("13710000062", "小红");
+        feed().addPost(poster, "认识一下");
+        DetailActivity detail = openFromFeed("认识一下");
+        TextView button = awaitText(detail, "关注");
+        click(button);
+        awaitText(detail, "聊天");
+        click(detail.findViewById(R.id.dynamic_detail_isfriend));
+        View pay = dialog(detail, DialogPay.class);
+        click(pay.findViewById(R.id.popupwindow_pay_submit));
+        assertTrue(await(() -> !"100".equals(me.get("diamond"))));
+        assertEquals(90, Integer.parseInt(me.get("diamond")));
+    }
+}

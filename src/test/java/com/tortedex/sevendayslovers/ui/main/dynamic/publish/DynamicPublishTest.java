@@ -1,0 +1,148 @@
+package com.tortedex.sevendayslovers.ui.main.dynamic.publish;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.tortedex.sevendayslovers.AppTestSupport;
+import com.tortedex.sevendayslovers.R;
+import com.tortedex.sevendayslovers.ui.main.MainActivity;
+import com.tortedex.sevendayslovers.ui.main.dynamic.publish.chooseaddress.ChooseAddressActivty;
+import com.tortedex.sevendayslovers.ui.main.dynamic.publish.choosetopic.ChooseTopicActivty;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import standin.server.DynamicActions;
+import standin.server.User;
+
+import static com.tortedex.sevendayslovers.ui.main.dynamic.FeedSteps.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** Publishing from the feed's post button: text, picked images, topics, place (jobs 51, 52, 53). */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = TALL)
+public class DynamicPublishTest {
+
+    @After
+    public void tearDown() {
+        AppTestSupport.clearActivityStack();
+        reset();
+    }
+
+    private static DynamicPublishActivty openFromFeed(MainActivity main) throws InterruptedException {
+        click(main.findViewById(R.id.fragment_dynamic_top_post));
+        return next(DynamicPublishActivty.class);
+    }
+
+    private static String picture() throws IOException {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "pick_" + System.nanoTime() + ".png");
+        Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(0xFF3366CC);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file.getPath();
+    }
+
+    /**
+     * Waits for the places of the located position. When the fix came too late for AMap (it then reports a failed
+     * network location and the screen shows its location-settings prompt), does what a user does: opens the
+     * settings from the prompt and comes back, which locates again.
+     */
+    private static void locate(ChooseAddressActivty address, RecyclerView places) throws InterruptedException {
+        View prompt = address.findViewById(R.id.header_dynamic_choose_address_layout);
+        for (int attempt = 0; attempt < 3; attempt++) {
+            // The prompt takes taps once a location result came (GetAddressReturn).
+            assertTrue(await(() -> rows(places).size() > 0 || (prompt.isShown() && prompt.hasOnClickListeners())));
+            if (rows(places).size() > 0) {
+                return;
+            }
+            click(prompt);
+            android.app.AlertDialog settings = (android.app.AlertDialog) org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+            click(settings.getButton(android.content.DialogInterface.BUTTON_POSITIVE));
+            await(() -> rows(places).size() > 0);
+        }
+        assertTrue("no places found", rows(places).size() > 0);
+    }
+
+    @Test
+    public void postWithImageTopicsAndPlaceShowsInFeedAndTopic() throws Exception {
+        User me = member("13710000071", "小明");
+        DynamicActions.Topic walk = feed().addTopic("散步");
+        DynamicActions.Topic food = feed().addTopic("美食");
+        deviceAt(31.2304, 121.4737);
+        MainActivity main = dynamicTab();
+        DynamicPublishActivty publish = openFromFeed(main);
+        ((EditText) publish.findViewById(R.id.dynamic_publish_content)).setText("周末去吃饭");
+        // The picker's answer, as PictureSelector hands it back.
+        LocalMedia media = new LocalMedia();
+        media.setPath(picture());
+        List<LocalMedia> picked = new ArrayList<>();
+        picked.add(media);
+        Intent result = PictureSelector.putIntentResult(picked);
+        publish.onActivityResult(1, Activity.RESULT_OK, result);
+        idle();
+        // Topics: the "+添加标签" label opens the topic screen; two found by search and picked, then "选好了".
+        clickText(publish.findViewById(R.id.dynamic_publish_label_topic), "+添加标签");
+        ChooseTopicActivty choose = next(ChooseTopicActivty.class);
+        RecyclerView found = choose.findViewById(R.id.activity_dynamic_chooseatopic_search_recycler);
+        for (String title : new String[]{"散步", "美食"}) {
+            ((EditText) choose.findViewById(R.id.activity_dynamic_choosetopic_edit)).setText(title);
+            click(choose.findViewById(R.id.activity_dynamic_choosetopic_search));
+            clickText(found, "#" + title + "#");
+        }
+        clickText(choose.getWindow().getDecorView(), "选好了");
+        // Place: the address screen locates the device and lists get_address's places for the fix.
+        clickText(publish.findViewById(R.id.dynamic_publish_label_address), "+ 添加位置");
+        ChooseAddressActivty address = next(ChooseAddressActivty.class);
+        RecyclerView places = address.findViewById(R.id.activity_dynamic_chooseaddress_recycler);
+        locate(address, places);
+        // get_address names the places around the AMap fix (GCJ-02: a little east of the GPS position).
+        clickText(places, "上海市城东区");
+        awaitText(publish, "上海市城东区");
+        clickText(publish.getWindow().getDecorView(), "发布");
+        assertTrue("no post stored", await(() -> !feed().postsOf(me.id).isEmpty()));
+        DynamicActions.Post post = feed().postsOf(me.id).get(0);
+        assertEquals("周末去吃饭", post.msg);
+        assertEquals("上海市城东区", post.area);
+        assertEquals(2, post.topicIds.size());
+        assertTrue(post.topicIds.contains(walk.id) && post.topicIds.contains(food.id));
+        assertEquals(1, post.img.split(";").length);
+        assertTrue(AppTestSupport.server().file(post.img) != null);
+        assertTrue(await(publish::isFinishing));
+        // It is in the feed, on its topic's page and in its detail.
+        String feedPage = String.valueOf(act(me, "new_dynamic_list", "type", "1", "page_num", "1"));
+        String topicPage = String.valueOf(act(me, "dynamic_list", "type", "4", "t_id", walk.id, "t_order", "2", "page_num", "1"));
+        com.alibaba.fastjson.JSONObject detail = (com.alibaba.fastjson.JSONObject) act(me, "dynamic_details", "d_id", post.id);
+        assertTrue(feedPage.contains("周末去吃饭") && topicPage.contains("周末去吃饭"));
+        assertEquals("上海市城东区", detail.getString("area"));
+        assertEquals(2, detail.getJSONArray("topic_list").size());
+    }
+
+    @Test
+    public void emptyPostIsRefused() throws InterruptedException {
+        member("13710000081", "小明");
+        DynamicPublishActivty publish = openFromFeed(dynamicTab());
+        clickText(publish.getWindow().getDecorView(), "发布");
+        awaitToast("内容、图片、语音不能同时为空");
+        assertFalse(publish.isFinishing());
+    }
+}

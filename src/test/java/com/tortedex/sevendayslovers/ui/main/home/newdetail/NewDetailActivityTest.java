@@ -1,0 +1,100 @@
+package com.tortedex.sevendayslovers.ui.main.home.newdetail;
+
+import android.view.View;
+
+import com.tortedex.sevendayslovers.AppTestSupport;
+import com.tortedex.sevendayslovers.R;
+import com.tortedex.sevendayslovers.popupwindow.DialogPay;
+import com.tortedex.sevendayslovers.popupwindow.DialogThreeOption;
+import com.tortedex.sevendayslovers.ui.main.MainActivity;
+import com.tortedex.sevendayslovers.ui.main.dynamic.detail.report.ReportActivity;
+import com.tortedex.sevendayslovers.ui.main.myself.MeSteps;
+import com.tortedex.sevendayslovers.ui.main.myself.fangke.FangKeActivity;
+import com.tortedex.sevendayslovers.view.LookContractInformationDialog;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import standin.server.User;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** Job 83: another member's page (from my visitors): paid looks, reminder, block and report. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = MeSteps.TALL)
+public class NewDetailActivityTest {
+
+    @After
+    public void tearDown() {
+        AppTestSupport.clearActivityStack();
+    }
+
+    /** The visitor's page, opened from their row in my visitors list. */
+    private static NewDetailActivity visitorPage(User me, User visitor) throws InterruptedException {
+        MeSteps.act(visitor, "user_homepage", "type", "2", "by_user_id", me.id);
+        MainActivity main = MeSteps.meTab();
+        MeSteps.click(main.findViewById(R.id.fragment_myself_fangke));
+        FangKeActivity visitors = MeSteps.next(FangKeActivity.class);
+        MeSteps.awaitText(visitors, visitor.get("nick_name"));
+        MeSteps.click(visitors.findViewById(R.id.item_fangke_root));
+        NewDetailActivity page = MeSteps.next(NewDetailActivity.class);
+        MeSteps.awaitText(page, "UID:" + visitor.id);
+        return page;
+    }
+
+    /** Taps the view, then pays in the diamond dialog that opens. */
+    private static void payFor(NewDetailActivity page, View tap) throws InterruptedException {
+        MeSteps.click(tap);
+        MeSteps.click(MeSteps.dialog(page, DialogPay.class).findViewById(R.id.popupwindow_pay_submit));
+    }
+
+    @Test
+    public void paidLooksChargeDiamonds() throws InterruptedException {
+        User me = MeSteps.member("13910000051", "我", 100);
+        User other = MeSteps.masked("13910000052", "丁");
+        other.set("wechat", "ding_wx");
+        NewDetailActivity page = visitorPage(me, other);
+
+        payFor(page, page.findViewById(R.id.header_user_detail_weixin));
+        MeSteps.awaitText(MeSteps.dialog(page, LookContractInformationDialog.class), "ding_wx");
+        assertEquals("50", me.get("diamond"));
+
+        payFor(page, page.findViewById(R.id.activity_myself_detail_jiemian));
+        assertTrue(MeSteps.await(() -> "30".equals(me.get("diamond"))));
+
+        MeSteps.awaitText(page, "查看在线情况");
+        payFor(page, page.findViewById(R.id.header_user_detail_online));
+        MeSteps.awaitText(page, "当前在线");
+        assertEquals("25", me.get("diamond"));
+
+        payFor(page, MeSteps.awaitText(page, "上线提醒"));
+        MeSteps.awaitText(page, "已开启");
+        assertEquals("15", me.get("diamond"));
+    }
+
+    @Test
+    public void notEnoughDiamondsBlockAndReport() throws InterruptedException {
+        User me = MeSteps.member("13910000053", "我", 0);
+        User other = MeSteps.masked("13910000054", "戊");
+        NewDetailActivity page = visitorPage(me, other);
+
+        MeSteps.click(page.findViewById(R.id.activity_myself_detail_jiemian));
+        assertFalse(MeSteps.dialog(page, DialogPay.class).findViewById(R.id.popupwindow_pay_submit).isEnabled());
+        MeSteps.dialog(page, DialogPay.class).findViewById(R.id.popupwindow_pay_root).performClick();
+        MeSteps.idle();
+
+        MeSteps.click(page.findViewById(R.id.activity_myself_detail_more));
+        MeSteps.click(MeSteps.dialog(page, DialogThreeOption.class).findViewById(R.id.popupwindow_myself_more_one));
+        MeSteps.awaitToast("成功加入黑名单");
+        assertTrue(MeSteps.act(me, "user_homepage", "type", "2", "by_user_id", other.id).contains("\"is_black\":\"1\""));
+
+        MeSteps.click(page.findViewById(R.id.activity_myself_detail_more));
+        MeSteps.click(MeSteps.dialog(page, DialogThreeOption.class).findViewById(R.id.popupwindow_myself_more_two));
+        MeSteps.nextIntent(ReportActivity.class);
+    }
+}

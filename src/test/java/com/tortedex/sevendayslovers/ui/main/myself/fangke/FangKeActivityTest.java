@@ -1,0 +1,78 @@
+package com.tortedex.sevendayslovers.ui.main.myself.fangke;
+
+import android.view.View;
+
+import com.tortedex.sevendayslovers.AppTestSupport;
+import com.tortedex.sevendayslovers.R;
+import com.tortedex.sevendayslovers.popupwindow.DialogPay;
+import com.tortedex.sevendayslovers.ui.main.MainActivity;
+import com.tortedex.sevendayslovers.ui.main.myself.MeSteps;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import standin.server.User;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** Job 86: visitors from the me tab; unveiling a masked visitor costs diamonds and needs enough of them. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = MeSteps.TALL)
+public class FangKeActivityTest {
+
+    @After
+    public void tearDown() {
+        AppTestSupport.clearActivityStack();
+    }
+
+    @Test
+    public void visitorIsListedAndUnveiledOnlyWithEnoughDiamonds() throws InterruptedException {
+        User me = MeSteps.member("13910000041", "主人", 10);
+        User visitor = MeSteps.masked("13910000042", "访客丙");
+        MeSteps.act(visitor, "user_homepage", "type", "2", "by_user_id", me.id);
+
+        MainActivity main = MeSteps.meTab();
+        MeSteps.awaitText(main, "+1");
+        MeSteps.click(main.findViewById(R.id.fragment_myself_fangke));
+        FangKeActivity visitors = MeSteps.next(FangKeActivity.class);
+        MeSteps.awaitText(visitors, "访客丙");
+
+        // 10 diamonds don't cover the 20 an unveil costs: the pay dialog keeps its button off.
+        MeSteps.click(visitors.findViewById(R.id.item_fangke_jiemian));
+        View pay = MeSteps.dialog(visitors, DialogPay.class);
+        MeSteps.awaitText(pay, "20钻石");
+        assertFalse(pay.findViewById(R.id.popupwindow_pay_submit).isEnabled());
+        pay.findViewById(R.id.popupwindow_pay_root).performClick();
+        MeSteps.idle();
+
+        me.set("diamond", "50");
+        MeSteps.click(visitors.findViewById(R.id.item_fangke_jiemian));
+        pay = MeSteps.dialog(visitors, DialogPay.class);
+        MeSteps.awaitText(pay, "50钻石");
+        MeSteps.click(pay.findViewById(R.id.popupwindow_pay_submit));
+        assertTrue(MeSteps.await(() -> "30".equals(me.get("diamond"))));
+        // The reloaded row shows the visitor unveiled: its unveil button is off.
+        assertTrue(MeSteps.await(() -> !visitors.findViewById(R.id.item_fangke_jiemian).isEnabled()));
+        assertEquals(visitor.avatarOriginal, MeSteps.act(me, "new_visit_list", "page_num", "1")
+                .replaceAll(".*\"avatar_url\":\"([^\"]*)\".*", "$1"));
+    }
+
+    @Test
+    public void vipSeesVisitorsUnveiled() throws InterruptedException {
+        User me = MeSteps.member("13910000043", "会员主人", 0);
+        me.set("is_vip", "1");
+        User visitor = MeSteps.masked("13910000044", "访客癸");
+        MeSteps.act(visitor, "user_homepage", "type", "2", "by_user_id", me.id);
+        MainActivity main = MeSteps.meTab();
+        MeSteps.click(main.findViewById(R.id.fragment_myself_fangke));
+        FangKeActivity visitors = MeSteps.next(FangKeActivity.class);
+        MeSteps.awaitText(visitors, "访客癸");
+        assertFalse(visitors.findViewById(R.id.item_fangke_jiemian).isEnabled());
+        assertEquals("0", me.get("diamond"));
+    }
+}

@@ -1,0 +1,60 @@
+package com.tortedex.sevendayslovers.ui.main.myself.jiemian;
+
+import android.support.v4.view.ViewPager;
+
+import com.tortedex.sevendayslovers.AppTestSupport;
+import com.tortedex.sevendayslovers.R;
+import com.tortedex.sevendayslovers.popupwindow.DialogPay;
+import com.tortedex.sevendayslovers.ui.main.MainActivity;
+import com.tortedex.sevendayslovers.ui.main.myself.MeSteps;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import standin.server.User;
+
+import static org.junit.Assert.assertTrue;
+
+/** Job 88: unveil records from the me tab: who unveiled me, unveiling them back, and whom I unveiled. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = MeSteps.TALL)
+public class JieMianActivityTest {
+
+    @After
+    public void tearDown() {
+        AppTestSupport.clearActivityStack();
+    }
+
+    @Test
+    public void unveiledMeAndUnveilBack() throws InterruptedException {
+        User me = MeSteps.member("13910000091", "面具人", 50);
+        me.avatarOriginal = AppTestSupport.server().storeFile("me.jpg", "image/jpeg", new byte[]{1});
+        me.set("avatar_url", AppTestSupport.server().storeFile("mask.jpg", "image/jpeg", new byte[]{2}));
+        User other = MeSteps.masked("13910000092", "庚");
+        other.set("diamond", "100");
+        MeSteps.act(other, "unveil_mask", "by_user_id", me.id);
+
+        MainActivity main = MeSteps.meTab();
+        assertTrue(MeSteps.await(() -> main.findViewById(R.id.fragment_myself_jiemian_dot).isShown()));
+        MeSteps.click(main.findViewById(R.id.fragment_myself_jiemian));
+        JieMianActivity records = MeSteps.next(JieMianActivity.class);
+        MeSteps.awaitText(records, "揭过我的");
+        MeSteps.awaitText(records, "庚");
+        MeSteps.awaitText(records, "揭开了你的面具");
+
+        MeSteps.click(records.findViewById(R.id.item_jiemian_jiemian));
+        MeSteps.click(MeSteps.dialog(records, DialogPay.class).findViewById(R.id.popupwindow_pay_submit));
+        assertTrue(MeSteps.await(() -> "30".equals(me.get("diamond"))));
+        assertTrue(MeSteps.await(() -> !records.findViewById(R.id.item_jiemian_jiemian).isEnabled()));
+
+        // Opened again, the second tab lists the one I unveiled.
+        records.finish();
+        MeSteps.click(main.findViewById(R.id.fragment_myself_jiemian));
+        JieMianActivity again = MeSteps.next(JieMianActivity.class);
+        ((ViewPager) again.findViewById(R.id.activity_records_pager)).setCurrentItem(1);
+        MeSteps.awaitText(again, "你揭开了TA的面具");
+    }
+}

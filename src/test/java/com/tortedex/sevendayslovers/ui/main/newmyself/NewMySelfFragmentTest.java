@@ -1,0 +1,50 @@
+package com.tortedex.sevendayslovers.ui.main.newmyself;
+
+import android.view.View;
+
+import com.tortedex.sevendayslovers.AppTestSupport;
+import com.tortedex.sevendayslovers.R;
+import com.tortedex.sevendayslovers.ui.main.MainActivity;
+import com.tortedex.sevendayslovers.ui.main.myself.MeSteps;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import standin.server.User;
+
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Job 87: the newer me page (nothing in the program adds it; the test hosts it in the main screen's container):
+ * follow and fan counts from user_attention_fan_num and the recent visitors from visit_list.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = MeSteps.TALL)
+public class NewMySelfFragmentTest {
+
+    @After
+    public void tearDown() {
+        AppTestSupport.clearActivityStack();
+    }
+
+    @Test
+    public void countsAndRecentVisitors() throws InterruptedException {
+        User me = MeSteps.member("13910000111", "新我", 0);
+        User visitor = MeSteps.other("13910000112", "壬");
+        MeSteps.act(visitor, "attention", "by_user_id", me.id, "type", "1");
+        MeSteps.act(visitor, "user_homepage", "type", "2", "by_user_id", me.id);
+
+        MainActivity main = MeSteps.startMain();
+        NewMySelfFragment page = new NewMySelfFragment();
+        main.getSupportFragmentManager().beginTransaction().add(R.id.container, page).commitNow();
+        main.getSupportFragmentManager().beginTransaction().hide(main.getSupportFragmentManager().getFragments().get(0)).commitNow();
+        View root = page.getView();
+        MeSteps.awaitText(root, "1粉丝");
+        MeSteps.awaitText(root, "0关注");
+        assertTrue("one recent visitor", MeSteps.await(() -> root.findViewById(R.id.item_visit_avatar_url) != null
+                && root.findViewById(R.id.item_visit_is_read).getVisibility() == View.VISIBLE));
+    }
+}

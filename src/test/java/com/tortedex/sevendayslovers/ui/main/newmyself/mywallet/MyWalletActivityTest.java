@@ -1,0 +1,55 @@
+package com.tortedex.sevendayslovers.ui.main.newmyself.mywallet;
+
+import com.tortedex.sevendayslovers.AppTestSupport;
+import com.tortedex.sevendayslovers.PayManager;
+import com.tortedex.sevendayslovers.R;
+import com.tortedex.sevendayslovers.ui.main.MainActivity;
+import com.tortedex.sevendayslovers.ui.main.myself.MeSteps;
+import com.tortedex.sevendayslovers.view.PayDialog;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import standin.server.User;
+
+import static org.junit.Assert.assertEquals;
+
+/** Job 91: the wallet from the me tab: balance and prices from diamond_list; a recharge stays unpaid. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = MeSteps.TALL)
+public class MyWalletActivityTest {
+
+    @After
+    public void tearDown() {
+        AppTestSupport.clearActivityStack();
+    }
+
+    @Test
+    public void rechargeThroughAlipayStaysUnpaid() throws InterruptedException {
+        User me = MeSteps.member("13910000061", "钱包", 0);
+        MainActivity main = MeSteps.meTab();
+        MeSteps.awaitText(main, "立即充值");
+        MeSteps.click(main.findViewById(R.id.fragment_myself_qianbao));
+        MyWalletActivity wallet = MeSteps.next(MyWalletActivity.class);
+        MeSteps.awaitText(wallet, "60钻石");
+        MeSteps.awaitText(wallet, "0");
+
+        MeSteps.click(wallet.findViewById(R.id.item_mywallet_topay));
+        MeSteps.click(MeSteps.dialog(wallet, PayDialog.class).findViewById(R.id.dialog_pay_btn));
+        MeSteps.awaitToast(wallet.getString(R.string.pay_failure, "支付宝支付不可用"));
+        assertEquals("0", me.get("diamond"));
+
+        // Only a test's own call makes the billing stand-in answer paid; the wallet then reports success.
+        PayManager.setResultForTests(true);
+        try {
+            MeSteps.click(wallet.findViewById(R.id.item_mywallet_topay));
+            MeSteps.click(MeSteps.dialog(wallet, PayDialog.class).findViewById(R.id.dialog_pay_btn));
+            MeSteps.awaitToast(wallet.getString(R.string.pay_success, (Object) null));
+        } finally {
+            PayManager.setResultForTests(null);
+        }
+    }
+}

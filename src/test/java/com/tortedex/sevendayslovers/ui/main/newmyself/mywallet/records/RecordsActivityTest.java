@@ -1,0 +1,55 @@
+package com.tortedex.sevendayslovers.ui.main.newmyself.mywallet.records;
+
+import android.support.v4.view.ViewPager;
+
+import com.tortedex.sevendayslovers.AppTestSupport;
+import com.tortedex.sevendayslovers.R;
+import com.tortedex.sevendayslovers.ui.main.MainActivity;
+import com.tortedex.sevendayslovers.ui.main.myself.MeSteps;
+import com.tortedex.sevendayslovers.ui.main.newmyself.mywallet.MyWalletActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import standin.server.User;
+
+/** Job 90: records: diamond expenses from the wallet, received gifts from the me tab's gift counter. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = MeSteps.TALL)
+public class RecordsActivityTest {
+
+    @After
+    public void tearDown() {
+        AppTestSupport.clearActivityStack();
+    }
+
+    @Test
+    public void expensesAndReceivedGifts() throws InterruptedException {
+        User me = MeSteps.member("13910000081", "记录", 100);
+        User other = MeSteps.masked("13910000082", "己");
+        other.set("diamond", "100");
+        MeSteps.act(me, "unveil_mask", "by_user_id", other.id);
+        String gifts = MeSteps.act(other, "gift_list");
+        MeSteps.act(other, "send_gift", "by_user_id", me.id,
+                "gift_id", gifts.replaceAll("(?s).*?\"list\":\\[\\{\"id\":\"?([^\",]*).*", "$1"));
+
+        MainActivity main = MeSteps.meTab();
+        MeSteps.click(main.findViewById(R.id.fragment_myself_qianbao));
+        MyWalletActivity wallet = MeSteps.next(MyWalletActivity.class);
+        MeSteps.click(wallet.findViewById(R.id.activity_mywallet_records));
+        RecordsActivity records = MeSteps.next(RecordsActivity.class);
+        MeSteps.awaitText(records, "收入");
+        ((ViewPager) records.findViewById(R.id.activity_records_pager)).setCurrentItem(1);
+        MeSteps.awaitText(records, "-20钻石");
+        MeSteps.awaitText(records, "揭面");
+
+        MeSteps.click(main.findViewById(R.id.fragment_myself_liwu));
+        RecordsActivity giftRecords = MeSteps.next(RecordsActivity.class);
+        MeSteps.awaitText(giftRecords, "收到的礼物");
+        MeSteps.awaitText(giftRecords, "1个");
+        MeSteps.awaitText(giftRecords, "己");
+    }
+}

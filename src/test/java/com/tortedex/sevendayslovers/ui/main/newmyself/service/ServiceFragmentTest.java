@@ -1,0 +1,45 @@
+package com.tortedex.sevendayslovers.ui.main.newmyself.service;
+
+import com.tortedex.sevendayslovers.AppTestSupport;
+import com.tortedex.sevendayslovers.R;
+import com.tortedex.sevendayslovers.ui.base.BaseFragmentActivity;
+import com.tortedex.sevendayslovers.ui.main.MainActivity;
+import com.tortedex.sevendayslovers.ui.main.myself.MeSteps;
+import com.tortedex.sevendayslovers.view.PayDialog;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import standin.server.User;
+
+import static org.junit.Assert.assertEquals;
+
+/** Job 92: the star service (VIP) from the me tab: prices from money_list, texts from money_msg; buying stays unpaid. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = MeSteps.TALL)
+public class ServiceFragmentTest {
+
+    @After
+    public void tearDown() {
+        AppTestSupport.clearActivityStack();
+    }
+
+    @Test
+    public void buyingVipStaysUnpaid() throws InterruptedException {
+        User me = MeSteps.member("13910000071", "会员", 0);
+        MainActivity main = MeSteps.meTab();
+        MeSteps.awaitText(main, "开通享特权");
+        MeSteps.click(main.findViewById(R.id.fragment_myself_vip));
+        BaseFragmentActivity service = MeSteps.next(BaseFragmentActivity.class);
+        MeSteps.awaitText(service, "3个月");
+        MeSteps.awaitText(service, "开通星级服务，免费揭面、打招呼");
+
+        MeSteps.click(MeSteps.awaitText(service, "开通星级服务"));
+        MeSteps.click(MeSteps.dialog(service, PayDialog.class).findViewById(R.id.dialog_pay_btn));
+        MeSteps.awaitToast("支付宝支付不可用");
+        assertEquals("0", me.get("is_vip"));
+    }
+}

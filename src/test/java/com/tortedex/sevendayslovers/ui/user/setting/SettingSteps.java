@@ -1,0 +1,249 @@
+package com.tortedex.sevendayslovers.ui.user.setting;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.tortedex.sevendayslovers.AppTestSupport;
+import com.tortedex.sevendayslovers.Config;
+import com.tortedex.sevendayslovers.R;
+import com.tortedex.sevendayslovers.ui.main.MainActivity;
+import com.tortedex.sevendayslovers.ui.start.StartActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.function.BooleanSupplier;
+
+import standin.server.State;
+import standin.server.User;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Steps of the settings, account and invite tests: start the program, open screens from the app's Intents, tap, wait. */
+public final class SettingSteps {
+
+    private SettingSteps() {
+    }
+
+    /** A signed-in member who finished onboarding (phone bound, password "abc123"). */
+    public static User member(String phone, String nick) {
+        User user = AppTestSupport.signedInUser(phone, 3);
+        user.set("nick_name", nick);
+        user.set("birthday", "1995-05-05");
+        return user;
+    }
+
+    /** A member signed in here after a QQ login, without a phone (as wechat_qq_login creates one). */
+    public static User thirdPartyMember(String qqId) {
+        State state = AppTestSupport.server();
+        User user = state.createUser();
+        user.set("qq_id", qqId);
+        user.set("nick_name", "QQ用户");
+        user.step = 3;
+        user.show = 4;
+        RuntimeEnvironment.getApplication().getSharedPreferences("config", Context.MODE_PRIVATE).edit()
+                .putString("user_id", user.id).putString("auth_token", state.issueToken(user))
+                .putString("yx_user_id", user.get("yx_user_id")).commit();
+        return user;
+    }
+
+    /** Another member, not signed in here. */
+    public static User other(String phone, String nick) {
+        User user = AppTestSupport.server().addUser(phone, "abc123", 3);
+        user.set("nick_name", nick);
+        user.set("birthday", "1996-06-06");
+        return user;
+    }
+
+    /**
+     * Sends an action to the server stand-in as a member (what another screen or another member's phone sends);
+     * fails unless the answer is a success.
+     */
+    public static void call(User as, String action, String... keyValues) throws Exception {
+        StringBuilder body = new StringBuilder("action=" + action + "&user_id=" + as.id + "&auth_token="
+                + (as.token == null ? AppTestSupport.server().issueToken(as) : as.token));
+        for (int i = 0; i < keyValues.length; i += 2) {
+            body.append('&').append(keyValues[i]).append('=').append(URLEncoder.encode(keyValues[i + 1], "UTF-8"));
+        }
+        HttpURLConnection c = (HttpURLConnection) new URL(Config.IMAGE_PATH + "/api/" + action).openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = c.getInputStream()) {
+            String answer = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            assertTrue(action + ": " + answer, answer.contains("\"000000\""));
+        }
+    }
+
+    /** The program's start: the splash (app_start, personal_info) opens the main screen of the signed-in member. */
+    public static MainActivity startMain() throws InterruptedException {
+        drainStarted();
+        Robolectric.buildActivity(StartActivity.class).setup();
+        return next(MainActivity.class);
+    }
+
+    /** Runs a StartIntentActivity call from the screen on top and opens the screen it starts. */
+    public static <T extends Activity> T start(Runnable startCall, Class<T> expected) throws InterruptedException {
+        drainStarted();
+        startCall.run();
+        return next(expected);
+    }
+
+    public static <T extends Activity> T next(Class<T> expected) throws InterruptedException {
+        return open(expected, nextIntent(expected));
+    }
+
+    public static Intent nextIntent(Class<? extends Activity> expected) throws InterruptedException {
+        Intent intent = AppTestSupport.waitForStartedActivity(10000);
+        assertNotNull("no screen opened, expected " + expected.getSimpleName(), intent);
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    public static <T extends Activity> T open(Class<T> cls, Intent intent) {
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    public static void drainStarted() {
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // drop
+        }
+    }
+
+    /** Hands the result of a finished screen to the screen that started it. */
+    public static void returnResult(Activity caller, Intent started, Activity finished) {
+        assertTrue(finished.isFinishing());
+        shadowOf(caller).receiveResult(started, shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+        idle();
+    }
+
+    /** A value the app stored in its "config" preferences ("" when none), read without a screen on the stack. */
+    public static String stored(String key) {
+        return RuntimeEnvironment.getApplication().getSharedPreferences("config", Context.MODE_PRIVATE).getString(key, "");
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static void click(View view) {
+        assertTrue("not enabled: " + view, view.isEnabled());
+        view.performClick();
+        idle();
+    }
+
+    public static void click(Activity activity, int id) {
+        click(activity.findViewById(id));
+    }
+
+    /** Idles the main looper until the condition holds (answers arrive on other threads); false after 10 s. */
+    public static boolean await(BooleanSupplier condition) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < deadline) {
+            idle();
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            Thread.sleep(10);
+        }
+        return false;
+    }
+
+    public static void awaitToast(String text) throws InterruptedException {
+        assertTrue("no toast \"" + text + "\", last: " + ShadowToast.getTextOfLatestToast(),
+                await(() -> text.equals(ShadowToast.getTextOfLatestToast())));
+    }
+
+    /** The last DialogHelper dialog, once it shows with this title. */
+    public static Dialog dialog(String title) throws InterruptedException {
+        assertTrue("no dialog \"" + title + "\"", await(() -> {
+            Dialog d = ShadowDialog.getLatestDialog();
+            return d != null && d.isShowing()
+                    && title.equals(((TextView) d.findViewById(R.id.view_dialog_helper_title)).getText().toString());
+        }));
+        return ShadowDialog.getLatestDialog();
+    }
+
+    public static void confirm(String title) throws InterruptedException {
+        click(dialog(title).findViewById(R.id.view_dialog_helper_confirm));
+    }
+
+    public static void cancel(String title) throws InterruptedException {
+        click(dialog(title).findViewById(R.id.view_dialog_helper_cancel));
+    }
+
+    /** The view of the shown dialog fragment of this class. */
+    public static View dialogFragment(FragmentActivity activity, Class<? extends Fragment> cls) throws InterruptedException {
+        assertTrue("no " + cls.getSimpleName() + " shown", await(() -> findDialog(activity, cls) != null));
+        return findDialog(activity, cls).getView();
+    }
+
+    private static Fragment findDialog(FragmentActivity activity, Class<? extends Fragment> cls) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (cls.isInstance(f) && f.getView() != null && ((DialogFragment) f).getDialog() != null
+                    && ((DialogFragment) f).getDialog().isShowing()) {
+                return f;
+            }
+        }
+        return null;
+    }
+
+    /** Waits until the list's adapter holds n data items. */
+    public static void awaitRows(RecyclerView list, int n) throws InterruptedException {
+        assertTrue("list never had " + n + " rows (has " + dataCount(list) + ")", await(() -> dataCount(list) == n));
+    }
+
+    public static int dataCount(RecyclerView list) {
+        return ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
+    }
+
+    /** Lays the list out with its last row in view, as scrolling to the end does (binds the load-more row). */
+    public static void scrollToEnd(RecyclerView list) {
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        idle();
+    }
+
+    /** The shown view whose text is exactly this, or null. */
+    public static TextView withText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())
+                && root.getVisibility() == View.VISIBLE) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,107 @@
+package com.tortedex.sevendayslovers.view;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
+import android.widget.ImageView;
+
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
+import com.tortedex.sevendayslovers.AppTestSupport;
+import com.tortedex.sevendayslovers.Config;
+import com.tortedex.sevendayslovers.R;
+import com.tortedex.sevendayslovers.StartIntentActivity;
+import com.tortedex.sevendayslovers.ui.getvip.GetVipActivity;
+import com.tortedex.sevendayslovers.ui.main.home.calendar.CalendarActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.time.Duration;
+
+import standin.server.HomeActions;
+import standin.server.User;
+
+import static com.tortedex.sevendayslovers.ui.user.setting.SettingSteps.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Sharing (jobs 134–135): the invite poster with its QR code in ShareDialog, the clock-in card in ShareDakaDialog,
+ * both handed to the share kit (the target apps are not installed here) or saved to the gallery from
+ * ShareLookImageDialog.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ShareTest {
+
+    @After
+    public void tearDown() {
+        AppTestSupport.clearActivityStack();
+    }
+
+    private static void waitMillis(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    private static String decodeQr(Bitmap bitmap) throws Exception {
+        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
+        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)))).getText();
+    }
+
+    private static File[] savedImages(android.app.Activity activity, String prefix) {
+        File[] files = new File(activity.getExternalCacheDir(), "image").listFiles((dir, name) -> name.startsWith(prefix));
+        return files == null ? new File[0] : files;
+    }
+
+    @Test
+    public void invitePosterCarriesTheQrCodeAndIsSharedOrSaved() throws Exception {
+        User me = member("15010000901", "海报");
+        me.set("avatar_url", "/uploads/avatar.jpg");
+        startMain();
+        GetVipActivity vip = start(() -> StartIntentActivity.init().StartGetVipActivity(), GetVipActivity.class);
+        click(vip, R.id.getvip_getinvite);
+        waitMillis(600);
+        Bitmap qr = ((BitmapDrawable) ((ImageView) vip.findViewById(R.id.shape_invite_code_2)).getDrawable()).getBitmap();
+        assertEquals(Config.IMAGE_PATH + "/web/share/id/" + me.id, decodeQr(qr));
+
+        click(dialogFragment(vip, ShareDialog.class).findViewById(R.id.ll_wechat));
+        awaitToast("分享失败，未安装微信");
+        assertFalse(vip.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof ShareDialog && f.isAdded()));
+
+        click(vip, R.id.getvip_getinvite);
+        waitMillis(600);
+        click(dialogFragment(vip, ShareDialog.class).findViewById(R.id.dialog_share_bitmap));
+        click(dialogFragment(vip, ShareLookImageDialog.class).findViewById(R.id.share_look_image_down));
+        awaitToast("图片保存成功");
+        File[] saved = savedImages(vip, "SevenDaysLover_" + me.id + "_");
+        assertEquals(1, saved.length);
+        assertTrue(saved[0].length() > 0);
+    }
+
+    @Test
+    public void clockInCardIsSharedOrSaved() throws Exception {
+        User me = member("15010000911", "打卡");
+        HomeActions.Cp cp = HomeActions.home(AppTestSupport.server()).formCp(me, other("15010000912", "搭档"), 1);
+        startMain();
+        CalendarActivity calendar = start(() -> StartIntentActivity.init().StartCalendaActivity(cp.id), CalendarActivity.class);
+        click(calendar, R.id.fragment_list_savepic);
+        waitMillis(600);
+        click(dialogFragment(calendar, ShareDakaDialog.class).findViewById(R.id.ll_qq));
+        awaitToast("分享失败，未安装QQ");
+
+        click(calendar, R.id.fragment_list_savepic);
+        waitMillis(600);
+        click(dialogFragment(calendar, ShareDakaDialog.class).findViewById(R.id.ll_savepic));
+        awaitToast("图片保存成功");
+        assertEquals(1, savedImages(calendar, "SevenDaysLover_" + cp.id + "_").length);
+    }
+}

@@ -1,0 +1,242 @@
+package com.tortedex.sevendayslovers.wangyi;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.netease.nim.uikit.business.session.activity.P2PMessageActivity;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.RequestCallbackWrapper;
+import com.netease.nimlib.sdk.auth.AuthService;
+import com.netease.nimlib.sdk.auth.LoginInfo;
+import com.netease.nimlib.sdk.msg.MsgService;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
+import com.netease.nimlib.sdk.msg.model.RecentContact;
+import com.netease.nimlib.sdk.standin.NimStandIn;
+import com.tortedex.sevendayslovers.AppTestSupport;
+import com.tortedex.sevendayslovers.R;
+import com.tortedex.sevendayslovers.popupwindow.DialogGetWechatTelQq;
+import com.tortedex.sevendayslovers.ui.main.MainActivity;
+import com.tortedex.sevendayslovers.ui.main.message.main.greetnoteslist.GreetNotesListFragment;
+import com.tortedex.sevendayslovers.ui.main.newmyself.mywallet.MyWalletActivity;
+import com.tortedex.sevendayslovers.view.LookContractInformationDialog;
+import com.tortedex.sevendayslovers.view.PayDialog;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import standin.server.User;
+
+import static com.tortedex.sevendayslovers.ui.main.message.MessageTestSupport.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/** The P2P chat that C.launchChat opens and what SessionHelper adds to it: permission, contact, service, gifts, commitment money. */
+@RunWith(RobolectricTestRunner.class)
+public class ChatTest {
+
+    @After
+    public void tearDown() {
+        AppTestSupport.clearActivityStack();
+    }
+
+    /** Opens the chat with the partner the way the app's lists do (C.launchChat: allow_chatting, then the UIKit). */
+    private static P2PMessageActivity chat(MainActivity main, User partner) throws InterruptedException {
+        C.init().launchChat(main, partner.get("yx_user_id"), partner.id);
+        Intent intent = nextStarted();
+        assertEquals(P2PMessageActivity.class.getName(), intent.getComponent().getClassName());
+        P2PMessageActivity chat = open(P2PMessageActivity.class, intent);
+        layout(chat);
+        return chat;
+    }
+
+    private static void layout(P2PMessageActivity chat) {
+        View root = chat.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 4000);
+    }
+
+    private static void type(P2PMessageActivity chat, String text) {
+        EditText input = null;
+        for (View v : chat.getWindow().getDecorView().getTouchables()) {
+            if (v instanceof EditText) {
+                input = (EditText) v;
+            }
+        }
+        input.setText(text);
+        click(findText(chat, "发送"));
+    }
+
+    private static <T extends Fragment> T shown(FragmentActivity activity, Class<T> cls) throws InterruptedException {
+        waitFor(cls.getSimpleName() + " shown", () -> fragment(activity, cls) != null);
+        return fragment(activity, cls);
+    }
+
+    private static List<RecentContact> recentsOf(User user) {
+        NIMClient.getService(AuthService.class).login(new LoginInfo(user.get("yx_user_id"), "token"));
+        final List<RecentContact> out = new ArrayList<>();
+        NIMClient.getService(MsgService.class).queryRecentContacts().setCallback(new RequestCallbackWrapper<List<RecentContact>>() {
+            @Override
+            public void onResult(int code, List<RecentContact> result, Throwable e) {
+                out.addAll(result);
+            }
+        });
+        idle();
+        return out;
+    }
+
+    private static MainActivity signInWithDiamonds(String phone, int diamonds, User[] out) throws InterruptedException {
+        User user = AppTestSupport.signedInUser(phone, 3);
+        user.set("nick_name", "买家");
+        user.set("diamond", String.valueOf(diamonds));
+        out[0] = user;
+        return startMain(user);
+    }
+
+    @Test
+    public void chatFromAReceivedNoteSendsTextToThePartner() throws InterruptedException {
+        // A woman who received a greeting note may answer it (GreetNotesListFragment's override of allow_chatting).
+        User me = AppTestSupport.signedInUser("13810000101", 3);
+        me.set("gender", "2");
+        User partner = member("13810000102", "乙");
+        data().addNote(partner.id, me.id, "hi");
+        MainActivity main = startMain(me);
+        click(main.findViewById(R.id.bottom_bar_message));
+        GreetNotesListFragment notes = fragment(main, GreetNotesListFragment.class);
+        waitFor("note listed", () -> notes.baseQuickAdapter.getData().size() == 1);
+        click(((BaseViewHolder) row(notes.fragmentListRecycler, 0)).getView(R.id.item_message_root));
+        Intent intent = nextStarted();
+        assertEquals(partner.get("yx_user_id"), intent.getStringExtra(P2PMessageActivity.EXTRA_ACCOUNT));
+        P2PMessageActivity chat = open(P2PMessageActivity.class, intent);
+        layout(chat);
+        type(chat, "你好");
+        List<IMMessage> sent = NimStandIn.queryMessages(partner.get("yx_user_id"), SessionTypeEnum.P2P);
+        assertEquals("你好", sent.get(sent.size() - 1).getContent());
+        List<RecentContact> theirs = recentsOf(partner);
+        assertEquals(me.get("yx_user_id"), theirs.get(0).getContactId());
+        assertEquals(1, theirs.get(0).getUnreadCount());
+    }
+
+    @Test
+    public void serviceAccountChatIsAlwaysOpenAndHasNoActions() throws InterruptedException {
+        User[] me = new User[1];
+        MainActivity main = signIn("13810000115", "寅", me);
+        View service = messageHeader(main).findViewById(R.id.header_message_service);
+        waitFor("service row ready", service::hasOnClickListeners);
+        click(service);
+        P2PMessageActivity chat = open(P2PMessageActivity.class, nextStarted());
+        layout(chat);
+        assertNull(findText(chat, "礼物"));
+        type(chat, "你好小秘书");
+        String xiaoqi = AppTestSupport.server().user(AppTestSupport.server().serviceUserId).get("yx_user_id");
+        assertEquals("你好小秘书", NimStandIn.queryMessages(xiaoqi, SessionTypeEnum.P2P).get(0).getContent());
+    }
+
+    @Test
+    public void refusedChatDoesNotSend() throws InterruptedException {
+        User[] me = new User[1];
+        MainActivity main = signIn("13810000103", "丙", me);
+        User stranger = member("13810000104", "丁");
+        P2PMessageActivity chat = chat(main, stranger);
+        type(chat, "在吗");
+        assertEquals(P2PMessageActivity.NOT_ALLOWED, ShadowToast.getTextOfLatestToast());
+        assertTrue(NimStandIn.queryMessages(stranger.get("yx_user_id"), SessionTypeEnum.P2P).isEmpty());
+    }
+
+    @Test
+    public void contactIsBoughtWithDiamondsOrInvited() throws InterruptedException {
+        User[] me = new User[1];
+        AppTestSupport.server();
+        User partner = member("13810000106", "己");
+        partner.set("tel", "13900001111");
+        MainActivity main = signInWithDiamonds("13810000105", 60, me);
+        P2PMessageActivity chat = chat(main, partner);
+        waitFor("contact bar", () -> findText(chat, "邀请添加") != null);
+        // No WeChat yet: the partner is invited to add it.
+        click((View) findText(chat, "邀请添加").getParent());
+        waitFor("invite toast", () -> "邀请已发送".equals(ShadowToast.getTextOfLatestToast()));
+        // The phone is shown after paying diamonds.
+        click((View) findText(chat, "立即查看").getParent());
+        DialogGetWechatTelQq offer = shown(chat, DialogGetWechatTelQq.class);
+        click(offer.getView().findViewById(R.id.dialog_get_wechat_tel_qq_pay_diamond));
+        LookContractInformationDialog shown = shown(chat, LookContractInformationDialog.class);
+        assertEquals("13900001111", ((TextView) shown.getView().findViewById(R.id.dialog_lookcontractinformation_content)).getText().toString());
+        assertTrue(Integer.parseInt(me[0].get("diamond")) < 60);
+    }
+
+    @Test
+    public void contactPriceAboveTheBalanceOpensTheWallet() throws InterruptedException {
+        User[] me = new User[1];
+        AppTestSupport.server();
+        User partner = member("13810000108", "庚");
+        partner.set("tel", "13900002222");
+        MainActivity main = signInWithDiamonds("13810000107", 1, me);
+        P2PMessageActivity chat = chat(main, partner);
+        waitFor("contact bar", () -> findText(chat, "立即查看") != null);
+        click((View) findText(chat, "立即查看").getParent());
+        DialogGetWechatTelQq offer = shown(chat, DialogGetWechatTelQq.class);
+        click(offer.getView().findViewById(R.id.dialog_get_wechat_tel_qq_pay_diamond));
+        assertEquals(MyWalletActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals("1", me[0].get("diamond"));
+    }
+
+    @Test
+    public void servicePriceListIsShownAndPaid() throws InterruptedException {
+        User[] me = new User[1];
+        MainActivity main = signIn("13810000109", "辛", me);
+        P2PMessageActivity chat = chat(main, member("13810000110", "壬"));
+        click(findText(chat, "服务价格"));
+        waitFor("price list", () -> findText(chat, "立即支付") != null);
+        layout(chat);
+        assertNull(findText(chat, "发送"));
+        click(findText(chat, "立即支付"));
+        assertNotNull(shown(chat, PayDialog.class));
+    }
+
+    @Test
+    public void giftNeedsAChoiceAndIsSent() throws InterruptedException {
+        User[] me = new User[1];
+        AppTestSupport.server();
+        User partner = member("13810000112", "癸");
+        MainActivity main = signInWithDiamonds("13810000111", 10, me);
+        P2PMessageActivity chat = chat(main, partner);
+        click(findText(chat, "礼物"));
+        giveGift(chat, "巧克力");
+        waitFor("sent", () -> "赠送成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("5", me[0].get("diamond"));
+        assertEquals("1", partner.get("gift_num"));
+    }
+
+    @Test
+    public void commitmentMoneyChoiceIsSentAndNoticed() throws InterruptedException {
+        User[] me = new User[1];
+        MainActivity main = signIn("13810000113", "子", me);
+        User partner = member("13810000114", "丑");
+        NimStandIn.receiveCustomMessage(partner.get("yx_user_id"), "{\"type\":6,\"data\":{\"cp_id\":\"77\",\"user_id\":\""
+                + me[0].id + "\",\"user_commit_return\":\"0\",\"by_user_id\":\"" + partner.id
+                + "\",\"by_user_commit_return\":\"0\",\"SDLTips\":\"情侣关系已解除\"}}");
+        P2PMessageActivity chat = chat(main, partner);
+        click(chat.findViewById(R.id.nim_message_item_succeed_in_cp_cnj_zsdf));
+        click(chat.findViewById(R.id.nim_message_item_succeed_in_cp_cnj_submit));
+        waitFor("answer recorded", () -> data().commitmentReturns.containsKey("77"));
+        assertEquals("1", data().commitmentReturns.get("77").get(me[0].id));
+        waitFor("tip shown", () -> {
+            layout(chat);
+            return findText(chat, "情侣关系已经解除，恋爱承诺金将在1-3个工作日存入对方账户") != null;
+        });
+    }
+}
