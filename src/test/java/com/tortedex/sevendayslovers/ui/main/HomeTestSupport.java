@@ -4,11 +4,13 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.netease.nimlib.sdk.standin.NimStandIn;
 import com.tortedex.sevendayslovers.AppTestSupport;
+import com.tortedex.sevendayslovers.R;
 import com.tortedex.sevendayslovers.ui.main.myself.diamondtask.DiamondTaskActivity;
 import com.tortedex.sevendayslovers.ui.main.newhome.result.ResultActivity;
 import com.tortedex.sevendayslovers.ui.main.newhome.wait.WaitActivity;
@@ -284,6 +286,24 @@ public final class HomeTestSupport {
             public Boolean call() {
                 android.widget.TextView v = find(activity, id);
                 return v != null && v.getVisibility() == View.VISIBLE && text.contentEquals(v.getText());
+            }
+        };
+    }
+
+    /**
+     * The home header's "signed up, waiting for the result" banner (matching_status 1) with its countdown running.
+     * The header layout shows every part until the first status answer hides the others, and the header gets its
+     * click listener only with that answer, so the status line being visible does not tell that the answer is in.
+     */
+    public static Callable<Boolean> waitingBanner(final Activity activity) {
+        return new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                View status = find(activity, R.id.header_home_matching_status);
+                TextView countdown = find(activity, R.id.header_home_time_1);
+                return status != null && status.getVisibility() == View.VISIBLE && countdown != null
+                        && countdown.getVisibility() == View.VISIBLE
+                        && countdown.getText().toString().startsWith("距离公布结果还剩");
             }
         };
     }

@@ -33,7 +33,6 @@ import static com.tortedex.sevendayslovers.ui.main.HomeTestSupport.open;
 import static com.tortedex.sevendayslovers.ui.main.HomeTestSupport.startMain;
 import static com.tortedex.sevendayslovers.ui.main.HomeTestSupport.texts;
 import static com.tortedex.sevendayslovers.ui.main.HomeTestSupport.view;
-import static com.tortedex.sevendayslovers.ui.main.HomeTestSupport.visible;
 import static com.tortedex.sevendayslovers.ui.main.HomeTestSupport.waitFor;
 import static com.tortedex.sevendayslovers.ui.main.HomeTestSupport.waitForToast;
 import static org.junit.Assert.assertEquals;
@@ -111,7 +110,7 @@ public class MainActivityTest {
         HomeTestSupport.preferences(her);
         HomeTestSupport.home().signedUp.add(me.id);
         MainActivity main = startMain();
-        waitFor("the waiting banner", visible(main, R.id.header_home_matching_status));
+        waitFor("the waiting banner", HomeTestSupport.waitingBanner(main));
         click(view(main, R.id.header_home_root));
         open(WaitActivity.class);
 

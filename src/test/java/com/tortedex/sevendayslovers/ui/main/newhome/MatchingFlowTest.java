@@ -28,7 +28,6 @@ import static com.tortedex.sevendayslovers.ui.main.HomeTestSupport.open;
 import static com.tortedex.sevendayslovers.ui.main.HomeTestSupport.startMain;
 import static com.tortedex.sevendayslovers.ui.main.HomeTestSupport.texts;
 import static com.tortedex.sevendayslovers.ui.main.HomeTestSupport.view;
-import static com.tortedex.sevendayslovers.ui.main.HomeTestSupport.visible;
 import static com.tortedex.sevendayslovers.ui.main.HomeTestSupport.waitFor;
 import static com.tortedex.sevendayslovers.ui.main.HomeTestSupport.waitForToast;
 import static org.junit.Assert.assertEquals;
@@ -92,7 +91,7 @@ public class MatchingFlowTest {
         HomeTestSupport.preferences(me);
         HomeTestSupport.home().signedUp.add(me.id);
         MainActivity main = startMain();
-        waitFor("the waiting banner", visible(main, R.id.header_home_matching_status));
+        waitFor("the waiting banner", HomeTestSupport.waitingBanner(main));
         click(view(main, R.id.header_home_root));
         WaitActivity wait = open(WaitActivity.class);
         waitFor("the rate", texts(wait, R.id.activity_matching_wait_success_rate, "25%"));
