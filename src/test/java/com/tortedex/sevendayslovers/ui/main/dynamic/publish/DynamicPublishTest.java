@@ -8,9 +8,11 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.luck.picture.lib.PictureSelector;
+import com.netease.nimlib.sdk.media.record.AudioRecorder;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.tortedex.sevendayslovers.AppTestSupport;
 import com.tortedex.sevendayslovers.R;
+import com.tortedex.sevendayslovers.popupwindow.DialogLuZhiYuYin;
 import com.tortedex.sevendayslovers.ui.main.MainActivity;
 import com.tortedex.sevendayslovers.ui.main.dynamic.publish.chooseaddress.ChooseAddressActivty;
 import com.tortedex.sevendayslovers.ui.main.dynamic.publish.choosetopic.ChooseTopicActivty;
@@ -32,11 +34,13 @@ import standin.server.DynamicActions;
 import standin.server.User;
 
 import static com.tortedex.sevendayslovers.ui.main.dynamic.FeedSteps.*;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-/** Publishing from the feed's post button: text, picked images, topics, place (jobs 51, 52, 53). */
+/** Publishing from the feed's post button: text, picked images, a recorded voice clip, topics, place (jobs 51, 52, 53). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = TALL)
 public class DynamicPublishTest {
@@ -45,6 +49,7 @@ public class DynamicPublishTest {
     public void tearDown() {
         AppTestSupport.clearActivityStack();
         reset();
+        AudioRecorder.setRecordingForTests(null, 0);
     }
 
     private static DynamicPublishActivty openFromFeed(MainActivity main) throws InterruptedException {
@@ -84,7 +89,7 @@ public class DynamicPublishTest {
     }
 
     @Test
-    public void postWithImageTopicsAndPlaceShowsInFeedAndTopic() throws Exception {
+    public void postWithImageVoiceTopicsAndPlaceShowsInFeedAndTopic() throws Exception {
         User me = member("13710000071", "小明");
         DynamicActions.Topic walk = feed().addTopic("散步");
         DynamicActions.Topic food = feed().addTopic("美食");
@@ -100,6 +105,14 @@ public class DynamicPublishTest {
         Intent result = PictureSelector.putIntentResult(picked);
         publish.onActivityResult(1, Activity.RESULT_OK, result);
         idle();
+        // Voice: the voice tile records (the microphone gives the test's clip), the recording dialog's submit keeps it.
+        byte[] sound = {'#', '!', 'A', 'M', 'R', '\n', 0x3C, 0x48, 0x77, 0x44};
+        File clip = new File(RuntimeEnvironment.getApplication().getCacheDir(), "clip.amr");
+        java.nio.file.Files.write(clip.toPath(), sound);
+        AudioRecorder.setRecordingForTests(clip, 3000);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+        clickText(publish.findViewById(R.id.dynamic_publish_images), "录制语音");
+        click(dialog(publish, DialogLuZhiYuYin.class).findViewById(R.id.dialog_luzhiyuyin_submit));
         // Topics: the "+添加标签" label opens the topic screen; two found by search and picked, then "选好了".
         clickText(publish.findViewById(R.id.dynamic_publish_label_topic), "+添加标签");
         ChooseTopicActivty choose = next(ChooseTopicActivty.class);
@@ -127,12 +140,13 @@ public class DynamicPublishTest {
         assertTrue(post.topicIds.contains(walk.id) && post.topicIds.contains(food.id));
         assertEquals(1, post.img.split(";").length);
         assertTrue(AppTestSupport.server().file(post.img) != null);
+        assertArrayEquals(sound, AppTestSupport.server().file(post.voice).data);
         assertTrue(await(publish::isFinishing));
         // It is in the feed, on its topic's page and in its detail.
         String feedPage = String.valueOf(act(me, "new_dynamic_list", "type", "1", "page_num", "1"));
         String topicPage = String.valueOf(act(me, "dynamic_list", "type", "4", "t_id", walk.id, "t_order", "2", "page_num", "1"));
         com.alibaba.fastjson.JSONObject detail = (com.alibaba.fastjson.JSONObject) act(me, "dynamic_details", "d_id", post.id);
-        assertTrue(feedPage.contains("周末去吃饭") && topicPage.contains("周末去吃饭"));
+        assertTrue(feedPage.contains("周末去吃饭") && feedPage.contains(post.voice) && topicPage.contains("周末去吃饭"));
         assertEquals("上海市城东区", detail.getString("area"));
         assertEquals(2, detail.getJSONArray("topic_list").size());
     }
