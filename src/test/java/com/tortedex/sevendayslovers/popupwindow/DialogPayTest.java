@@ -17,9 +17,9 @@ import org.robolectric.annotation.Config;
 
 import standin.server.User;
 
+import static com.tortedex.sevendayslovers.AppTestSupport.click;
 import static com.tortedex.sevendayslovers.ui.main.myself.account.MoneySteps.await;
 import static com.tortedex.sevendayslovers.ui.main.myself.account.MoneySteps.awaitText;
-import static com.tortedex.sevendayslovers.ui.main.myself.account.MoneySteps.click;
 import static com.tortedex.sevendayslovers.ui.main.myself.account.MoneySteps.dialog;
 import static com.tortedex.sevendayslovers.ui.main.myself.account.MoneySteps.nextIntent;
 import static com.tortedex.sevendayslovers.ui.main.myself.account.MoneySteps.open;

@@ -23,9 +23,9 @@ import standin.server.HomeActions;
 import standin.server.State;
 import standin.server.User;
 
+import static com.tortedex.sevendayslovers.AppTestSupport.click;
 import static com.tortedex.sevendayslovers.ui.main.myself.account.MoneySteps.await;
 import static com.tortedex.sevendayslovers.ui.main.myself.account.MoneySteps.awaitToast;
-import static com.tortedex.sevendayslovers.ui.main.myself.account.MoneySteps.click;
 import static com.tortedex.sevendayslovers.ui.main.myself.account.MoneySteps.dialog;
 import static com.tortedex.sevendayslovers.ui.main.myself.account.MoneySteps.open;
 import static com.tortedex.sevendayslovers.ui.main.myself.account.MoneySteps.startAs;

@@ -27,6 +27,8 @@ import java.time.Duration;
 import standin.server.HomeActions;
 import standin.server.User;
 
+import static com.tortedex.sevendayslovers.AppTestSupport.dialogFragment;
+import static com.tortedex.sevendayslovers.AppTestSupport.awaitToast;
 import static com.tortedex.sevendayslovers.ui.user.setting.SettingSteps.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

@@ -14,9 +14,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 import standin.server.User;
 
+import static com.tortedex.sevendayslovers.AppTestSupport.click;
 import static com.tortedex.sevendayslovers.ui.main.myself.account.MoneySteps.awaitText;
 import static com.tortedex.sevendayslovers.ui.main.myself.account.MoneySteps.awaitToast;
-import static com.tortedex.sevendayslovers.ui.main.myself.account.MoneySteps.click;
 import static com.tortedex.sevendayslovers.ui.main.myself.account.MoneySteps.open;
 import static com.tortedex.sevendayslovers.ui.main.myself.account.MoneySteps.startAs;
 import static org.junit.Assert.assertEquals;

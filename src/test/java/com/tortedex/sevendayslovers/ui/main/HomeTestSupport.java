@@ -56,7 +56,6 @@ public final class HomeTestSupport {
     /** Forgets what an earlier test left in static state (IM observers and session, live-screen handles). */
     public static void reset() {
         NimStandIn.reset();
-        clicksEnabled();
         // Members signed up by earlier tests would be paired first.
         home().signedUp.clear();
         WaitActivity.waitActivity = null;
@@ -77,22 +76,6 @@ public final class HomeTestSupport {
         CONTROLLERS.clear();
         HomeActions.home(AppTestSupport.server()).notifier = null;
         AppTestSupport.clearActivityStack();
-        clicksEnabled();
-    }
-
-    /**
-     * ButterKnife's DebouncingOnClickListener drops clicks until a runnable it posts on the clicked view has run;
-     * when that view is never laid out again (a closed screen, an earlier test's looper) the flag stays off for every
-     * later click in this JVM. Sets it back as that runnable would.
-     */
-    private static void clicksEnabled() {
-        try {
-            java.lang.reflect.Field f = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-            f.setAccessible(true);
-            f.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     public static State server() {
@@ -195,7 +178,6 @@ public final class HomeTestSupport {
         assertTrue("not clickable/enabled: " + view, view.isEnabled());
         view.performClick();
         idle();
-        clicksEnabled();
     }
 
     /** Runs the looper, letting network answers arrive, until the condition holds (fails after 10 s). */

@@ -10,6 +10,8 @@ import org.robolectric.RobolectricTestRunner;
 
 import standin.server.User;
 
+import static com.tortedex.sevendayslovers.AppTestSupport.awaitToast;
+import static com.tortedex.sevendayslovers.AppTestSupport.stored;
 import static com.tortedex.sevendayslovers.ui.entry.EntrySteps.*;
 import static org.junit.Assert.assertEquals;
 

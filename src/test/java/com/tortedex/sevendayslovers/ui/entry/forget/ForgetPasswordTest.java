@@ -19,6 +19,11 @@ import org.robolectric.RobolectricTestRunner;
 import standin.server.State;
 import standin.server.User;
 
+import static com.tortedex.sevendayslovers.AppTestSupport.await;
+import static com.tortedex.sevendayslovers.AppTestSupport.awaitToast;
+import static com.tortedex.sevendayslovers.AppTestSupport.click;
+import static com.tortedex.sevendayslovers.AppTestSupport.open;
+import static com.tortedex.sevendayslovers.AppTestSupport.returnResult;
 import static com.tortedex.sevendayslovers.ui.entry.EntrySteps.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;

@@ -26,6 +26,12 @@ import org.robolectric.RuntimeEnvironment;
 
 import standin.server.User;
 
+import static com.tortedex.sevendayslovers.AppTestSupport.await;
+import static com.tortedex.sevendayslovers.AppTestSupport.awaitToast;
+import static com.tortedex.sevendayslovers.AppTestSupport.click;
+import static com.tortedex.sevendayslovers.AppTestSupport.idle;
+import static com.tortedex.sevendayslovers.AppTestSupport.open;
+import static com.tortedex.sevendayslovers.AppTestSupport.returnResult;
 import static com.tortedex.sevendayslovers.ui.entry.EntrySteps.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

@@ -22,6 +22,8 @@ import org.robolectric.annotation.Config;
 import standin.server.DynamicActions;
 import standin.server.User;
 
+import static com.tortedex.sevendayslovers.AppTestSupport.find;
+import static com.tortedex.sevendayslovers.AppTestSupport.idle;
 import static com.tortedex.sevendayslovers.ui.main.dynamic.FeedSteps.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;

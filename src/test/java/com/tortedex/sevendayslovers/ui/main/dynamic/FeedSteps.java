@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.tortedex.sevendayslovers.AppTestSupport;
@@ -22,6 +21,10 @@ import java.util.function.BooleanSupplier;
 import standin.server.DynamicActions;
 import standin.server.User;
 
+import static com.tortedex.sevendayslovers.AppTestSupport.drainStarted;
+import static com.tortedex.sevendayslovers.AppTestSupport.find;
+import static com.tortedex.sevendayslovers.AppTestSupport.idle;
+import static com.tortedex.sevendayslovers.AppTestSupport.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -85,16 +88,6 @@ public final class FeedSteps {
         return intent;
     }
 
-    public static void drainStarted() {
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
-            // dropped
-        }
-    }
-
-    public static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     public static void click(View view) {
         assertNotNull(view);
         view.performClick();
@@ -137,32 +130,6 @@ public final class FeedSteps {
 
     public static TextView awaitText(Activity activity, String text) throws InterruptedException {
         return awaitText(activity.getWindow().getDecorView(), text);
-    }
-
-    public static void texts(View root, StringBuilder out) {
-        if (root instanceof TextView && ((TextView) root).getText().length() > 0) {
-            out.append('[').append(((TextView) root).getText()).append(root.isShown() ? "" : " (hidden)").append("] ");
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                texts(((ViewGroup) root).getChildAt(i), out);
-            }
-        }
-    }
-
-    public static TextView find(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString()) && root.isShown()) {
-            return (TextView) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /**

@@ -7,7 +7,6 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.netease.nimlib.sdk.standin.NimStandIn;
@@ -98,10 +97,6 @@ public final class MessageTestSupport {
         return next;
     }
 
-    public static <T extends Activity> T open(Class<T> cls, Intent intent) {
-        return Robolectric.buildActivity(cls, intent).setup().get();
-    }
-
     public static void click(View view) {
         assertNotNull(view);
         view.performClick();
@@ -110,19 +105,7 @@ public final class MessageTestSupport {
 
     /** The first shown TextView under root whose text is text, or null. */
     public static TextView findText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString()) && root.isShown()) {
-            return (TextView) root;
-        }
-        if (root instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) root;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                TextView found = findText(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return AppTestSupport.find(root, text);
     }
 
     public static TextView findText(Activity activity, String text) {

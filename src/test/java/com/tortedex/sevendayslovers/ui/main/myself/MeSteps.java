@@ -2,13 +2,6 @@ package com.tortedex.sevendayslovers.ui.main.myself;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
-import android.support.v4.app.DialogFragment;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.tortedex.sevendayslovers.AppTestSupport;
 import com.tortedex.sevendayslovers.R;
@@ -17,8 +10,6 @@ import com.tortedex.sevendayslovers.ui.start.StartActivity;
 import com.tortedex.sevendayslovers.util.Preferences;
 
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -28,10 +19,14 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
-import java.util.function.BooleanSupplier;
 
 import standin.server.User;
 
+import static com.tortedex.sevendayslovers.AppTestSupport.awaitText;
+import static com.tortedex.sevendayslovers.AppTestSupport.click;
+import static com.tortedex.sevendayslovers.AppTestSupport.drainStarted;
+import static com.tortedex.sevendayslovers.AppTestSupport.idle;
+import static com.tortedex.sevendayslovers.AppTestSupport.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -170,10 +165,6 @@ public final class MeSteps {
         return main;
     }
 
-    public static <T extends Activity> T open(Class<T> cls, Intent intent) {
-        return Robolectric.buildActivity(cls, intent).setup().get();
-    }
-
     /** Waits for the next screen the app starts, checks its class and opens it from the app's Intent. */
     public static <T extends Activity> T next(Class<T> expected) throws InterruptedException {
         return open(expected, nextIntent(expected));
@@ -191,100 +182,9 @@ public final class MeSteps {
         return intent;
     }
 
-    /** Forgets screens started earlier that a test did not open. */
-    public static void drainStarted() {
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
-            // dropped
-        }
-    }
-
-    /** The view of the shown dialog fragment of this class (the app's popups are DialogFragments). */
-    public static View dialog(FragmentActivity activity, Class<? extends Fragment> cls) throws InterruptedException {
-        assertTrue("no " + cls.getSimpleName() + " shown", await(() -> findDialog(activity, cls) != null));
-        return findDialog(activity, cls).getView();
-    }
-
-    private static Fragment findDialog(FragmentActivity activity, Class<? extends Fragment> cls) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (cls.isInstance(f) && f.getView() != null && ((DialogFragment) f).getDialog() != null
-                    && ((DialogFragment) f).getDialog().isShowing()) {
-                return f;
-            }
-        }
-        return null;
-    }
-
-    public static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    public static void click(View view) {
-        assertTrue("not enabled: " + view, view.isEnabled());
-        view.performClick();
-        idle();
-    }
-
     /** Hands the result of a finished screen to the screen that started it. */
     public static void returnResult(Activity caller, Intent started, Activity finished) {
         shadowOf(caller).receiveResult(started, shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
         idle();
-    }
-
-    /** Idles the main looper until the condition holds; false after 10 s. */
-    public static boolean await(BooleanSupplier condition) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 10000;
-        while (System.currentTimeMillis() < deadline) {
-            idle();
-            if (condition.getAsBoolean()) {
-                return true;
-            }
-            Thread.sleep(10);
-        }
-        return false;
-    }
-
-    public static void awaitToast(String text) throws InterruptedException {
-        assertTrue("no toast \"" + text + "\", last: " + ShadowToast.getTextOfLatestToast(),
-                await(() -> text.equals(ShadowToast.getTextOfLatestToast())));
-    }
-
-    /** Waits until a shown view of the activity has exactly this text, and returns it. */
-    public static TextView awaitText(Activity activity, String text) throws InterruptedException {
-        return awaitText(activity.getWindow().getDecorView(), text);
-    }
-
-    public static TextView awaitText(View root, String text) throws InterruptedException {
-        if (!await(() -> find(root, text) != null)) {
-            StringBuilder texts = new StringBuilder();
-            texts(root, texts);
-            throw new AssertionError("no view shows \"" + text + "\"; texts: " + texts);
-        }
-        return find(root, text);
-    }
-
-    private static void texts(View root, StringBuilder out) {
-        if (root instanceof TextView && ((TextView) root).getText().length() > 0) {
-            out.append('[').append(((TextView) root).getText()).append(root.isShown() ? "" : " (hidden)").append("] ");
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                texts(((ViewGroup) root).getChildAt(i), out);
-            }
-        }
-    }
-
-    public static TextView find(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString()) && root.isShown()) {
-            return (TextView) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -23,14 +23,14 @@ public class MyselfFragmentTest {
     public void meTabShowsVipAndDiamonds() throws InterruptedException {
         User me = MeSteps.member("13910000001", "小明", 0);
         MainActivity main = MeSteps.meTab();
-        MeSteps.awaitText(main, "UID:" + me.id);
-        MeSteps.awaitText(main, "开通享特权");
-        MeSteps.awaitText(main, "立即充值");
+        AppTestSupport.awaitText(main, "UID:" + me.id);
+        AppTestSupport.awaitText(main, "开通享特权");
+        AppTestSupport.awaitText(main, "立即充值");
 
         me.set("is_vip", "1");
         me.set("diamond", "120");
         MainActivity again = MeSteps.meTab();
-        MeSteps.awaitText(again, "已开通");
-        MeSteps.awaitText(again, "120钻石");
+        AppTestSupport.awaitText(again, "已开通");
+        AppTestSupport.awaitText(again, "120钻石");
     }
 }

@@ -42,9 +42,9 @@ public class NewMySelfFragmentTest {
         main.getSupportFragmentManager().beginTransaction().add(R.id.container, page).commitNow();
         main.getSupportFragmentManager().beginTransaction().hide(main.getSupportFragmentManager().getFragments().get(0)).commitNow();
         View root = page.getView();
-        MeSteps.awaitText(root, "1粉丝");
-        MeSteps.awaitText(root, "0关注");
-        assertTrue("one recent visitor", MeSteps.await(() -> root.findViewById(R.id.item_visit_avatar_url) != null
+        AppTestSupport.awaitText(root, "1粉丝");
+        AppTestSupport.awaitText(root, "0关注");
+        assertTrue("one recent visitor", AppTestSupport.await(() -> root.findViewById(R.id.item_visit_avatar_url) != null
                 && root.findViewById(R.id.item_visit_is_read).getVisibility() == View.VISIBLE));
     }
 }

@@ -33,6 +33,9 @@ import java.util.List;
 
 import standin.server.User;
 
+import static com.tortedex.sevendayslovers.AppTestSupport.await;
+import static com.tortedex.sevendayslovers.AppTestSupport.awaitToast;
+import static com.tortedex.sevendayslovers.AppTestSupport.stored;
 import static com.tortedex.sevendayslovers.ui.user.setting.SettingSteps.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

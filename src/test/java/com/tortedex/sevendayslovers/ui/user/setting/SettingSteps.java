@@ -4,13 +4,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
-import android.support.v4.app.DialogFragment;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -23,7 +18,6 @@ import com.tortedex.sevendayslovers.ui.start.StartActivity;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -31,15 +25,17 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
-import java.util.function.BooleanSupplier;
 
 import standin.server.State;
 import standin.server.User;
 
+import static com.tortedex.sevendayslovers.AppTestSupport.await;
+import static com.tortedex.sevendayslovers.AppTestSupport.drainStarted;
+import static com.tortedex.sevendayslovers.AppTestSupport.idle;
+import static com.tortedex.sevendayslovers.AppTestSupport.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Steps of the settings, account and invite tests: start the program, open screens from the app's Intents, tap, wait. */
 public final class SettingSteps {
@@ -124,58 +120,12 @@ public final class SettingSteps {
         return intent;
     }
 
-    public static <T extends Activity> T open(Class<T> cls, Intent intent) {
-        return Robolectric.buildActivity(cls, intent).setup().get();
-    }
-
-    public static void drainStarted() {
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
-            // drop
-        }
-    }
-
-    /** Hands the result of a finished screen to the screen that started it. */
-    public static void returnResult(Activity caller, Intent started, Activity finished) {
-        assertTrue(finished.isFinishing());
-        shadowOf(caller).receiveResult(started, shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
-        idle();
-    }
-
-    /** A value the app stored in its "config" preferences ("" when none), read without a screen on the stack. */
-    public static String stored(String key) {
-        return RuntimeEnvironment.getApplication().getSharedPreferences("config", Context.MODE_PRIVATE).getString(key, "");
-    }
-
-    public static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     public static void click(View view) {
-        assertTrue("not enabled: " + view, view.isEnabled());
-        view.performClick();
-        idle();
+        AppTestSupport.click(view);
     }
 
     public static void click(Activity activity, int id) {
         click(activity.findViewById(id));
-    }
-
-    /** Idles the main looper until the condition holds (answers arrive on other threads); false after 10 s. */
-    public static boolean await(BooleanSupplier condition) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 10000;
-        while (System.currentTimeMillis() < deadline) {
-            idle();
-            if (condition.getAsBoolean()) {
-                return true;
-            }
-            Thread.sleep(10);
-        }
-        return false;
-    }
-
-    public static void awaitToast(String text) throws InterruptedException {
-        assertTrue("no toast \"" + text + "\", last: " + ShadowToast.getTextOfLatestToast(),
-                await(() -> text.equals(ShadowToast.getTextOfLatestToast())));
     }
 
     /** The last DialogHelper dialog, once it shows with this title. */
@@ -196,22 +146,6 @@ public final class SettingSteps {
         click(dialog(title).findViewById(R.id.view_dialog_helper_cancel));
     }
 
-    /** The view of the shown dialog fragment of this class. */
-    public static View dialogFragment(FragmentActivity activity, Class<? extends Fragment> cls) throws InterruptedException {
-        assertTrue("no " + cls.getSimpleName() + " shown", await(() -> findDialog(activity, cls) != null));
-        return findDialog(activity, cls).getView();
-    }
-
-    private static Fragment findDialog(FragmentActivity activity, Class<? extends Fragment> cls) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (cls.isInstance(f) && f.getView() != null && ((DialogFragment) f).getDialog() != null
-                    && ((DialogFragment) f).getDialog().isShowing()) {
-                return f;
-            }
-        }
-        return null;
-    }
-
     /** Waits until the list's adapter holds n data items. */
     public static void awaitRows(RecyclerView list, int n) throws InterruptedException {
         assertTrue("list never had " + n + " rows (has " + dataCount(list) + ")", await(() -> dataCount(list) == n));
@@ -228,22 +162,5 @@ public final class SettingSteps {
                 View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 800);
         idle();
-    }
-
-    /** The shown view whose text is exactly this, or null. */
-    public static TextView withText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())
-                && root.getVisibility() == View.VISIBLE) {
-            return (TextView) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView found = withText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -19,6 +19,7 @@ import org.robolectric.annotation.Config;
 import standin.server.DynamicActions;
 import standin.server.User;
 
+import static com.tortedex.sevendayslovers.AppTestSupport.idle;
 import static com.tortedex.sevendayslovers.ui.main.dynamic.FeedSteps.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;

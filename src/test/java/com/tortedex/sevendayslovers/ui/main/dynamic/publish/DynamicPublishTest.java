@@ -33,6 +33,7 @@ import java.util.List;
 import standin.server.DynamicActions;
 import standin.server.User;
 
+import static com.tortedex.sevendayslovers.AppTestSupport.idle;
 import static com.tortedex.sevendayslovers.ui.main.dynamic.FeedSteps.*;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;

@@ -38,19 +38,19 @@ public class NewDetailActivityTest {
     private static NewDetailActivity visitorPage(User me, User visitor) throws InterruptedException {
         MeSteps.act(visitor, "user_homepage", "type", "2", "by_user_id", me.id);
         MainActivity main = MeSteps.meTab();
-        MeSteps.click(main.findViewById(R.id.fragment_myself_fangke));
+        AppTestSupport.click(main.findViewById(R.id.fragment_myself_fangke));
         FangKeActivity visitors = MeSteps.next(FangKeActivity.class);
-        MeSteps.awaitText(visitors, visitor.get("nick_name"));
-        MeSteps.click(visitors.findViewById(R.id.item_fangke_root));
+        AppTestSupport.awaitText(visitors, visitor.get("nick_name"));
+        AppTestSupport.click(visitors.findViewById(R.id.item_fangke_root));
         NewDetailActivity page = MeSteps.next(NewDetailActivity.class);
-        MeSteps.awaitText(page, "UID:" + visitor.id);
+        AppTestSupport.awaitText(page, "UID:" + visitor.id);
         return page;
     }
 
     /** Taps the view, then pays in the diamond dialog that opens. */
     private static void payFor(NewDetailActivity page, View tap) throws InterruptedException {
-        MeSteps.click(tap);
-        MeSteps.click(MeSteps.dialog(page, DialogPay.class).findViewById(R.id.popupwindow_pay_submit));
+        AppTestSupport.click(tap);
+        AppTestSupport.click(AppTestSupport.dialogFragment(page, DialogPay.class).findViewById(R.id.popupwindow_pay_submit));
     }
 
     @Test
@@ -61,19 +61,19 @@ public class NewDetailActivityTest {
         NewDetailActivity page = visitorPage(me, other);
 
         payFor(page, page.findViewById(R.id.header_user_detail_weixin));
-        MeSteps.awaitText(MeSteps.dialog(page, LookContractInformationDialog.class), "ding_wx");
+        AppTestSupport.awaitText(AppTestSupport.dialogFragment(page, LookContractInformationDialog.class), "ding_wx");
         assertEquals("50", me.get("diamond"));
 
         payFor(page, page.findViewById(R.id.activity_myself_detail_jiemian));
-        assertTrue(MeSteps.await(() -> "30".equals(me.get("diamond"))));
+        assertTrue(AppTestSupport.await(() -> "30".equals(me.get("diamond"))));
 
-        MeSteps.awaitText(page, "查看在线情况");
+        AppTestSupport.awaitText(page, "查看在线情况");
         payFor(page, page.findViewById(R.id.header_user_detail_online));
-        MeSteps.awaitText(page, "当前在线");
+        AppTestSupport.awaitText(page, "当前在线");
         assertEquals("25", me.get("diamond"));
 
-        payFor(page, MeSteps.awaitText(page, "上线提醒"));
-        MeSteps.awaitText(page, "已开启");
+        payFor(page, AppTestSupport.awaitText(page, "上线提醒"));
+        AppTestSupport.awaitText(page, "已开启");
         assertEquals("15", me.get("diamond"));
     }
 
@@ -83,18 +83,18 @@ public class NewDetailActivityTest {
         User other = MeSteps.masked("13910000054", "戊");
         NewDetailActivity page = visitorPage(me, other);
 
-        MeSteps.click(page.findViewById(R.id.activity_myself_detail_jiemian));
-        assertFalse(MeSteps.dialog(page, DialogPay.class).findViewById(R.id.popupwindow_pay_submit).isEnabled());
-        MeSteps.dialog(page, DialogPay.class).findViewById(R.id.popupwindow_pay_root).performClick();
-        MeSteps.idle();
+        AppTestSupport.click(page.findViewById(R.id.activity_myself_detail_jiemian));
+        assertFalse(AppTestSupport.dialogFragment(page, DialogPay.class).findViewById(R.id.popupwindow_pay_submit).isEnabled());
+        AppTestSupport.dialogFragment(page, DialogPay.class).findViewById(R.id.popupwindow_pay_root).performClick();
+        AppTestSupport.idle();
 
-        MeSteps.click(page.findViewById(R.id.activity_myself_detail_more));
-        MeSteps.click(MeSteps.dialog(page, DialogThreeOption.class).findViewById(R.id.popupwindow_myself_more_one));
-        MeSteps.awaitToast("成功加入黑名单");
+        AppTestSupport.click(page.findViewById(R.id.activity_myself_detail_more));
+        AppTestSupport.click(AppTestSupport.dialogFragment(page, DialogThreeOption.class).findViewById(R.id.popupwindow_myself_more_one));
+        AppTestSupport.awaitToast("成功加入黑名单");
         assertTrue(MeSteps.act(me, "user_homepage", "type", "2", "by_user_id", other.id).contains("\"is_black\":\"1\""));
 
-        MeSteps.click(page.findViewById(R.id.activity_myself_detail_more));
-        MeSteps.click(MeSteps.dialog(page, DialogThreeOption.class).findViewById(R.id.popupwindow_myself_more_two));
+        AppTestSupport.click(page.findViewById(R.id.activity_myself_detail_more));
+        AppTestSupport.click(AppTestSupport.dialogFragment(page, DialogThreeOption.class).findViewById(R.id.popupwindow_myself_more_two));
         MeSteps.nextIntent(ReportActivity.class);
     }
 }

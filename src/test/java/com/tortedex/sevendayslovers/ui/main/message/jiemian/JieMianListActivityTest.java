@@ -15,6 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import standin.server.User;
 
+import static com.tortedex.sevendayslovers.AppTestSupport.open;
 import static com.tortedex.sevendayslovers.ui.main.message.MessageTestSupport.*;
 import static org.junit.Assert.assertEquals;
 

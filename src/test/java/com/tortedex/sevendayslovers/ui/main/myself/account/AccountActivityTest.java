@@ -28,14 +28,14 @@ import standin.server.AccountMoneyActions;
 import standin.server.State;
 import standin.server.User;
 
+import static com.tortedex.sevendayslovers.AppTestSupport.click;
+import static com.tortedex.sevendayslovers.AppTestSupport.idle;
+import static com.tortedex.sevendayslovers.AppTestSupport.returnResult;
 import static com.tortedex.sevendayslovers.ui.main.myself.account.MoneySteps.await;
 import static com.tortedex.sevendayslovers.ui.main.myself.account.MoneySteps.awaitText;
 import static com.tortedex.sevendayslovers.ui.main.myself.account.MoneySteps.awaitToast;
-import static com.tortedex.sevendayslovers.ui.main.myself.account.MoneySteps.click;
-import static com.tortedex.sevendayslovers.ui.main.myself.account.MoneySteps.idle;
 import static com.tortedex.sevendayslovers.ui.main.myself.account.MoneySteps.nextIntent;
 import static com.tortedex.sevendayslovers.ui.main.myself.account.MoneySteps.open;
-import static com.tortedex.sevendayslovers.ui.main.myself.account.MoneySteps.returnResult;
 import static com.tortedex.sevendayslovers.ui.main.myself.account.MoneySteps.startAs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

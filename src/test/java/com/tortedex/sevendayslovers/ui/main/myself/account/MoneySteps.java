@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -31,6 +30,8 @@ import java.util.function.BooleanSupplier;
 
 import standin.server.User;
 
+import static com.tortedex.sevendayslovers.AppTestSupport.click;
+import static com.tortedex.sevendayslovers.AppTestSupport.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -49,7 +50,7 @@ public final class MoneySteps {
     public static User startAs(String phone, String nick) throws InterruptedException {
         User user = AppTestSupport.signedInUser(phone, 3);
         user.set("nick_name", nick);
-        drain();
+        AppTestSupport.drainStarted();
         Robolectric.buildActivity(StartActivity.class).setup();
         nextIntent(MainActivity.class);
         return user;
@@ -73,37 +74,6 @@ public final class MoneySteps {
         assertNotNull("no screen opened, expected " + expected.getSimpleName(), intent);
         assertEquals(expected.getName(), intent.getComponent().getClassName());
         return intent;
-    }
-
-    public static void drain() {
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
-            // screens started earlier that no test opens
-        }
-    }
-
-    /** Hands the result of a finished screen to the screen that started it. */
-    public static void returnResult(Activity caller, Intent started, Activity finished) {
-        assertTrue(finished.isFinishing());
-        shadowOf(caller).receiveResult(started, shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
-        idle();
-    }
-
-    public static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    public static void click(View view) {
-        assertTrue("not enabled: " + view, view.isEnabled());
-        // ButterKnife drops clicks until a posted reset runs; a reset left pending by an earlier test never runs.
-        try {
-            java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-        view.performClick();
-        idle();
     }
 
     /** Idles the main looper (network answers arrive on other threads) until the condition holds; false after 20 s. */

@@ -61,9 +61,9 @@ public class AlbumActivityTest {
         User me = MeSteps.member("13910000101", "相册", 0);
         AppTestSupport.server().addMask(AppTestSupport.server().storeFile("m.png", "image/png", new byte[]{1}));
         MainActivity main = MeSteps.meTab();
-        MeSteps.awaitText(main, "UID:" + me.id);
-        MeSteps.click(main.findViewById(R.id.fragment_myself_setting));
-        MeSteps.click(MeSteps.dialog(main, DialogThreeOption.class).findViewById(R.id.popupwindow_myself_more_two));
+        AppTestSupport.awaitText(main, "UID:" + me.id);
+        AppTestSupport.click(main.findViewById(R.id.fragment_myself_setting));
+        AppTestSupport.click(AppTestSupport.dialogFragment(main, DialogThreeOption.class).findViewById(R.id.popupwindow_myself_more_two));
         AlbumActivity album = MeSteps.next(AlbumActivity.class);
 
         // "+" opens the gallery (P2.openDynamicGallery, request 1), a device screen that can't open in this build:
@@ -75,20 +75,20 @@ public class AlbumActivityTest {
         shadowOf(album).receiveResult(picker, -1,
                 new Intent().putParcelableArrayListExtra("extra_result_media", new ArrayList<>(Collections.singletonList(media))));
         Intent chooseIntent = MeSteps.nextIntent(ChooseActivity.class);
-        ChooseActivity choose = MeSteps.open(ChooseActivity.class, chooseIntent);
+        ChooseActivity choose = AppTestSupport.open(ChooseActivity.class, chooseIntent);
         RecyclerView masks = choose.findViewById(R.id.activity_custommade_three_choose_recycler);
-        assertTrue("masks listed", MeSteps.await(() -> masks.getChildCount() > 0));
-        MeSteps.click(masks.getChildAt(0).findViewById(R.id.item_custooomde_three_root));
-        MeSteps.click(choose.findViewById(R.id.activity_custommade_three_choose_submit));
-        assertTrue("uploaded", MeSteps.await(choose::isFinishing));
+        assertTrue("masks listed", AppTestSupport.await(() -> masks.getChildCount() > 0));
+        AppTestSupport.click(masks.getChildAt(0).findViewById(R.id.item_custooomde_three_root));
+        AppTestSupport.click(choose.findViewById(R.id.activity_custommade_three_choose_submit));
+        assertTrue("uploaded", AppTestSupport.await(choose::isFinishing));
         MeSteps.returnResult(album, chooseIntent, choose);
-        assertTrue(MeSteps.await(() -> album.findViewById(R.id.item_album_image) != null));
+        assertTrue(AppTestSupport.await(() -> album.findViewById(R.id.item_album_image) != null));
         String listed = MeSteps.act(me, "album_list", "type", "2", "buid", me.id, "page_num", "1");
         assertTrue(listed, listed.contains("\"ma_id\""));
 
         album.findViewById(R.id.item_album_image).performLongClick();
-        MeSteps.click(MeSteps.dialog(album, DialogAlbumChoose.class).findViewById(R.id.dialog_album_choose_del));
-        MeSteps.awaitToast("删除成功");
+        AppTestSupport.click(AppTestSupport.dialogFragment(album, DialogAlbumChoose.class).findViewById(R.id.dialog_album_choose_del));
+        AppTestSupport.awaitToast("删除成功");
         assertFalse(MeSteps.act(me, "album_list", "type", "2", "buid", me.id, "page_num", "1").contains("\"ma_id\""));
     }
 
@@ -104,20 +104,20 @@ public class AlbumActivityTest {
         MeSteps.act(other, "user_homepage", "type", "2", "by_user_id", me.id);
 
         MainActivity main = MeSteps.meTab();
-        MeSteps.click(main.findViewById(R.id.fragment_myself_fangke));
+        AppTestSupport.click(main.findViewById(R.id.fragment_myself_fangke));
         FangKeActivity visitors = MeSteps.next(FangKeActivity.class);
-        MeSteps.awaitText(visitors, "辛");
-        MeSteps.click(visitors.findViewById(R.id.item_fangke_root));
+        AppTestSupport.awaitText(visitors, "辛");
+        AppTestSupport.click(visitors.findViewById(R.id.item_fangke_root));
         NewDetailActivity page = MeSteps.next(NewDetailActivity.class);
-        MeSteps.awaitText(page, "查看全部1张");
-        MeSteps.click(page.findViewById(R.id.header_user_detail_album_layout));
+        AppTestSupport.awaitText(page, "查看全部1张");
+        AppTestSupport.click(page.findViewById(R.id.header_user_detail_album_layout));
         AlbumActivity album = MeSteps.next(AlbumActivity.class);
-        MeSteps.awaitText(album, "共1张");
+        AppTestSupport.awaitText(album, "共1张");
         assertTrue(MeSteps.act(me, "album_list", "type", "2", "buid", other.id, "page_num", "1").contains("\"img\":\"" + masked));
 
-        MeSteps.click(album.findViewById(R.id.header_album_other_jiemian));
-        MeSteps.click(MeSteps.dialog(album, DialogPay.class).findViewById(R.id.popupwindow_pay_submit));
-        assertTrue(MeSteps.await(() -> "5".equals(me.get("diamond"))));
+        AppTestSupport.click(album.findViewById(R.id.header_album_other_jiemian));
+        AppTestSupport.click(AppTestSupport.dialogFragment(album, DialogPay.class).findViewById(R.id.popupwindow_pay_submit));
+        assertTrue(AppTestSupport.await(() -> "5".equals(me.get("diamond"))));
         assertTrue(MeSteps.act(me, "album_list", "type", "2", "buid", other.id, "page_num", "1").contains("\"img\":\"" + original));
         assertEquals("5", me.get("diamond"));
     }

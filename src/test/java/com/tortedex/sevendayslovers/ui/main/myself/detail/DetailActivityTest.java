@@ -28,11 +28,11 @@ public class DetailActivityTest {
         User me = MeSteps.member("13910000021", "阿杰", 0);
         me.set("self_info", "爱笑");
         MainActivity main = MeSteps.meTab();
-        MeSteps.awaitText(main, "UID:" + me.id);
-        MeSteps.click(main.findViewById(R.id.fragment_myself_avatar));
+        AppTestSupport.awaitText(main, "UID:" + me.id);
+        AppTestSupport.click(main.findViewById(R.id.fragment_myself_avatar));
         DetailActivity detail = MeSteps.next(DetailActivity.class);
-        MeSteps.awaitText(detail, "UID:" + me.id);
-        MeSteps.awaitText(detail, "爱笑");
-        MeSteps.awaitText(detail, "粉丝：0");
+        AppTestSupport.awaitText(detail, "UID:" + me.id);
+        AppTestSupport.awaitText(detail, "爱笑");
+        AppTestSupport.awaitText(detail, "粉丝：0");
     }
 }

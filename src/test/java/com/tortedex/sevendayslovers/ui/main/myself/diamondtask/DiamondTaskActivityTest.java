@@ -19,9 +19,9 @@ import java.util.Locale;
 import standin.server.AccountMoneyActions;
 import standin.server.User;
 
+import static com.tortedex.sevendayslovers.AppTestSupport.click;
 import static com.tortedex.sevendayslovers.ui.main.myself.account.MoneySteps.awaitText;
 import static com.tortedex.sevendayslovers.ui.main.myself.account.MoneySteps.awaitToast;
-import static com.tortedex.sevendayslovers.ui.main.myself.account.MoneySteps.click;
 import static com.tortedex.sevendayslovers.ui.main.myself.account.MoneySteps.nextIntent;
 import static com.tortedex.sevendayslovers.ui.main.myself.account.MoneySteps.open;
 import static com.tortedex.sevendayslovers.ui.main.myself.account.MoneySteps.startAs;

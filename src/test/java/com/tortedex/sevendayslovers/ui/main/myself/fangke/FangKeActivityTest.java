@@ -37,27 +37,27 @@ public class FangKeActivityTest {
         MeSteps.act(visitor, "user_homepage", "type", "2", "by_user_id", me.id);
 
         MainActivity main = MeSteps.meTab();
-        MeSteps.awaitText(main, "+1");
-        MeSteps.click(main.findViewById(R.id.fragment_myself_fangke));
+        AppTestSupport.awaitText(main, "+1");
+        AppTestSupport.click(main.findViewById(R.id.fragment_myself_fangke));
         FangKeActivity visitors = MeSteps.next(FangKeActivity.class);
-        MeSteps.awaitText(visitors, "访客丙");
+        AppTestSupport.awaitText(visitors, "访客丙");
 
         // 10 diamonds don't cover the 20 an unveil costs: the pay dialog keeps its button off.
-        MeSteps.click(visitors.findViewById(R.id.item_fangke_jiemian));
-        View pay = MeSteps.dialog(visitors, DialogPay.class);
-        MeSteps.awaitText(pay, "20钻石");
+        AppTestSupport.click(visitors.findViewById(R.id.item_fangke_jiemian));
+        View pay = AppTestSupport.dialogFragment(visitors, DialogPay.class);
+        AppTestSupport.awaitText(pay, "20钻石");
         assertFalse(pay.findViewById(R.id.popupwindow_pay_submit).isEnabled());
         pay.findViewById(R.id.popupwindow_pay_root).performClick();
-        MeSteps.idle();
+        AppTestSupport.idle();
 
         me.set("diamond", "50");
-        MeSteps.click(visitors.findViewById(R.id.item_fangke_jiemian));
-        pay = MeSteps.dialog(visitors, DialogPay.class);
-        MeSteps.awaitText(pay, "50钻石");
-        MeSteps.click(pay.findViewById(R.id.popupwindow_pay_submit));
-        assertTrue(MeSteps.await(() -> "30".equals(me.get("diamond"))));
+        AppTestSupport.click(visitors.findViewById(R.id.item_fangke_jiemian));
+        pay = AppTestSupport.dialogFragment(visitors, DialogPay.class);
+        AppTestSupport.awaitText(pay, "50钻石");
+        AppTestSupport.click(pay.findViewById(R.id.popupwindow_pay_submit));
+        assertTrue(AppTestSupport.await(() -> "30".equals(me.get("diamond"))));
         // The reloaded row shows the visitor unveiled: its unveil button is off.
-        assertTrue(MeSteps.await(() -> !visitors.findViewById(R.id.item_fangke_jiemian).isEnabled()));
+        assertTrue(AppTestSupport.await(() -> !visitors.findViewById(R.id.item_fangke_jiemian).isEnabled()));
         assertEquals(visitor.avatarOriginal, MeSteps.act(me, "new_visit_list", "page_num", "1")
                 .replaceAll(".*\"avatar_url\":\"([^\"]*)\".*", "$1"));
     }
@@ -69,9 +69,9 @@ public class FangKeActivityTest {
         User visitor = MeSteps.masked("13910000044", "访客癸");
         MeSteps.act(visitor, "user_homepage", "type", "2", "by_user_id", me.id);
         MainActivity main = MeSteps.meTab();
-        MeSteps.click(main.findViewById(R.id.fragment_myself_fangke));
+        AppTestSupport.click(main.findViewById(R.id.fragment_myself_fangke));
         FangKeActivity visitors = MeSteps.next(FangKeActivity.class);
-        MeSteps.awaitText(visitors, "访客癸");
+        AppTestSupport.awaitText(visitors, "访客癸");
         assertFalse(visitors.findViewById(R.id.item_fangke_jiemian).isEnabled());
         assertEquals("0", me.get("diamond"));
     }

@@ -38,23 +38,23 @@ public class JieMianActivityTest {
         MeSteps.act(other, "unveil_mask", "by_user_id", me.id);
 
         MainActivity main = MeSteps.meTab();
-        assertTrue(MeSteps.await(() -> main.findViewById(R.id.fragment_myself_jiemian_dot).isShown()));
-        MeSteps.click(main.findViewById(R.id.fragment_myself_jiemian));
+        assertTrue(AppTestSupport.await(() -> main.findViewById(R.id.fragment_myself_jiemian_dot).isShown()));
+        AppTestSupport.click(main.findViewById(R.id.fragment_myself_jiemian));
         JieMianActivity records = MeSteps.next(JieMianActivity.class);
-        MeSteps.awaitText(records, "揭过我的");
-        MeSteps.awaitText(records, "庚");
-        MeSteps.awaitText(records, "揭开了你的面具");
+        AppTestSupport.awaitText(records, "揭过我的");
+        AppTestSupport.awaitText(records, "庚");
+        AppTestSupport.awaitText(records, "揭开了你的面具");
 
-        MeSteps.click(records.findViewById(R.id.item_jiemian_jiemian));
-        MeSteps.click(MeSteps.dialog(records, DialogPay.class).findViewById(R.id.popupwindow_pay_submit));
-        assertTrue(MeSteps.await(() -> "30".equals(me.get("diamond"))));
-        assertTrue(MeSteps.await(() -> !records.findViewById(R.id.item_jiemian_jiemian).isEnabled()));
+        AppTestSupport.click(records.findViewById(R.id.item_jiemian_jiemian));
+        AppTestSupport.click(AppTestSupport.dialogFragment(records, DialogPay.class).findViewById(R.id.popupwindow_pay_submit));
+        assertTrue(AppTestSupport.await(() -> "30".equals(me.get("diamond"))));
+        assertTrue(AppTestSupport.await(() -> !records.findViewById(R.id.item_jiemian_jiemian).isEnabled()));
 
         // Opened again, the second tab lists the one I unveiled.
         records.finish();
-        MeSteps.click(main.findViewById(R.id.fragment_myself_jiemian));
+        AppTestSupport.click(main.findViewById(R.id.fragment_myself_jiemian));
         JieMianActivity again = MeSteps.next(JieMianActivity.class);
         ((ViewPager) again.findViewById(R.id.activity_records_pager)).setCurrentItem(1);
-        MeSteps.awaitText(again, "你揭开了TA的面具");
+        AppTestSupport.awaitText(again, "你揭开了TA的面具");
     }
 }

@@ -39,26 +39,26 @@ public class AttentionListFragmentTest {
         MeSteps.act(fan, "attention", "by_user_id", me.id, "type", "1");
 
         MainActivity main = MeSteps.meTab();
-        MeSteps.awaitText(main, "1");
-        MeSteps.click(main.findViewById(R.id.fragment_myself_fensi));
+        AppTestSupport.awaitText(main, "1");
+        AppTestSupport.click(main.findViewById(R.id.fragment_myself_fensi));
         BaseFragmentActivity fans = MeSteps.next(BaseFragmentActivity.class);
-        MeSteps.awaitText(fans, "粉丝甲");
+        AppTestSupport.awaitText(fans, "粉丝甲");
 
         // Follow back from the row: attention type 1, the row turns to 已关注.
-        MeSteps.click(MeSteps.awaitText(fans, "+关注"));
-        MeSteps.awaitText(fans, "已关注");
+        AppTestSupport.click(AppTestSupport.awaitText(fans, "+关注"));
+        AppTestSupport.awaitText(fans, "已关注");
         assertTrue(MeSteps.act(me, "attention_list", "by_user_id", me.id, "page_num", "1").contains(fan.id));
 
         // Unfollow on the user's page (opened from the avatar); the page's result sets the row back.
-        MeSteps.click(fans.findViewById(R.id.item_attention_avatar));
+        AppTestSupport.click(fans.findViewById(R.id.item_attention_avatar));
         Intent started = MeSteps.nextIntent(NewDetailActivity.class);
         assertEquals(fan.id, started.getStringExtra("byUserId"));
-        NewDetailActivity page = MeSteps.open(NewDetailActivity.class, started);
-        MeSteps.click(MeSteps.awaitText(page, "已关注"));
-        MeSteps.awaitText(page, "+ 关注");
+        NewDetailActivity page = AppTestSupport.open(NewDetailActivity.class, started);
+        AppTestSupport.click(AppTestSupport.awaitText(page, "已关注"));
+        AppTestSupport.awaitText(page, "+ 关注");
         page.finish();
         MeSteps.returnResult(fans, started, page);
-        MeSteps.awaitText(fans, "+关注");
+        AppTestSupport.awaitText(fans, "+关注");
         assertEquals("[]", MeSteps.act(me, "attention_list", "by_user_id", me.id, "page_num", "1")
                 .replaceAll(".*\"data\":(\\[.*?\\]).*", "$1"));
     }
@@ -69,10 +69,10 @@ public class AttentionListFragmentTest {
         User star = MeSteps.other("13910000034", "明星乙");
         MeSteps.act(me, "attention", "by_user_id", star.id, "type", "1");
         MainActivity main = MeSteps.meTab();
-        MeSteps.click(main.findViewById(R.id.fragment_myself_guanzhu));
+        AppTestSupport.click(main.findViewById(R.id.fragment_myself_guanzhu));
         BaseFragmentActivity follows = MeSteps.next(BaseFragmentActivity.class);
-        MeSteps.awaitText(follows, "我的关注");
-        MeSteps.awaitText(follows, "明星乙");
-        MeSteps.awaitText(follows, "已关注");
+        AppTestSupport.awaitText(follows, "我的关注");
+        AppTestSupport.awaitText(follows, "明星乙");
+        AppTestSupport.awaitText(follows, "已关注");
     }
 }

@@ -46,15 +46,15 @@ public class MyHomePageFragmentTest {
         MeSteps.startMain();
         StartIntentActivity.init().StartBaseFragmentActivity("MyHomePageFragment");
         BaseFragmentActivity page = MeSteps.next(BaseFragmentActivity.class);
-        MeSteps.awaitText(page, "小美");
+        AppTestSupport.awaitText(page, "小美");
 
-        MeSteps.click(page.findViewById(R.id.header_myself_wechat_layout));
+        AppTestSupport.click(page.findViewById(R.id.header_myself_wechat_layout));
         Intent started = MeSteps.nextIntent(SingleEditorActivity.class);
-        SingleEditorActivity single = MeSteps.open(SingleEditorActivity.class, started);
+        SingleEditorActivity single = AppTestSupport.open(SingleEditorActivity.class, started);
         ((EditText) single.findViewById(R.id.single_editor_edit)).setText("mei_wx");
-        MeSteps.click(MeSteps.find(single.getWindow().getDecorView(), "保存"));
+        AppTestSupport.click(AppTestSupport.find(single.getWindow().getDecorView(), "保存"));
         MeSteps.returnResult(page, started, single);
-        assertTrue(MeSteps.await(() -> "mei_wx".equals(me.get("wechat"))));
+        assertTrue(AppTestSupport.await(() -> "mei_wx".equals(me.get("wechat"))));
 
         // The avatar opens the gallery (P2.openGalleryWithCrop, request 188), a device screen that can't open in
         // this build (the picker library's resources are not in it): the test stands for it and answers one
@@ -70,7 +70,7 @@ public class MyHomePageFragmentTest {
         String before = me.get("avatar_url");
         Intent answer = new Intent().putParcelableArrayListExtra("extra_result_media", new ArrayList<>(Collections.singletonList(media)));
         shadowOf(page).receiveResult(picker, -1, answer);
-        assertTrue(MeSteps.await(() -> !before.equals(me.get("avatar_url"))));
+        assertTrue(AppTestSupport.await(() -> !before.equals(me.get("avatar_url"))));
         assertNotNull(AppTestSupport.server().file(me.get("avatar_url")));
     }
 }

@@ -31,23 +31,23 @@ public class MyWalletActivityTest {
     public void rechargeThroughAlipayStaysUnpaid() throws InterruptedException {
         User me = MeSteps.member("13910000061", "钱包", 0);
         MainActivity main = MeSteps.meTab();
-        MeSteps.awaitText(main, "立即充值");
-        MeSteps.click(main.findViewById(R.id.fragment_myself_qianbao));
+        AppTestSupport.awaitText(main, "立即充值");
+        AppTestSupport.click(main.findViewById(R.id.fragment_myself_qianbao));
         MyWalletActivity wallet = MeSteps.next(MyWalletActivity.class);
-        MeSteps.awaitText(wallet, "60钻石");
-        MeSteps.awaitText(wallet, "0");
+        AppTestSupport.awaitText(wallet, "60钻石");
+        AppTestSupport.awaitText(wallet, "0");
 
-        MeSteps.click(wallet.findViewById(R.id.item_mywallet_topay));
-        MeSteps.click(MeSteps.dialog(wallet, PayDialog.class).findViewById(R.id.dialog_pay_btn));
-        MeSteps.awaitToast(wallet.getString(R.string.pay_failure, "支付宝支付不可用"));
+        AppTestSupport.click(wallet.findViewById(R.id.item_mywallet_topay));
+        AppTestSupport.click(AppTestSupport.dialogFragment(wallet, PayDialog.class).findViewById(R.id.dialog_pay_btn));
+        AppTestSupport.awaitToast(wallet.getString(R.string.pay_failure, "支付宝支付不可用"));
         assertEquals("0", me.get("diamond"));
 
         // Only a test's own call makes the billing stand-in answer paid; the wallet then reports success.
         PayManager.setResultForTests(true);
         try {
-            MeSteps.click(wallet.findViewById(R.id.item_mywallet_topay));
-            MeSteps.click(MeSteps.dialog(wallet, PayDialog.class).findViewById(R.id.dialog_pay_btn));
-            MeSteps.awaitToast(wallet.getString(R.string.pay_success, (Object) null));
+            AppTestSupport.click(wallet.findViewById(R.id.item_mywallet_topay));
+            AppTestSupport.click(AppTestSupport.dialogFragment(wallet, PayDialog.class).findViewById(R.id.dialog_pay_btn));
+            AppTestSupport.awaitToast(wallet.getString(R.string.pay_success, (Object) null));
         } finally {
             PayManager.setResultForTests(null);
         }

@@ -17,10 +17,10 @@ import standin.server.AccountMoneyActions;
 import standin.server.State;
 import standin.server.User;
 
+import static com.tortedex.sevendayslovers.AppTestSupport.click;
+import static com.tortedex.sevendayslovers.AppTestSupport.idle;
 import static com.tortedex.sevendayslovers.ui.main.myself.account.MoneySteps.await;
 import static com.tortedex.sevendayslovers.ui.main.myself.account.MoneySteps.awaitToast;
-import static com.tortedex.sevendayslovers.ui.main.myself.account.MoneySteps.click;
-import static com.tortedex.sevendayslovers.ui.main.myself.account.MoneySteps.idle;
 import static com.tortedex.sevendayslovers.ui.main.myself.account.MoneySteps.open;
 import static com.tortedex.sevendayslovers.ui.main.myself.account.MoneySteps.startAs;
 import static org.junit.Assert.assertEquals;

@@ -31,15 +31,15 @@ public class ServiceFragmentTest {
     public void buyingVipStaysUnpaid() throws InterruptedException {
         User me = MeSteps.member("13910000071", "会员", 0);
         MainActivity main = MeSteps.meTab();
-        MeSteps.awaitText(main, "开通享特权");
-        MeSteps.click(main.findViewById(R.id.fragment_myself_vip));
+        AppTestSupport.awaitText(main, "开通享特权");
+        AppTestSupport.click(main.findViewById(R.id.fragment_myself_vip));
         BaseFragmentActivity service = MeSteps.next(BaseFragmentActivity.class);
-        MeSteps.awaitText(service, "3个月");
-        MeSteps.awaitText(service, "开通星级服务，免费揭面、打招呼");
+        AppTestSupport.awaitText(service, "3个月");
+        AppTestSupport.awaitText(service, "开通星级服务，免费揭面、打招呼");
 
-        MeSteps.click(MeSteps.awaitText(service, "开通星级服务"));
-        MeSteps.click(MeSteps.dialog(service, PayDialog.class).findViewById(R.id.dialog_pay_btn));
-        MeSteps.awaitToast("支付宝支付不可用");
+        AppTestSupport.click(AppTestSupport.awaitText(service, "开通星级服务"));
+        AppTestSupport.click(AppTestSupport.dialogFragment(service, PayDialog.class).findViewById(R.id.dialog_pay_btn));
+        AppTestSupport.awaitToast("支付宝支付不可用");
         assertEquals("0", me.get("is_vip"));
     }
 }

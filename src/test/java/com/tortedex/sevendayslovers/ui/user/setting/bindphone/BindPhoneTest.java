@@ -26,6 +26,13 @@ import org.robolectric.shadows.ShadowToast;
 import standin.server.State;
 import standin.server.User;
 
+import static com.tortedex.sevendayslovers.AppTestSupport.await;
+import static com.tortedex.sevendayslovers.AppTestSupport.awaitToast;
+import static com.tortedex.sevendayslovers.AppTestSupport.drainStarted;
+import static com.tortedex.sevendayslovers.AppTestSupport.idle;
+import static com.tortedex.sevendayslovers.AppTestSupport.open;
+import static com.tortedex.sevendayslovers.AppTestSupport.returnResult;
+import static com.tortedex.sevendayslovers.AppTestSupport.stored;
 import static com.tortedex.sevendayslovers.ui.user.setting.SettingSteps.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

@@ -21,6 +21,7 @@ import java.util.Set;
 
 import standin.server.User;
 
+import static com.tortedex.sevendayslovers.AppTestSupport.idle;
 import static com.tortedex.sevendayslovers.ui.user.setting.SettingSteps.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;

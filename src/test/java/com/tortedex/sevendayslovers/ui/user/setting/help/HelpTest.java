@@ -17,6 +17,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import static com.tortedex.sevendayslovers.AppTestSupport.await;
+import static com.tortedex.sevendayslovers.AppTestSupport.awaitToast;
+import static com.tortedex.sevendayslovers.AppTestSupport.idle;
+import static com.tortedex.sevendayslovers.AppTestSupport.open;
+import static com.tortedex.sevendayslovers.AppTestSupport.returnResult;
 import static com.tortedex.sevendayslovers.ui.user.setting.SettingSteps.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;

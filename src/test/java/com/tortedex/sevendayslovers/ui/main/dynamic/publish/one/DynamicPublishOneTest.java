@@ -26,6 +26,7 @@ import java.util.List;
 import standin.server.DynamicActions;
 import standin.server.User;
 
+import static com.tortedex.sevendayslovers.AppTestSupport.find;
 import static com.tortedex.sevendayslovers.ui.main.dynamic.FeedSteps.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;

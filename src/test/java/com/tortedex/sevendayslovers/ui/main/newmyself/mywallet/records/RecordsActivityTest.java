@@ -37,19 +37,19 @@ public class RecordsActivityTest {
                 "gift_id", gifts.replaceAll("(?s).*?\"list\":\\[\\{\"id\":\"?([^\",]*).*", "$1"));
 
         MainActivity main = MeSteps.meTab();
-        MeSteps.click(main.findViewById(R.id.fragment_myself_qianbao));
+        AppTestSupport.click(main.findViewById(R.id.fragment_myself_qianbao));
         MyWalletActivity wallet = MeSteps.next(MyWalletActivity.class);
-        MeSteps.click(wallet.findViewById(R.id.activity_mywallet_records));
+        AppTestSupport.click(wallet.findViewById(R.id.activity_mywallet_records));
         RecordsActivity records = MeSteps.next(RecordsActivity.class);
-        MeSteps.awaitText(records, "收入");
+        AppTestSupport.awaitText(records, "收入");
         ((ViewPager) records.findViewById(R.id.activity_records_pager)).setCurrentItem(1);
-        MeSteps.awaitText(records, "-20钻石");
-        MeSteps.awaitText(records, "揭面");
+        AppTestSupport.awaitText(records, "-20钻石");
+        AppTestSupport.awaitText(records, "揭面");
 
-        MeSteps.click(main.findViewById(R.id.fragment_myself_liwu));
+        AppTestSupport.click(main.findViewById(R.id.fragment_myself_liwu));
         RecordsActivity giftRecords = MeSteps.next(RecordsActivity.class);
-        MeSteps.awaitText(giftRecords, "收到的礼物");
-        MeSteps.awaitText(giftRecords, "1个");
-        MeSteps.awaitText(giftRecords, "己");
+        AppTestSupport.awaitText(giftRecords, "收到的礼物");
+        AppTestSupport.awaitText(giftRecords, "1个");
+        AppTestSupport.awaitText(giftRecords, "己");
     }
 }
