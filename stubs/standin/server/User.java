@@ -5,7 +5,10 @@
 package standin.server;
 
 import com.alibaba.fastjson.JSONObject;
+import com.netease.nimlib.sdk.standin.NimStandIn;
+import com.netease.nimlib.sdk.uinfo.constant.GenderEnum;
 
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -64,6 +67,7 @@ public final class User {
         fields.put("id", id);
         // The app derives the member id from the IM account by removing "qitian" (wangyi/C.java).
         fields.put("yx_user_id", "qitian" + id);
+        updateImProfile();
     }
 
     /** A MemberDetails text field ("" when unset, null for names MemberDetails does not have). */
@@ -74,6 +78,20 @@ public final class User {
     /** Sets a MemberDetails text field; null is stored as "". */
     public void set(String key, String value) {
         fields.put(key, value == null ? "" : value);
+        updateImProfile();
+    }
+
+    /**
+     * Hands the member's profile to the IM service, as the backend updates the IM cloud's user info: nickname, avatar
+     * and gender of the IM account, and the member id as the extension "user_id" that the app's IM screens read.
+     */
+    private void updateImProfile() {
+        Map<String, Object> extension = new HashMap<>();
+        extension.put("user_id", id);
+        String gender = fields.get("gender");
+        NimStandIn.putUserInfo(fields.get("yx_user_id"), fields.get("nick_name"), fields.get("avatar_url"),
+                "1".equals(gender) ? GenderEnum.MALE : "2".equals(gender) ? GenderEnum.FEMALE : GenderEnum.UNKNOWN,
+                extension);
     }
 
     public String phone() {

@@ -12,7 +12,8 @@
  *
  * There is no push from other accounts. The static receive... methods below are this stand-in's own (not NIM API):
  * they are the documented way for tests to make another account send something to this device, and putUserInfo is
- * the way to give an account a profile. reset() empties everything.
+ * the way to give an account a profile (the server stand-in gives each member's IM account one, as the app's backend
+ * updates the IM cloud's user info). reset() empties everything but the profiles, which stay the server's.
  */
 package com.netease.nimlib.sdk.standin;
 
@@ -132,11 +133,10 @@ public final class NimStandIn implements AuthService, MsgService, MsgServiceObse
         }
     }
 
-    /** Forgets everything: login, profiles, messages, recent conversations and observers. */
+    /** Forgets login, messages, recent conversations and observers; profiles stay. */
     public static void reset() {
         synchronized (INSTANCE) {
             INSTANCE.account = null;
-            INSTANCE.users.clear();
             INSTANCE.sessions.clear();
             INSTANCE.recents.clear();
         }

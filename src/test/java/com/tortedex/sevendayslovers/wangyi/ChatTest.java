@@ -8,6 +8,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.lzy.okgo.OkGo;
 import com.netease.nim.uikit.business.session.activity.P2PMessageActivity;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.RequestCallbackWrapper;
@@ -31,11 +32,13 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import standin.server.HomeActions;
 import standin.server.User;
 
 import static com.tortedex.sevendayslovers.AppTestSupport.open;
@@ -47,6 +50,7 @@ import static org.junit.Assert.assertTrue;
 
 /** The P2P chat that C.launchChat opens and what SessionHelper adds to it: permission, contact, service, gifts, commitment money. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
 public class ChatTest {
 
     @After
@@ -156,6 +160,27 @@ public class ChatTest {
         type(chat, "在吗");
         assertEquals(P2PMessageActivity.NOT_ALLOWED, ShadowToast.getTextOfLatestToast());
         assertTrue(NimStandIn.queryMessages(stranger.get("yx_user_id"), SessionTypeEnum.P2P).isEmpty());
+    }
+
+    /** Job 64: the chat with the CP partner, titled with the partner's nickname, goes on after the partner's reply. */
+    @Test
+    public void chatWithTheCpPartnerGoesOnAfterAReply() throws InterruptedException {
+        User[] me = new User[1];
+        MainActivity main = signIn("13810000116", "卯", me);
+        User partner = member("13810000117", "辰");
+        HomeActions.home(AppTestSupport.server()).formCp(me[0], partner, 0);
+        P2PMessageActivity chat = chat(main, partner);
+        assertNotNull(findText(chat, "辰"));
+        type(chat, "在吗");
+        NimStandIn.receiveTextMessage(partner.get("yx_user_id"), "在的");
+        // The reply makes the chat ask allow_chatting again; its answer decides the next send.
+        waitFor("permission asked again", () -> OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        idle();
+        type(chat, "晚上见");
+        List<IMMessage> messages = NimStandIn.queryMessages(partner.get("yx_user_id"), SessionTypeEnum.P2P);
+        assertEquals(3, messages.size());
+        assertEquals("晚上见", messages.get(2).getContent());
+        assertEquals(2, recentsOf(partner).get(0).getUnreadCount());
     }
 
     @Test

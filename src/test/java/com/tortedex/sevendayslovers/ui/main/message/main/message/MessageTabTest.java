@@ -72,7 +72,8 @@ public class MessageTabTest {
         assertEquals(1, page.baseQuickAdapter.getData().get(0).getUnreadCount());
         BaseViewHolder row = (BaseViewHolder) row(page.messageRecycler, 1);
         assertEquals("在吗", ((android.widget.TextView) row.getView(R.id.item_message_content)).getText().toString());
-        // No user_id in the IM profile: update_yx_user maps the IM id, then allow_chatting, then the chat.
+        assertEquals("小红", ((android.widget.TextView) row.getView(R.id.item_message_nick)).getText().toString());
+        // The member id from the IM profile goes to allow_chatting, then the chat opens.
         click(row.getView(R.id.item_message_root));
         Intent chat = nextStarted();
         assertEquals(P2PMessageActivity.class.getName(), chat.getComponent().getClassName());
