@@ -94,6 +94,9 @@ public class FeedScreensTest {
         TopicListActivity page = next(TopicListActivity.class);
         assertTrue(await(() -> rows(page.fragmentListRecycler).size() == 1));
         assertEquals("在读三体", ((com.tortedex.sevendayslovers.bean.Dynamic) rows(page.fragmentListRecycler).get(0)).getMsg());
+        // The order tabs say what they are.
+        awaitText(page, "热门");
+        awaitText(page, "最新");
     }
 
     @Test
