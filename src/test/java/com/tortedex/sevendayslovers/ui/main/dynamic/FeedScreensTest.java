@@ -156,5 +156,7 @@ public class FeedScreensTest {
         idle();
         click(thread.findViewById(R.id.fragment_list_send));
         assertTrue(await(() -> feed().reviews.values().stream().anyMatch(r -> r.upperId.equals(top) && r.msg.equals("我也觉得"))));
+        // The new reply shows in the thread's list.
+        awaitText(replies, "我也觉得");
     }
 }

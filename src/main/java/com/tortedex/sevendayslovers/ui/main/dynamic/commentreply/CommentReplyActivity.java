@@ -310,9 +310,8 @@ public class CommentReplyActivity extends BaseListEditActivity<CommentReplyContr
         reviewReply.setAvatar_url("1".equals(mMemberDetails.getAvatar_url_flag()) ? mMemberDetails.getAvatar_url() : mMemberDetails.getHeader_default());
         fragmentListContent.setText("");
 
-        // Assumes the review already holds a non-null reply list. The count and title are bumped
-        // to match the appended reply.
-        List<ReviewReply> review_reply_list = review.getReview_reply_list();
+        // The reply is appended to the shown list, and the count and title are bumped to match.
+        List<ReviewReply> review_reply_list = commentReplyAdapter.getData();
         review_reply_list.add(reviewReply);
         review.setReview_reply_list(review_reply_list);
         review.setReview_reply_num(review.getReview_reply_num() + 1);

@@ -880,7 +880,7 @@ public class DetailActivity extends BaseListEditActivity<DetailContract.View, De
     public void PayDiamondContactReturn(String type, String contact) {
         // Type "4" opens a chat with the author of this dynamic.
         if ("4".equals(type)) {
-            C.init().launchChat(DetailActivity.this, dynamic.getYx_user_id(), dynamic.getId());
+            C.init().launchChat(DetailActivity.this, dynamic.getYx_user_id(), dynamic.getUser_id());
         }
     }
 

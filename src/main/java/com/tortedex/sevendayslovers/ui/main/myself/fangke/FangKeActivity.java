@@ -138,9 +138,11 @@ public class FangKeActivity extends BaseListActivity<FangKeContract.View, FangKe
             DialogPay.getNewInstance(this, chaoticDryResult).setiDialogPay(new DialogPay.IDialogPay() {
                 @Override
                 public void pay(ChaoticDryResult payChaoticDryResult) {
-                    // Only type "1" triggers a paid unveil from this dialog.
+                    // Type "1" pays for an unveil; type "3" pays for chat with type "4".
                     if ("1".equals(payChaoticDryResult.getType())) {
                         getPresenter().UnveilMask(mNewVisitList.getUser_id());
+                    } else if ("3".equals(payChaoticDryResult.getType())) {
+                        getPresenter().PayDiamondContact("4", mNewVisitList.getUser_id());
                     }
                 }
             }).show(getSupportFragmentManager(), null);

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.netease.nim.uikit.business.session.activity.P2PMessageActivity;
 import com.tortedex.sevendayslovers.AppTestSupport;
 import com.tortedex.sevendayslovers.R;
 import com.tortedex.sevendayslovers.popupwindow.DialogPay;
@@ -97,5 +98,9 @@ public class DynamicDetailTest {
         click(pay.findViewById(R.id.popupwindow_pay_submit));
         assertTrue(await(() -> !"100".equals(me.get("diamond"))));
         assertEquals(90, Integer.parseInt(me.get("diamond")));
+        // The chat opens with the post's author.
+        android.content.Intent chat = nextIntent(P2PMessageActivity.class);
+        assertEquals(poster.get("yx_user_id"), chat.getStringExtra(P2PMessageActivity.EXTRA_ACCOUNT));
+        assertEquals(poster.id, com.tortedex.sevendayslovers.Config.buid);
     }
 }

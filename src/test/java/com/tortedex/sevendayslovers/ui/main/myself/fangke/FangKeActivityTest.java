@@ -1,7 +1,9 @@
 package com.tortedex.sevendayslovers.ui.main.myself.fangke;
 
+import android.content.Intent;
 import android.view.View;
 
+import com.netease.nim.uikit.business.session.activity.P2PMessageActivity;
 import com.tortedex.sevendayslovers.AppTestSupport;
 import com.tortedex.sevendayslovers.R;
 import com.tortedex.sevendayslovers.popupwindow.DialogPay;
@@ -20,7 +22,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 86: visitors from the me tab; unveiling a masked visitor costs diamonds and needs enough of them. */
+/**
+ * Job 86: visitors from the me tab; unveiling a masked visitor costs diamonds and needs enough of them; greeting a
+ * visitor costs diamonds and opens the chat with them.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = MeSteps.TALL)
 public class FangKeActivityTest {
@@ -60,6 +65,26 @@ public class FangKeActivityTest {
         assertTrue(AppTestSupport.await(() -> !visitors.findViewById(R.id.item_fangke_jiemian).isEnabled()));
         assertEquals(visitor.avatarOriginal, MeSteps.act(me, "new_visit_list", "page_num", "1")
                 .replaceAll(".*\"avatar_url\":\"([^\"]*)\".*", "$1"));
+    }
+
+    @Test
+    public void payingToGreetOpensTheVisitorsChat() throws InterruptedException {
+        User me = MeSteps.member("13910000045", "主人", 50);
+        User visitor = MeSteps.other("13910000046", "访客乙");
+        MeSteps.act(visitor, "user_homepage", "type", "2", "by_user_id", me.id);
+        MainActivity main = MeSteps.meTab();
+        AppTestSupport.click(main.findViewById(R.id.fragment_myself_fangke));
+        FangKeActivity visitors = MeSteps.next(FangKeActivity.class);
+        AppTestSupport.awaitText(visitors, "访客乙");
+
+        AppTestSupport.click(visitors.findViewById(R.id.item_fangke_chat));
+        View pay = AppTestSupport.dialogFragment(visitors, DialogPay.class);
+        AppTestSupport.awaitText(pay, "将消耗10钻石打招呼");
+        AppTestSupport.click(pay.findViewById(R.id.popupwindow_pay_submit));
+        Intent chat = MeSteps.nextIntent(P2PMessageActivity.class);
+        assertEquals(visitor.get("yx_user_id"), chat.getStringExtra(P2PMessageActivity.EXTRA_ACCOUNT));
+        assertEquals(visitor.id, com.tortedex.sevendayslovers.Config.buid);
+        assertEquals("40", me.get("diamond"));
     }
 
     @Test
