@@ -1,6 +1,7 @@
 package com.tortedex.sevendayslovers.ui.main.newhome;
 
 import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -59,6 +60,13 @@ public class NewHomeFragmentTest {
         assertEquals("女生", ((TextView) view(main, R.id.fragment_home_new_gender)).getText().toString());
 
         click(view(main, R.id.fragment_home_new_gender_layout));
+        // The dialog's choices read as the tab shows them, in this order.
+        ViewGroup choices = (ViewGroup) dialogView(main, R.id.dialog_home_choose_gender_0).getParent();
+        List<String> words = new ArrayList<>();
+        for (int i = 0; i < choices.getChildCount(); i++) {
+            words.add(((TextView) choices.getChildAt(i)).getText().toString());
+        }
+        assertEquals(Arrays.asList("男生", "女生", "不限", "取消"), words);
         click(dialogView(main, R.id.dialog_home_choose_gender_0));
         waitFor("everyone of 汕头市", names(main, "小汕", "大汕"));
         assertEquals("不限", ((TextView) view(main, R.id.fragment_home_new_gender)).getText().toString());
