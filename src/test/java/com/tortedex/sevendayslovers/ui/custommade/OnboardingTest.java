@@ -15,11 +15,13 @@ import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.tortedex.sevendayslovers.AppTestSupport;
 import com.tortedex.sevendayslovers.R;
+import com.tortedex.sevendayslovers.popupwindow.DialogNewGuidelines;
 import com.tortedex.sevendayslovers.ui.custommade.one.OneActivity;
 import com.tortedex.sevendayslovers.ui.custommade.three.ThreeActivity;
 import com.tortedex.sevendayslovers.ui.custommade.three.choose.ChooseActivity;
 import com.tortedex.sevendayslovers.ui.custommade.two.TwoActivity;
 import com.tortedex.sevendayslovers.ui.main.MainActivity;
+import com.tortedex.sevendayslovers.util.Preferences;
 
 import org.junit.After;
 import org.junit.Test;
@@ -114,6 +116,7 @@ public class OnboardingTest {
         type((EditText) two.findViewById(R.id.custommade_two_youare), "爱运动");
         assertFalse("WeChat is required", submit.isEnabled());
         type((EditText) two.findViewById(R.id.custommade_two_weixin), "wx135");
+        assertFalse("phone and QQ wait behind their row", two.findViewById(R.id.custommade_two_phone).isShown());
         click(two.findViewById(R.id.custommade_two_qqandphone_show));
         type((EditText) two.findViewById(R.id.custommade_two_phone), "13510000043");
         click(submit);
@@ -161,6 +164,11 @@ public class OnboardingTest {
         shadowOf(three).receiveResult(picker, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(photo))));
         chooseIntent = nextIntent(ChooseActivity.class);
         ChooseActivity choose = open(ChooseActivity.class, chooseIntent);
+        // The first visit shows its own guide panel only, and a tap on it closes the guide.
+        View guide = AppTestSupport.dialogFragment(choose, DialogNewGuidelines.class);
+        assertFalse(guide.findViewById(R.id.dialog_300_2).isShown());
+        click(guide.findViewById(R.id.dialog_300_1));
+        assertTrue(Preferences.getKeyNewGuidelines_300_1());
         RecyclerView masks = choose.findViewById(R.id.activity_custommade_three_choose_recycler);
         assertTrue("masks listed", await(() -> masks.getChildCount() > 0));
         assertFalse(choose.findViewById(R.id.activity_custommade_three_choose_submit).isEnabled());
