@@ -104,15 +104,15 @@ final class AccountActions {
 
     /**
      * bean.AppStart: sFlag (signature key), central_version (no update dialog unless it exceeds the installed
-     * versionCode), version_status 2 (optional update), step 1 (stored logins may resume), and the contact / service
-     * account entries the screens read (non-null strings, the app calls equals on some).
+     * versionCode), version_status (2 forced update, else optional), step 1 (stored logins may resume), and the
+     * contact / service account entries the screens read (non-null strings, the app calls equals on some).
      */
     private Reply appStart(Request r) {
         JSONObject data = new JSONObject(true);
         data.put("sFlag", state.sFlag);
         data.put("central_version", state.centralVersion);
         data.put("down_url", r.baseUrl() + "/web/download");
-        data.put("version_status", 2);
+        data.put("version_status", state.versionStatus);
         data.put("isCheck", "0");
         data.put("show", 2);
         data.put("email", "standin@127.0.0.1");

@@ -10,6 +10,7 @@ import com.alibaba.fastjson.JSONObject;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
@@ -22,14 +23,15 @@ import java.util.WeakHashMap;
 /**
  * Dynamics (posts), clock-in posts, topics, likes, comments and reminders (api.md 2.5): new_dynamic_list,
  * dynamic_list, dynamic_details, release_dynamic, punch_card, punch_card_wall_list, punch_card_details,
- * delete_dynamic, zan, remove_zan, add_review, review_list, review_reply_list, get_topic, get_all_topic,
+ * delete_dynamic, user_top, zan, remove_zan, add_review, review_list, review_reply_list, get_topic, get_all_topic,
  * get_topic_info, history_topic, search_topic, del_history_topic, recommend_attention, dynamic_remind,
  * dynamic_remind_is_read, hide_user, report_type, feedback, upload_file, get_address.
  *
  * A post is data_type "1" (keyed by d_id, from release_dynamic) or "2" (a clock-in, keyed by pcw_id, from
- * punch_card); both carry id == d_id / pcw_id. Follows are the ones the attention action keeps: the feed reads them
- * through the installed attention_list action. Likes of someone else's post, comments on it and @mentions in
- * comments become reminders of that member (type "1" like, "2" comment, "3" @).
+ * punch_card, which also records it in the author's CP, HomeActions.Home#punch); both carry id == d_id / pcw_id.
+ * Follows are the ones the attention action keeps: the feed reads them through the installed attention_list action.
+ * Likes of someone else's post, comments on it and @mentions in comments become reminders of that member (type "1"
+ * like, "2" comment, "3" @).
  */
 public final class DynamicActions {
 
@@ -44,6 +46,8 @@ public final class DynamicActions {
         public final Set<String> likes = new HashSet<>();
         /** Hidden authors "from>to". */
         public final Set<String> hidden = new HashSet<>();
+        /** The pinned post (user_top) by member id. */
+        public final Map<String, String> pinned = new HashMap<>();
         /** Topics a member posted in, most recent last. */
         public final Map<String, LinkedHashSet<String>> history = new LinkedHashMap<>();
         public final List<Remind> reminds = new ArrayList<>();
@@ -265,13 +269,18 @@ public final class DynamicActions {
                         return reply;
                     }
                 }
-                a.release(r, me, "2");
+                HomeActions.home(state).punch(me.id, a.release(r, me, "2").getJSONObject(0));
                 return Reply.done("打卡成功");
             }
         });
         put(actions, state, "delete_dynamic", new Body() {
             public Object run(Request r, User me) throws ActionException {
                 return a.delete(r, me);
+            }
+        });
+        put(actions, state, "user_top", new Body() {
+            public Object run(Request r, User me) throws ActionException {
+                return a.userTop(r, me);
             }
         });
         put(actions, state, "zan", new Body() {
@@ -454,7 +463,10 @@ public final class DynamicActions {
         return jsonList(page(list, r, PAGE), me, followed);
     }
 
-    /** type "3" the posts of by_user_id; "4" the posts of topic t_id, t_order "1" most liked first, else newest. */
+    /**
+     * type "3" the posts of by_user_id (their pinned one first); "4" the posts of topic t_id, t_order "1" most liked
+     * first, else newest.
+     */
     private JSONArray dynamicList(Request r, User me) throws ActionException {
         String type = r.param("type", "");
         String owner = r.param("by_user_id", "");
@@ -474,6 +486,11 @@ public final class DynamicActions {
                     return feed.likeCount("1", y.id) - feed.likeCount("1", x.id);
                 }
             });
+        }
+        // A member's pinned post (user_top) comes first.
+        Post pinned = "4".equals(type) ? null : feed.post(feed.pinned.get(owner.isEmpty() ? me.id : owner));
+        if (list.remove(pinned)) {
+            list.add(0, pinned);
         }
         return jsonList(page(list, r, PAGE), me, following(me));
     }
@@ -575,7 +592,31 @@ public final class DynamicActions {
                 feed.reminds.remove(i);
             }
         }
+        // A clock-in leaves its CP's day list (pcw_detail_days) too.
+        for (HomeActions.Cp cp : HomeActions.home(state).cps.values()) {
+            for (List<JSONObject> day : cp.posts.values()) {
+                for (int i = day.size() - 1; i >= 0; i--) {
+                    if (post.id.equals(day.get(i).getString("id"))) {
+                        day.remove(i);
+                    }
+                }
+            }
+        }
         return Reply.done("删除成功");
+    }
+
+    /** Pins the caller's post d_id above their other posts, or unpins it when it is the pinned one. */
+    private Reply userTop(Request r, User me) throws ActionException {
+        Post post = requirePost(r.param("d_id"));
+        if (!post.userId.equals(me.id)) {
+            throw ActionException.error("只能置顶自己的动态");
+        }
+        if (post.id.equals(feed.pinned.get(me.id))) {
+            feed.pinned.remove(me.id);
+            return Reply.done("已取消置顶");
+        }
+        feed.pinned.put(me.id, post.id);
+        return Reply.done("置顶成功");
     }
 
     /** zan_id with type "1" post, "2" comment or reply, "3" clock-in; a member's like counts once. */
@@ -939,7 +980,7 @@ public final class DynamicActions {
         item.put("is_open", post.isOpen);
         item.put("is_personal", "0");
         item.put("is_top", "0");
-        item.put("is_user_top", "0");
+        item.put("is_user_top", post.id.equals(feed.pinned.get(post.userId)) ? "1" : "0");
         item.put("is_essence", "0");
         item.put("status", "1");
         item.put("title", "");

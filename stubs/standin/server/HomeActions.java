@@ -232,7 +232,7 @@ public final class HomeActions {
         });
         put(actions, state, "get_banner", new Body() {
             public Object run(Request r, User me) {
-                return Reply.ok(new JSONArray());
+                return new JSONArray(new ArrayList<Object>(a.state.banners(r.param("type", ""))));
             }
         });
         put(actions, state, "is_activity", new Body() {
@@ -291,7 +291,10 @@ public final class HomeActions {
                 Cp cp = a.home.cpOf(me.id);
                 JSONObject data = new JSONObject(true);
                 boolean together = cp != null && cp.active() && cp.other(me.id).equals(r.param("by_user_id"));
-                data.put("status", together ? 1 : 0);
+                // Or a chat the caller paid for (pay_diamond_contact type 4), kept with the paid looks.
+                User other = a.state.user(r.param("by_user_id"));
+                boolean paid = other != null && ProfileActions.of(a.state).free(me, other, "3", "");
+                data.put("status", together || paid ? 1 : 0);
                 data.put("cp_id", cp == null ? "" : cp.id);
                 return data;
             }
@@ -847,16 +850,14 @@ public final class HomeActions {
         return data;
     }
 
-    /** keep_on 1 = end after day 7 (wins over a continue), 2 = continue. */
+    /** keep_on 1 = end after day 7, 2 = continue; the latest choice counts. */
     private Reply keepOn(Request r, User me) throws ActionException {
         Cp cp = myCp(r, me);
         String keepOn = r.param("keep_on", "");
         if (!cp.active() || !keepOn.matches("[12]")) {
             throw ActionException.error("操作失败");
         }
-        if (!"1".equals(cp.keepOn)) {
-            cp.keepOn = keepOn;
-        }
+        cp.keepOn = keepOn;
         return Reply.ok(new JSONArray(), keepOn.equals("2") ? "已选择延续CP关系" : "已选择结束CP关系");
     }
 

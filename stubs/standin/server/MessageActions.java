@@ -7,23 +7,24 @@ package standin.server;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Date;
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.IdentityHashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
-import java.util.Set;
 
 /**
- * The message tab's actions (api.md 2.6-2.7): IM id lookup, notices and their red dots, unmask records, greeting
- * notes, friends and applications, search, chat permission, contact details, gifts and gift records, the chat's
- * service price list, commitment-money return and the CP task page. Its data (friendships, notices, notes, gifts,
- * ...) lives here, one instance per State; {@link #of(State)} reaches it (tests add notices, unmask records and
- * notes with the add... methods). Actions other parts of the app send as well are installed only when no other file
- * did.
+ * The message tab's actions (api.md 2.6-2.7): IM id lookup, notices and their red dots, the unmask red dot, greeting
+ * notes, friends and applications, search, chat permission, contact details, gifts and gift records, commitment-money
+ * return and the CP task page. Its data (friendships, notices, notes, gifts, ...) lives here, one instance per State;
+ * {@link #of(State)} reaches it (tests add notices and notes with the add... methods). Actions other parts of the app
+ * send as well are installed only when no other file did; unmask records, paid contacts, price lists and image
+ * uploads are ProfileActions' (unveil_mask_list, chaotic_dry, pay_diamond_contact, money_list, upload_img).
  */
 public final class MessageActions {
 
@@ -31,34 +32,23 @@ public final class MessageActions {
             Collections.synchronizedMap(new IdentityHashMap<State, MessageActions>());
     /** Lists are paged by this many rows (page_num from 1; an empty page ends paging). */
     private static final int PAGE = 20;
-    /** Diamonds it costs to see one contact detail when no chaotic_dry action keeps paid looks. */
-    public static final int CONTACT_PRICE = 10;
     /** Gift catalogue: id, name, image path, price in diamonds. */
     private static final String[][] GIFTS = {
             {"1", "玫瑰", "/gift/rose.png", "1"}, {"2", "巧克力", "/gift/chocolate.png", "5"},
             {"3", "钻戒", "/gift/ring.png", "52"}};
-    /** Member price list of the chat's service panel (money_list type 2): id, title, msg, money, recommended. */
-    private static final String[][] SERVICE_PRICES = {
-            {"21", "星级服务1个月", "为TA开通星级服务", "30", "0"}, {"22", "星级服务3个月", "为TA开通星级服务", "68", "1"}};
 
     private final State state;
-    /** All installed actions (get_wechat_tel_qq asks chaotic_dry, where paid looks are kept, when it is installed). */
+    /** All installed actions (get_wechat_tel_qq asks chaotic_dry, where paid looks are kept; the red dot mine_info). */
     private final Map<String, Action> actions;
     /** Friend applications and friendships. */
     private final List<Friend> friends = new ArrayList<>();
     private final List<Notice> notices = new ArrayList<>();
     private final List<Note> notes = new ArrayList<>();
     private final List<GiftRecord> giftRecords = new ArrayList<>();
-    private final List<Unveil> unveils = new ArrayList<>();
-    /** "viewer/owner/type" contact details paid for. */
-    private final Set<String> paidContacts = new HashSet<>();
     /** cp_id -> user id -> cp_return ("1" to the partner, "2" back to own account). */
     public final Map<String, Map<String, String>> commitmentReturns = new HashMap<>();
     /** Task page: user id -> few_days -> punch img. */
     private final Map<String, Map<String, String>> punches = new HashMap<>();
-    private long nextId = 1;
-    /** True when unveil_mask_list is answered here (no other file installed it). */
-    private boolean ownUnveilList;
 
     private MessageActions(State state, Map<String, Action> actions) {
         this.state = state;
@@ -78,8 +68,6 @@ public final class MessageActions {
         actions.put("set_read_notice", r -> a.setReadNotice(r));
         actions.put("mine_notice", r -> a.mineNotice(r));
         actions.put("unveil_mask_red", r -> a.unveilMaskRed(r));
-        a.ownUnveilList = !actions.containsKey("unveil_mask_list");
-        putIfAbsent(actions, "unveil_mask_list", r -> a.unveilMaskList(r));
         actions.put("greet_notes_list", r -> a.greetNotesList(r));
         actions.put("send_greet_notes", r -> a.sendGreetNotes(r));
         actions.put("friend_list", r -> a.friendList(r));
@@ -94,15 +82,12 @@ public final class MessageActions {
         actions.put("member_contact", r -> a.memberContact(r));
         actions.put("invite_add_info", r -> a.inviteAddInfo(r));
         actions.put("get_wechat_tel_qq", r -> a.getWechatTelQq(r));
-        putIfAbsent(actions, "pay_diamond_contact", r -> a.payDiamondContact(r));
-        putIfAbsent(actions, "money_list", r -> a.moneyList(r));
         actions.put("gift_list", r -> a.giftList(r));
         actions.put("send_gift", r -> a.sendGift(r));
         actions.put("other_gift_receive", r -> a.otherGiftReceive(r));
         putIfAbsent(actions, "self_gift_send_receive", r -> a.selfGiftSendReceive(r));
         actions.put("commitment_return", r -> a.commitmentReturn(r));
         putIfAbsent(actions, "user_task_info", r -> a.userTaskInfo(r));
-        putIfAbsent(actions, "upload_img", r -> a.uploadImg(r));
         putIfAbsent(actions, "punch_card", r -> a.punchCard(r));
         putIfAbsent(actions, "update_cp_name", r -> a.updateCpName(r));
     }
@@ -118,11 +103,6 @@ public final class MessageActions {
     /** For tests: a system notice to the member (unread). */
     public synchronized void addNotice(String userId, String title, String message) {
         notices.add(new Notice(userId, title, message));
-    }
-
-    /** For tests: viewer unveiled owner's mask (an unread unmask notification for owner). */
-    public synchronized void addUnveil(String ownerId, String viewerId) {
-        unveils.add(new Unveil(String.valueOf(nextId++), ownerId, viewerId));
     }
 
     /** For tests: a greeting note from one member to another. */
@@ -211,7 +191,7 @@ public final class MessageActions {
                 JSONObject o = new JSONObject(true);
                 o.put("title", x.title);
                 o.put("message", x.message);
-                o.put("add_time", String.valueOf(x.time));
+                o.put("add_time", time(x.time));
                 o.put("is_read", x.read ? "1" : "0");
                 rows.add(0, o);
             }
@@ -220,50 +200,15 @@ public final class MessageActions {
     }
 
     /**
-     * result.UnveilMaskRedResult: red1, how many unmask records wait to be read ("0" hides the dot). Where another
-     * file keeps the unmask records (its unveil_mask_list is installed, and mine_info tells jm_num / jm_is_read), the
-     * dot follows those: all of them while any is unread.
+     * result.UnveilMaskRedResult: red1, how many unmask records wait to be read ("0" hides the dot). The records are
+     * ProfileActions' (mine_info tells jm_num / jm_is_read): the dot counts all of them while any is unread.
      */
     private synchronized Reply unveilMaskRed(Request r) throws ActionException {
-        User me = state.requireUser(r);
+        state.requireUser(r);
         JSONObject o = new JSONObject(true);
-        Action info = actions.get("mine_info");
-        if (info != null && !ownUnveilList) {
-            JSONObject mine = (JSONObject) info.run(r).getData();
-            o.put("red1", "1".equals(mine.getString("jm_is_read")) ? mine.getString("jm_num") : "0");
-            return Reply.ok(o);
-        }
-        int n = 0;
-        for (Unveil u : unveils) {
-            if (u.owner.equals(me.id) && !u.read) {
-                n++;
-            }
-        }
-        o.put("red1", String.valueOf(n));
+        JSONObject mine = (JSONObject) actions.get("mine_info").run(r).getData();
+        o.put("red1", "1".equals(mine.getString("jm_is_read")) ? mine.getString("jm_num") : "0");
         return Reply.ok(o);
-    }
-
-    /** result.UnveilMaskListResult rows: who unveiled my mask, newest first; listing them reads them. */
-    private synchronized Reply unveilMaskList(Request r) throws ActionException {
-        User me = state.requireUser(r);
-        List<JSONObject> rows = new ArrayList<>();
-        for (Unveil u : unveils) {
-            if (u.owner.equals(me.id)) {
-                User v = state.user(u.viewer);
-                JSONObject o = brief(v);
-                o.put("id", u.id);
-                o.put("age_city", v.get("city"));
-                o.put("self_info", v.get("self_info"));
-                o.put("desc", "揭开了你的面具");
-                o.put("add_time", String.valueOf(u.time));
-                o.put("is_read", u.read ? "1" : "0");
-                o.put("is_flag", "1");
-                o.put("is_mask", "0");
-                rows.add(0, o);
-                u.read = true;
-            }
-        }
-        return Reply.ok(page(rows, r));
     }
 
     /** bean.GreetNotesList rows: type 1 notes I received (the sender's profile), 2 notes I sent (the receiver's). */
@@ -275,7 +220,7 @@ public final class MessageActions {
             if ((received ? n.to : n.from).equals(me.id)) {
                 JSONObject o = brief(state.user(received ? n.from : n.to));
                 o.put("msg", n.msg);
-                o.put("add_time", String.valueOf(n.time));
+                o.put("add_time", time(n.time));
                 rows.add(0, o);
             }
         }
@@ -473,67 +418,26 @@ public final class MessageActions {
 
     /**
      * result.GetWechatTelQqResult: price, the caller's diamonds, and the detail once open to the caller ("" otherwise).
-     * Where chaotic_dry is installed it decides (type 2 = contact: its price and what was bought); else VIP or paid
-     * here.
+     * chaotic_dry decides (type 2 = contact: its price and what was bought).
      */
     private synchronized Reply getWechatTelQq(Request r) throws ActionException {
-        User me = state.requireUser(r);
-        User to = requireOther(r);
-        String type = r.param("type", "1");
-        JSONObject o = new JSONObject(true);
-        Action look = actions.get("chaotic_dry");
-        if (look != null) {
-            Map<String, List<String>> params = Request.newParams();
-            Request.add(params, "user_id", r.param("user_id"));
-            Request.add(params, "auth_token", r.param("auth_token"));
-            Request.add(params, "type", "2");
-            Request.add(params, "contact_type", type);
-            Request.add(params, "by_user_id", to.id);
-            Reply dry = look.run(new Request(r.path(), params, new LinkedHashMap<String, List<Request.Part>>(), r.baseUrl()));
-            JSONObject data = (JSONObject) dry.getData();
-            o.put("diamond_contact", data.getString("diamond_use"));
-            o.put("diamond", data.getString("diamond"));
-            o.put("contact", data.getString("contact"));
-            return Reply.ok(o);
-        }
-        boolean open = "1".equals(me.get("is_vip")) || paidContacts.contains(me.id + "/" + to.id + "/" + type);
-        o.put("diamond_contact", String.valueOf(CONTACT_PRICE));
-        o.put("diamond", me.get("diamond"));
-        o.put("contact", open ? to.get(contactField(type)) : "");
-        return Reply.ok(o);
-    }
-
-    /** Pays CONTACT_PRICE diamonds for a contact detail: {contact}; "账号余额不足！" when the balance is short. */
-    private synchronized Reply payDiamondContact(Request r) throws ActionException {
-        User me = state.requireUser(r);
-        User to = requireOther(r);
-        String type = r.param("type", "1");
-        int diamond = diamonds(me);
-        if (diamond < CONTACT_PRICE) {
-            throw ActionException.error("账号余额不足！");
-        }
-        me.set("diamond", String.valueOf(diamond - CONTACT_PRICE));
-        paidContacts.add(me.id + "/" + to.id + "/" + type);
-        JSONObject o = new JSONObject(true);
-        o.put("contact", to.get(contactField(type)));
-        return Reply.ok(o, "支付成功");
-    }
-
-    /** bean.MoneyList rows; type 2 is the member price list shown in chat, the recommended row selected. */
-    private Reply moneyList(Request r) throws ActionException {
         state.requireUser(r);
-        JSONArray rows = new JSONArray();
-        for (String[] p : SERVICE_PRICES) {
-            JSONObject o = new JSONObject(true);
-            o.put("id", p[0]);
-            o.put("title", p[1]);
-            o.put("msg", p[2]);
-            o.put("money", p[3]);
-            o.put("is_recommend", p[4]);
-            o.put("is_selected", p[4]);
-            rows.add(o);
-        }
-        return Reply.ok(rows);
+        User to = requireOther(r);
+        String type = r.param("type", "1");
+        JSONObject o = new JSONObject(true);
+        Map<String, List<String>> params = Request.newParams();
+        Request.add(params, "user_id", r.param("user_id"));
+        Request.add(params, "auth_token", r.param("auth_token"));
+        Request.add(params, "type", "2");
+        Request.add(params, "contact_type", type);
+        Request.add(params, "by_user_id", to.id);
+        Reply dry = actions.get("chaotic_dry").run(
+                new Request(r.path(), params, new LinkedHashMap<String, List<Request.Part>>(), r.baseUrl()));
+        JSONObject data = (JSONObject) dry.getData();
+        o.put("diamond_contact", data.getString("diamond_use"));
+        o.put("diamond", data.getString("diamond"));
+        o.put("contact", data.getString("contact"));
+        return Reply.ok(o);
     }
 
     /** result.GiftListResult: the caller's diamonds and the catalogue. */
@@ -554,7 +458,10 @@ public final class MessageActions {
         return Reply.ok(o);
     }
 
-    /** Charges the gift's price and records it; the receiver's gift_num grows and they get a notice. */
+    /**
+     * Charges the gift's price (an expense row of the diamond ledger) and records it; the receiver's gift_num grows and
+     * they get a notice.
+     */
     private synchronized Reply sendGift(Request r) throws ActionException {
         User me = state.requireUser(r);
         User to = requireOther(r);
@@ -568,6 +475,7 @@ public final class MessageActions {
             throw ActionException.error("钻石余额不足，请充值");
         }
         me.set("diamond", String.valueOf(diamond - price));
+        ProfileActions.of(state).spent(me, "赠送" + gift[1], price, to);
         giftRecords.add(new GiftRecord(me.id, to.id, gift));
         to.set("gift_num", String.valueOf(Integer.parseInt(to.get("gift_num")) + 1));
         notices.add(new Notice(to.id, "收到礼物", me.get("nick_name") + "送给你" + gift[1]));
@@ -611,7 +519,7 @@ public final class MessageActions {
                 o.put("gift_name", rec.gift[1]);
                 o.put("gift_img", rec.gift[2]);
                 o.put("diamond", rec.gift[3]);
-                o.put("date_time", String.valueOf(rec.time));
+                o.put("date_time", time(rec.time));
                 rows.add(0, o);
             }
         }
@@ -672,29 +580,10 @@ public final class MessageActions {
         return Reply.ok(o);
     }
 
-    /** UploadImg: the stored path of every fileDataN part, in order. */
-    private Reply uploadImg(Request r) throws ActionException {
-        state.requireUser(r);
-        JSONArray paths = new JSONArray();
-        for (int i = 0; r.file("fileData" + i) != null; i++) {
-            Request.Part p = r.file("fileData" + i);
-            paths.add(state.storeFile(p.fileName, p.contentType, p.data));
-        }
-        if (paths.isEmpty()) {
-            throw ActionException.error("请选择图片");
-        }
-        JSONObject o = new JSONObject(true);
-        o.put("avatarrealpath", paths);
-        return Reply.ok(o);
-    }
-
-    /** Clock-in of the task page: the day's photo. */
+    /** Clock-in of the task page: the day's photo ("" for a text-only clock-in, which the publish screen allows). */
     private synchronized Reply punchCard(Request r) throws ActionException {
         User me = state.requireUser(r);
         String img = r.param("img", "");
-        if (img.isEmpty()) {
-            throw ActionException.error("请选择签到的图片");
-        }
         Map<String, String> mine = punches.get(me.id);
         if (mine == null) {
             mine = new HashMap<>();
@@ -750,10 +639,6 @@ public final class MessageActions {
         }
     }
 
-    private static String contactField(String type) {
-        return "2".equals(type) ? "wechat" : "3".equals(type) ? "qq" : "tel";
-    }
-
     private static String contactName(String type) {
         return "2".equals(type) ? "微信号" : "3".equals(type) ? "QQ号" : "手机号";
     }
@@ -767,6 +652,11 @@ public final class MessageActions {
         o.put("avatar_url", u.get("avatar_url"));
         o.put("gender", u.get("gender"));
         return o;
+    }
+
+    /** yyyy-MM-dd HH:mm:ss, the form the app reads add_time in (CommonUtil.getBeforeTime). */
+    private static String time(long seconds) {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date(seconds * 1000L));
     }
 
     private static JSONArray page(List<JSONObject> rows, Request r) {
@@ -840,20 +730,6 @@ public final class MessageActions {
             this.from = from;
             this.to = to;
             this.gift = gift;
-        }
-    }
-
-    private static final class Unveil {
-        final String id;
-        final String owner;
-        final String viewer;
-        final long time = State.now();
-        boolean read;
-
-        Unveil(String id, String owner, String viewer) {
-            this.id = id;
-            this.owner = owner;
-            this.viewer = viewer;
         }
     }
 }

@@ -10,9 +10,11 @@ import com.alibaba.fastjson.JSONObject;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.IdentityHashMap;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -63,6 +65,9 @@ final class ProfileActions {
 
     private static final int PAGE = 20;
 
+    private static final Map<State, ProfileActions> BY_STATE =
+            Collections.synchronizedMap(new IdentityHashMap<State, ProfileActions>());
+
     private final State state;
     private long nextId = 1;
 
@@ -86,8 +91,14 @@ final class ProfileActions {
         this.state = state;
     }
 
+    /** The me-tab data of a server's State (paid looks, the diamond ledger), for the actions of other files. */
+    static ProfileActions of(State state) {
+        return BY_STATE.get(state);
+    }
+
     static void install(Map<String, Action> actions, State state) {
         final ProfileActions a = new ProfileActions(state);
+        BY_STATE.put(state, a);
         actions.put("mine_info", new Action() {
             public Reply run(Request r) throws ActionException {
                 return a.mineInfo(r);
@@ -148,7 +159,7 @@ final class ProfileActions {
                 return Reply.done("头像修改成功");
             }
         });
-        putIfAbsent(actions, "upload_img", new Action() {
+        actions.put("upload_img", new Action() {
             public Reply run(Request r) throws ActionException {
                 return a.uploadImg(r);
             }
@@ -234,7 +245,7 @@ final class ProfileActions {
                 return a.visitList(r);
             }
         });
-        putIfAbsent(actions, "chaotic_dry", new Action() {
+        actions.put("chaotic_dry", new Action() {
             public Reply run(Request r) throws ActionException {
                 return a.chaoticDry(r);
             }
@@ -244,12 +255,12 @@ final class ProfileActions {
                 return a.unveilMask(r);
             }
         });
-        putIfAbsent(actions, "unveil_mask_list", new Action() {
+        actions.put("unveil_mask_list", new Action() {
             public Reply run(Request r) throws ActionException {
                 return a.unveilMaskList(r);
             }
         });
-        putIfAbsent(actions, "pay_diamond_contact", new Action() {
+        actions.put("pay_diamond_contact", new Action() {
             public Reply run(Request r) throws ActionException {
                 return a.payDiamondContact(r);
             }
@@ -319,7 +330,7 @@ final class ProfileActions {
                 return Reply.ok(data);
             }
         });
-        putIfAbsent(actions, "money_list", new Action() {
+        actions.put("money_list", new Action() {
             public Reply run(Request r) throws ActionException {
                 state.requireUser(r);
                 return Reply.ok(moneyList("2".equals(r.param("type")) ? 2 : 1));
@@ -595,7 +606,7 @@ final class ProfileActions {
             JSONObject item = new JSONObject(true);
             item.put("id", visitor.id);
             item.put("user_id", visitor.id);
-            item.put("add_time", String.valueOf(theirs.get(0).time));
+            item.put("add_time", time(theirs.get(0).time));
             item.put("is_read", theirs.get(0).read ? "1" : "0");
             item.put("yx_user_id", visitor.get("yx_user_id"));
             item.put("avatar_url", shownAvatar(visitor, user));
@@ -697,7 +708,7 @@ final class ProfileActions {
             item.put("age_city", join(age(other).isEmpty() ? "" : age(other) + "岁", other.get("city")));
             item.put("self_info", other.get("self_info"));
             item.put("desc", ofMe ? "揭开了你的面具" : "你揭开了TA的面具");
-            item.put("add_time", String.valueOf(unveil[0]));
+            item.put("add_time", time(unveil[0]));
             item.put("is_read", !ofMe || unveil[1] == 1 ? "1" : "0");
             item.put("is_flag", hasMask(other) ? "1" : "0");
             item.put("is_mask", unveiled(user, other) ? "1" : "0");
@@ -818,7 +829,7 @@ final class ProfileActions {
     }
 
     /** Whether the look costs the caller nothing: already bought, or unveil / chat for a VIP. */
-    private boolean free(User user, User other, String type, String contactType) {
+    boolean free(User user, User other, String type, String contactType) {
         String key = user.id + ">" + other.id;
         boolean vip = "1".equals(user.get("is_vip"));
         switch (type) {
@@ -835,19 +846,27 @@ final class ProfileActions {
         }
     }
 
-    /** Takes the diamonds of the look from the balance (business error when it doesn't cover them) and logs it. */
+    /**
+     * Takes the diamonds of the look from the balance (business error "账号余额不足！", the text the chat's contact
+     * purchase opens the wallet for, when it doesn't cover them) and logs it.
+     */
     private void charge(User user, String type, User other) throws ActionException {
         int cost = COSTS.get(type);
         int balance = diamonds(user);
         if (balance < cost) {
-            throw ActionException.error("钻石不足，请先充值");
+            throw ActionException.error("账号余额不足！");
         }
         user.set("diamond", String.valueOf(balance - cost));
+        spent(user, TITLES.get(type), cost, other);
+    }
+
+    /** Logs diamonds the member spent (on a look, a gift, ...) as an expense row of the ledger. */
+    void spent(User user, String title, int diamond, User other) {
         Entry entry = new Entry();
         entry.user = user.id;
         entry.type = "2";
-        entry.title = TITLES.get(type);
-        entry.diamond = cost;
+        entry.title = title;
+        entry.diamond = diamond;
         entry.time = State.now();
         entry.other = other.id;
         ledger.add(entry);
@@ -971,6 +990,11 @@ final class ProfileActions {
         } catch (Exception e) {
             return "";
         }
+    }
+
+    /** yyyy-MM-dd HH:mm:ss, the form the app reads add_time in (CommonUtil.getBeforeTime). */
+    private static String time(long seconds) {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date(seconds * 1000L));
     }
 
     private static String join(String... parts) {

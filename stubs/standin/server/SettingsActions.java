@@ -7,10 +7,13 @@ package standin.server;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -126,8 +129,7 @@ final class SettingsActions {
 
     /**
      * Cancels the caller's account: its phone, password, third-party bindings and session go, so the phone can be
-     * registered again. The session the request came with is gone with it, so the answer is the forced-logout code
-     * 900000 (http/HTTPCallback clears the device's session and returns to the splash).
+     * registered again. Answers success with the message the app's AccountManagementActivity.IndexSignoutReturn shows.
      */
     private Reply signout(Request r) throws ActionException {
         User user = state.requireUser(r);
@@ -137,7 +139,7 @@ final class SettingsActions {
         }
         user.password = null;
         user.token = null;
-        return Reply.of("900000", "帐号已注销，请重新登录", null);
+        return Reply.done("帐号已注销，请重新登录");
     }
 
     // ------------------------------------------------------------------ bound phone
@@ -263,7 +265,7 @@ final class SettingsActions {
         for (String key : new String[]{"by_user_id", "d_id", "pcw_id", "type", "msg", "img"}) {
             item.put(key, r.param(key, ""));
         }
-        item.put("add_time", State.now());
+        item.put("add_time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date(State.now() * 1000L)));
         feedback.add(item);
         return Reply.done("提交成功");
     }

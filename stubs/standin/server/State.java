@@ -20,8 +20,8 @@ import java.util.UUID;
 
 /**
  * Everything the stand-in knows, in memory: members by id and phone, their sessions (one auth_token per member),
- * the phone codes sent, stored files (uploads) and the mask catalogue. Starts empty except for the stand-in's own
- * service account (the chat partner app_start names as "xiaoqi"), which has no phone and cannot log in.
+ * the phone codes sent, stored files (uploads), the mask catalogue and the banners. Starts empty except for the
+ * stand-in's own service account (the chat partner app_start names as "xiaoqi"), which has no phone and cannot log in.
  * All methods lock on this object; the server runs each action while holding that lock.
  */
 public final class State {
@@ -35,6 +35,7 @@ public final class State {
     private final Map<String, String> phoneCodes = new HashMap<>();
     private final Map<String, StoredFile> files = new HashMap<>();
     private final List<JSONObject> masks = new ArrayList<>();
+    private final List<JSONObject> banners = new ArrayList<>();
     private long nextUserId = 10000;
     private long nextFileId = 1;
     private long nextMaskId = 1;
@@ -43,6 +44,8 @@ public final class State {
     public final String sFlag = UUID.randomUUID().toString().replace("-", "");
     /** Current app version code announced by app_start; an installed version below it gets the update dialog. */
     public int centralVersion = 9;
+    /** app_start's version_status: 2 the update is forced (declining it closes the app), other values optional. */
+    public int versionStatus = 2;
     /** The service account's member id (app_start "xiaoqi"). */
     public final String serviceUserId;
 
@@ -273,6 +276,32 @@ public final class State {
         return null;
     }
 
+    // ------------------------------------------------------------------ banners
+
+    /**
+     * For tests: adds a banner (bean.Banner: b_banner image path, b_title, b_link) to the place get_banner answers
+     * for type ("1" start page, "2" download page / feed, "3" VIP, "4" recharge).
+     */
+    public synchronized void addBanner(String type, String img, String title, String link) {
+        JSONObject banner = new JSONObject(true);
+        banner.put("type", type);
+        banner.put("b_banner", img);
+        banner.put("b_title", title);
+        banner.put("b_link", link);
+        banners.add(banner);
+    }
+
+    /** The banners of the place, in the order added (empty unless a test added some). */
+    public synchronized List<JSONObject> banners(String type) {
+        List<JSONObject> list = new ArrayList<>();
+        for (JSONObject banner : banners) {
+            if (banner.getString("type").equals(type)) {
+                list.add(new JSONObject(new LinkedHashMap<String, Object>(banner)));
+            }
+        }
+        return list;
+    }
+
     // ------------------------------------------------------------------ helpers
 
     /** Lowercase hex MD5 of the UTF-8 text, as the app's MyEditTextUtils.toMD5 sends passwords. */
@@ -289,7 +318,7 @@ public final class State {
         }
     }
 
-    /** Unix seconds, the unit of every time the app receives. */
+    /** Unix seconds, the stand-in's clock (answers carry times in the form the app reads each one in). */
     public static long now() {
         return System.currentTimeMillis() / 1000L;
     }

@@ -3,10 +3,12 @@ package com.tortedex.sevendayslovers.wangyi;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.netease.nim.uikit.business.session.activity.P2PMessageActivity;
 import com.netease.nimlib.sdk.NIMClient;
@@ -20,10 +22,14 @@ import com.netease.nimlib.sdk.msg.model.RecentContact;
 import com.netease.nimlib.sdk.standin.NimStandIn;
 import com.tortedex.sevendayslovers.AppTestSupport;
 import com.tortedex.sevendayslovers.R;
+import com.tortedex.sevendayslovers.StartIntentActivity;
 import com.tortedex.sevendayslovers.popupwindow.DialogGetWechatTelQq;
+import com.tortedex.sevendayslovers.popupwindow.DialogPay;
 import com.tortedex.sevendayslovers.ui.main.MainActivity;
 import com.tortedex.sevendayslovers.ui.main.message.main.greetnoteslist.GreetNotesListFragment;
 import com.tortedex.sevendayslovers.ui.main.newmyself.mywallet.MyWalletActivity;
+import com.tortedex.sevendayslovers.ui.main.newmyself.mywallet.records.RecordsActivity;
+import com.tortedex.sevendayslovers.ui.singlelist.SingleListFragment;
 import com.tortedex.sevendayslovers.view.LookContractInformationDialog;
 import com.tortedex.sevendayslovers.view.PayDialog;
 
@@ -31,6 +37,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -179,6 +186,7 @@ public class ChatTest {
         assertTrue(Integer.parseInt(me[0].get("diamond")) < 60);
     }
 
+    /** Job 65: a price above the balance opens the wallet, whether the offer shows it or the payment is refused. */
     @Test
     public void contactPriceAboveTheBalanceOpensTheWallet() throws InterruptedException {
         User[] me = new User[1];
@@ -193,6 +201,39 @@ public class ChatTest {
         click(offer.getView().findViewById(R.id.dialog_get_wechat_tel_qq_pay_diamond));
         assertEquals(MyWalletActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertEquals("1", me[0].get("diamond"));
+
+        // The offer saw enough diamonds, then they were spent elsewhere: the server refuses the payment.
+        me[0].set("diamond", "60");
+        click((View) findText(chat, "立即查看").getParent());
+        DialogGetWechatTelQq again = shown(chat, DialogGetWechatTelQq.class);
+        me[0].set("diamond", "10");
+        click(again.getView().findViewById(R.id.dialog_get_wechat_tel_qq_pay_diamond));
+        assertEquals(MyWalletActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals("账号余额不足！", ShadowToast.getTextOfLatestToast());
+        assertEquals("10", me[0].get("diamond"));
+    }
+
+    /** Jobs 50, 86: chatting with a member is paid with diamonds (chaotic_dry type 3, pay_diamond_contact type 4). */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void paidChatSends() throws InterruptedException {
+        User[] me = new User[1];
+        AppTestSupport.server();
+        User giver = member("13810000118", "卯");
+        MainActivity main = signInWithDiamonds("13810000117", 15, me);
+        data().addGiftRecord(giver.id, me[0].id, "1");
+        StartIntentActivity.StartRecordsActivity(true);
+        RecordsActivity records = open(RecordsActivity.class, nextStarted());
+        RecyclerView received = fragment(records, SingleListFragment.class).getView().findViewById(R.id.single_list_recycler);
+        waitFor("gift listed", () -> ((BaseQuickAdapter<?, ?>) received.getAdapter()).getData().size() == 1);
+        click(((BaseViewHolder) row(received, 1)).getView(R.id.item_giftdetail_chat));
+        click(AppTestSupport.dialogFragment(records, DialogPay.class).findViewById(R.id.popupwindow_pay_submit));
+        P2PMessageActivity chat = open(P2PMessageActivity.class, nextStarted());
+        layout(chat);
+        type(chat, "谢谢你的花");
+        assertEquals("5", me[0].get("diamond"));
+        List<IMMessage> sent = NimStandIn.queryMessages(giver.get("yx_user_id"), SessionTypeEnum.P2P);
+        assertEquals("谢谢你的花", sent.get(sent.size() - 1).getContent());
     }
 
     @Test

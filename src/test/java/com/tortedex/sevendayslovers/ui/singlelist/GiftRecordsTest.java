@@ -22,6 +22,7 @@ import standin.server.User;
 import static com.tortedex.sevendayslovers.AppTestSupport.open;
 import static com.tortedex.sevendayslovers.ui.main.message.MessageTestSupport.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /** My gift records (received / given) and giving a gift back to a giver. */
 @RunWith(RobolectricTestRunner.class)
@@ -59,6 +60,7 @@ public class GiftRecordsTest {
                 .findViewById(R.id.header_giftsreceived_giftcount)).getText().toString());
         BaseViewHolder row = (BaseViewHolder) row(pages.get(0).singleListRecycler, 1);
         assertEquals("送你：巧克力", ((TextView) row.getView(R.id.item_giftdetail_bd_name)).getText().toString());
+        assertTrue(((TextView) row.getView(R.id.item_giftdetail_bd_addtime)).getText().toString().matches(AppTestSupport.TIME));
         click(row.getView(R.id.item_giftdetail_give));
         giveGift(pages.get(0).getActivity(), "巧克力");
         waitFor("given back", () -> "赠送成功".equals(ShadowToast.getTextOfLatestToast()));

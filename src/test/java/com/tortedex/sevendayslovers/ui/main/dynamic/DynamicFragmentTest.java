@@ -1,6 +1,7 @@
 package com.tortedex.sevendayslovers.ui.main.dynamic;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -9,6 +10,7 @@ import com.tortedex.sevendayslovers.AppTestSupport;
 import com.tortedex.sevendayslovers.R;
 import com.tortedex.sevendayslovers.popupwindow.DialogThreeOption;
 import com.tortedex.sevendayslovers.ui.main.MainActivity;
+import com.tortedex.sevendayslovers.ui.utils.MerchantsInActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -74,6 +76,25 @@ public class DynamicFragmentTest {
             return fragment.baseQuickAdapter.getData().size() == expected;
         }));
         assertTrue(fragment.baseQuickAdapter.getData().stream().anyMatch(d -> "第1条".equals(d.getMsg())));
+    }
+
+    /** Job 41: the feed's header shows the banners get_banner answers; a banner opens its page. */
+    @Test
+    public void bannerOfTheServerOpensItsPage() throws InterruptedException {
+        member("13710000195", "小明");
+        String picture = AppTestSupport.server().storeFile("banner.jpg", "image/jpeg", new byte[]{(byte) 0xFF, (byte) 0xD8});
+        String link = com.tortedex.sevendayslovers.Config.IMAGE_PATH + "/web/download";
+        AppTestSupport.server().addBanner("2", picture, "下载APP", link);
+        MainActivity main = dynamicTab();
+        assertTrue(await(() -> {
+            RecyclerView banners = main.findViewById(R.id.header_fragment_dynamic_recycler);
+            return banners != null && rows(banners).size() == 1 && banners.getChildCount() == 1;
+        }));
+        RecyclerView banners = main.findViewById(R.id.header_fragment_dynamic_recycler);
+        click(banners.getChildAt(0).findViewById(R.id.dynamic_recycler_image));
+        Intent page = nextIntent(MerchantsInActivity.class);
+        assertEquals("下载APP", page.getStringExtra("title"));
+        assertEquals(link, page.getStringExtra("url"));
     }
 
     @Test

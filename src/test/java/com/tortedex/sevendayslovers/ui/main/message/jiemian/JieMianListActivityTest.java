@@ -18,6 +18,7 @@ import standin.server.User;
 import static com.tortedex.sevendayslovers.AppTestSupport.open;
 import static com.tortedex.sevendayslovers.ui.main.message.MessageTestSupport.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /** Unmask notifications from the message tab: the badge shows them, the list says who unveiled. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,5 +48,6 @@ public class JieMianListActivityTest {
         JieMianListActivity list = open(JieMianListActivity.class, nextStarted());
         waitFor("listed", () -> list.baseQuickAdapter.getData().size() == 1);
         assertEquals("揭面人", ((UnveilMaskListResult) list.baseQuickAdapter.getData().get(0)).getNick_name());
+        assertTrue(((UnveilMaskListResult) list.baseQuickAdapter.getData().get(0)).getAdd_time().matches(AppTestSupport.TIME));
     }
 }

@@ -2,6 +2,7 @@ package com.tortedex.sevendayslovers.ui.main.message.notification;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.tortedex.sevendayslovers.AppTestSupport;
@@ -19,6 +20,7 @@ import standin.server.User;
 import static com.tortedex.sevendayslovers.AppTestSupport.open;
 import static com.tortedex.sevendayslovers.ui.main.message.MessageTestSupport.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /** System notices from the message tab: list, detail, ignore unread (the tab's dot follows). */
 @RunWith(RobolectricTestRunner.class)
@@ -40,7 +42,9 @@ public class NotificationActivityTest {
         click(header.findViewById(R.id.header_message_system));
         NotificationActivity notices = open(NotificationActivity.class, nextStarted());
         waitFor("notice listed", () -> notices.baseQuickAdapter.getData().size() == 1);
-        click(((BaseViewHolder) row(notices.fragmentListRecycler, 0)).getView(R.id.item_notification_context));
+        BaseViewHolder notice = (BaseViewHolder) row(notices.fragmentListRecycler, 0);
+        assertTrue(((TextView) notice.getView(R.id.item_notification_time)).getText().toString().matches(AppTestSupport.TIME));
+        click(notice.getView(R.id.item_notification_context));
         Intent detail = nextStarted();
         NotificationDetailActivity shown = open(NotificationDetailActivity.class, detail);
         assertEquals("本周六有线下活动", ((android.widget.TextView) shown.findViewById(R.id.item_notification_detail_content)).getText().toString());

@@ -1,8 +1,15 @@
 package com.tortedex.sevendayslovers.ui.main.myself.detail;
 
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
 import com.tortedex.sevendayslovers.AppTestSupport;
 import com.tortedex.sevendayslovers.R;
+import com.tortedex.sevendayslovers.bean.Dynamic;
+import com.tortedex.sevendayslovers.popupwindow.DialogThreeOption;
 import com.tortedex.sevendayslovers.ui.main.MainActivity;
+import com.tortedex.sevendayslovers.ui.main.dynamic.FeedSteps;
 import com.tortedex.sevendayslovers.ui.main.myself.MeSteps;
 
 import org.junit.After;
@@ -11,9 +18,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import standin.server.DynamicActions;
 import standin.server.User;
 
-/** Job 81: my detail page, opened from the avatar on the me tab, shows my profile from user_homepage. */
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Job 81: my detail page, opened from the avatar on the me tab: my profile from user_homepage, my posts to pin. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = MeSteps.TALL)
 public class DetailActivityTest {
@@ -34,5 +45,36 @@ public class DetailActivityTest {
         AppTestSupport.awaitText(detail, "UID:" + me.id);
         AppTestSupport.awaitText(detail, "爱笑");
         AppTestSupport.awaitText(detail, "粉丝：0");
+    }
+
+    /** Pinning (user_top) a post lists it first, above a newer one, with the pin mark; unpinning lists the newest first. */
+    @Test
+    public void pinnedPostIsListedFirst() throws InterruptedException {
+        User me = MeSteps.member("13910000129", "阿置", 0);
+        DynamicActions.feed(AppTestSupport.server()).addPost(me, "要置顶的");
+        MainActivity main = MeSteps.meTab();
+        AppTestSupport.click(main.findViewById(R.id.fragment_myself_avatar));
+        DetailActivity detail = MeSteps.next(DetailActivity.class);
+        RecyclerView list = detail.findViewById(R.id.activity_myself_detail_recycler);
+        AppTestSupport.awaitText(list, "要置顶的");
+        // Posted meanwhile from another phone: the newest.
+        DynamicActions.feed(AppTestSupport.server()).addPost(me, "后发的");
+        pin(detail, list, "置顶");
+        assertTrue(AppTestSupport.await(() -> FeedSteps.rows(list).size() == 2 && "要置顶的".equals(first(list).getMsg())));
+        assertEquals(View.VISIBLE, FeedSteps.row(list, "要置顶的").findViewById(R.id.item_topic_dtzd).getVisibility());
+        pin(detail, list, "取消置顶");
+        assertTrue(AppTestSupport.await(() -> FeedSteps.rows(list).size() == 2 && "后发的".equals(first(list).getMsg())));
+    }
+
+    /** Taps the first post's menu, which offers this pin option, and takes it. */
+    private static void pin(DetailActivity detail, RecyclerView list, String option) throws InterruptedException {
+        AppTestSupport.click(FeedSteps.row(list, first(list).getMsg()).findViewById(R.id.item_topic_more));
+        TextView one = AppTestSupport.dialogFragment(detail, DialogThreeOption.class).findViewById(R.id.popupwindow_myself_more_one);
+        assertEquals(option, one.getText().toString());
+        AppTestSupport.click(one);
+    }
+
+    private static Dynamic first(RecyclerView list) {
+        return (Dynamic) FeedSteps.rows(list).get(0);
     }
 }

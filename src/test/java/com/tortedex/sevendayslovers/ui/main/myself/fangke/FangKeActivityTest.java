@@ -1,6 +1,7 @@
 package com.tortedex.sevendayslovers.ui.main.myself.fangke;
 
 import android.view.View;
+import android.widget.TextView;
 
 import com.tortedex.sevendayslovers.AppTestSupport;
 import com.tortedex.sevendayslovers.R;
@@ -41,6 +42,7 @@ public class FangKeActivityTest {
         AppTestSupport.click(main.findViewById(R.id.fragment_myself_fangke));
         FangKeActivity visitors = MeSteps.next(FangKeActivity.class);
         AppTestSupport.awaitText(visitors, "访客丙");
+        assertTrue(((TextView) visitors.findViewById(R.id.item_fangke_time)).getText().toString().matches(AppTestSupport.TIME));
 
         // 10 diamonds don't cover the 20 an unveil costs: the pay dialog keeps its button off.
         AppTestSupport.click(visitors.findViewById(R.id.item_fangke_jiemian));

@@ -13,6 +13,7 @@ import com.tortedex.sevendayslovers.bean.CalendaResultList;
 import com.tortedex.sevendayslovers.popupwindow.DialogTaskNew;
 import com.tortedex.sevendayslovers.ui.main.HomeTestSupport;
 import com.tortedex.sevendayslovers.ui.main.MainActivity;
+import com.tortedex.sevendayslovers.ui.main.dynamic.publish.DynamicPublishActivty;
 import com.tortedex.sevendayslovers.ui.main.home.calendar.CalendarActivity;
 import com.tortedex.sevendayslovers.ui.main.message.updata_cp_name.UpdataCPNameActivity;
 
@@ -21,6 +22,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
@@ -38,6 +40,8 @@ import static com.tortedex.sevendayslovers.ui.main.HomeTestSupport.texts;
 import static com.tortedex.sevendayslovers.ui.main.HomeTestSupport.view;
 import static com.tortedex.sevendayslovers.ui.main.HomeTestSupport.waitFor;
 import static com.tortedex.sevendayslovers.ui.main.HomeTestSupport.waitForToast;
+import static com.tortedex.sevendayslovers.ui.main.dynamic.FeedSteps.clickText;
+import static com.tortedex.sevendayslovers.ui.main.message.MessageTestSupport.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -89,8 +93,10 @@ public class CPActivityTest {
         assertEquals(1, cp.reminds);
     }
 
+    /** The day's task is clocked in with text only; the space then shows today clocked in by me. */
     @Test
-    public void clockInShowsTheDaysTasks() throws Exception {
+    @Config(qualifiers = "w360dp-h640dp")
+    public void clockInFromTheDaysTaskCountsForToday() throws Exception {
         final CPActivity space = openSpace("13610000303", 2);
         assertEquals("今日打卡", ((TextView) view(space, R.id.activity_matching_cp_pcw)).getText().toString());
         click(view(space, R.id.activity_matching_cp_pcw));
@@ -107,16 +113,36 @@ public class CPActivityTest {
         });
         RecyclerView tasks = (RecyclerView) dialogView(space, R.id.popupwindow_task_new_recycler);
         assertEquals(3, tasks.getAdapter().getItemCount());
+        click(row(tasks, 0).itemView.findViewById(R.id.item_popupwindow_task_new_root));
+        DynamicPublishActivty publish = open(DynamicPublishActivty.class);
+        ((EditText) view(publish, R.id.dynamic_publish_content)).setText("今天一起散步了");
+        clickText(publish.getWindow().getDecorView(), "发布");
+        waitFor("published", () -> publish.isFinishing());
+        space.onEventEvent(null);
+        waitFor("today clocked in by me", texts(space, R.id.activity_matching_cp_pcw, "提醒Ta打卡"));
     }
 
-    /** Day 7: "继续CP并打卡" keeps the CP on (is_keep_on_cp 2) and asks for the day's task. */
+    /**
+     * Day 7: "继续CP并打卡" keeps the CP on (is_keep_on_cp 2) and asks for the day's task; after the partner chose to
+     * end it, "继续CP关系" turns that choice back into keeping on.
+     */
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void seventhDayKeepsTheCpOn() throws Exception {
         CPActivity space = openSpace("13610000305", 7);
         assertEquals("继续CP并打卡", ((TextView) view(space, R.id.activity_matching_cp_pcw)).getText().toString());
         assertEquals("满7天候将自动延续CP关系", ((TextView) view(space, R.id.home_hint_layout_7)).getText().toString());
         click(view(space, R.id.activity_matching_cp_pcw));
         waitForToast("已选择延续CP关系");
+        assertEquals("2", cp.keepOn);
+
+        HomeTestSupport.call(her, "is_keep_on_cp", "cp_id", cp.id, "keep_on", "1");
+        space.onEventEvent(null);
+        waitFor("the partner's end choice", texts(space, R.id.activity_matching_cp_pcw, "继续CP关系"));
+        assertEquals("你或Ta已选择结束CP，满7天后关系结束、打卡终止",
+                ((TextView) view(space, R.id.home_hint_layout_7)).getText().toString());
+        click(view(space, R.id.activity_matching_cp_pcw));
+        waitFor("kept on again", texts(space, R.id.activity_matching_cp_pcw, "今日打卡"));
         assertEquals("2", cp.keepOn);
     }
 
@@ -151,11 +177,13 @@ public class CPActivityTest {
         assertEquals(1, NimStandIn.queryMessages(her.id, SessionTypeEnum.P2P).size());
     }
 
-    /** The calendar opens on this month; today is a CP day this member clocked in. */
+    /** The calendar opens on this month; today is a CP day this member clocked in, listed until it is deleted. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void calendarShowsTheMonthWithTheCpDays() throws Exception {
         CPActivity space = openSpace("13610000311", 1);
-        HomeTestSupport.home().punch(me.id, null);
+        String photo = HomeTestSupport.server().storeFile("daka.jpg", "image/jpeg", new byte[]{(byte) 0xFF, (byte) 0xD8});
+        HomeTestSupport.call(me, "punch_card", "ct_id", "11", "msg", "第一天打卡", "img", photo);
         click(view(space, R.id.activity_matching_cp_duration_lianxu_layout));
         final CalendarActivity calendar = open(CalendarActivity.class);
         // The month header is a list header; the screen keeps it and its day grid in private fields.
@@ -175,6 +203,15 @@ public class CPActivityTest {
                 return false;
             }
         });
+        BaseQuickAdapter<?, ?> list = (BaseQuickAdapter<?, ?>) field(calendar, "topicListAdapter");
+        waitFor("my clock-in listed", () -> list.getData().size() == 1);
+        click(row(calendar.fragmentListRecycler, 1).itemView.findViewById(R.id.item_topic_more));
+        click(dialogView(calendar, R.id.popupwindow_myself_more_one));
+        waitForToast("删除成功");
+        click(view(space, R.id.activity_matching_cp_duration_lianxu_layout));
+        CalendarActivity again = open(CalendarActivity.class);
+        waitFor("the day reloaded", () -> field(again, "pcwDetailDaysResult") != null);
+        assertEquals(0, ((BaseQuickAdapter<?, ?>) field(again, "topicListAdapter")).getData().size());
     }
 
     private static Object field(Object target, String name) throws Exception {

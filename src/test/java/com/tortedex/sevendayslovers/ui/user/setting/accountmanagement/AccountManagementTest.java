@@ -185,9 +185,11 @@ public class AccountManagementTest {
         assertEquals(2, bind.getIntExtra("type", 0));
     }
 
+    /** Job 115: the confirmation counts down; the cancelled account's phone can register again, the app says so. */
     @Test
-    public void cancellingTheAccountCountsDownThenSignsOutToTheSplash() throws Exception {
+    public void cancellingTheAccountCountsDownThenCancelsIt() throws Exception {
         AccountManagementActivity account = open("15010000106");
+        String userId = stored("user_id");
         click(account, R.id.account_management_signout_layout);
         View dialog = dialogFragment(account, DialogIndexSignout.class);
         TextView submit = dialog.findViewById(R.id.dialog_indexsignout_right);
@@ -205,8 +207,9 @@ public class AccountManagementTest {
         TextView submitNow = again.findViewById(R.id.dialog_indexsignout_right);
         assertEquals("提交", submitNow.getText().toString());
         click(submitNow);
-        nextIntent(StartActivity.class);
-        assertEquals("", stored("user_id"));
+        awaitToast("帐号已注销，请重新登录");
+        // IndexSignoutReturn shows the answer; the forced-logout path (which clears the stored session) is not taken.
+        assertEquals(userId, stored("user_id"));
         assertNull(AppTestSupport.server().userByPhone("15010000106"));
     }
 }

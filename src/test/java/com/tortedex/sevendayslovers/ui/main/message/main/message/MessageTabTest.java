@@ -99,6 +99,8 @@ public class MessageTabTest {
                 && pages.get(1).baseQuickAdapter.getData().size() == 1);
         assertEquals("你好呀", ((com.tortedex.sevendayslovers.bean.GreetNotesList) pages.get(0).baseQuickAdapter.getData().get(0)).getMsg());
         assertEquals("阿珍", ((com.tortedex.sevendayslovers.bean.GreetNotesList) pages.get(1).baseQuickAdapter.getData().get(0)).getNick_name());
+        assertTrue(((com.tortedex.sevendayslovers.bean.GreetNotesList) pages.get(0).baseQuickAdapter.getData().get(0)).getAdd_time()
+                .matches(AppTestSupport.TIME));
     }
 
     @Test

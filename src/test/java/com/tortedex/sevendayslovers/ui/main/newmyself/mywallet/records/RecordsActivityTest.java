@@ -2,6 +2,8 @@ package com.tortedex.sevendayslovers.ui.main.newmyself.mywallet.records;
 
 import android.support.v4.view.ViewPager;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.tortedex.sevendayslovers.AppTestSupport;
 import com.tortedex.sevendayslovers.R;
 import com.tortedex.sevendayslovers.ui.main.MainActivity;
@@ -16,7 +18,7 @@ import org.robolectric.annotation.Config;
 
 import standin.server.User;
 
-/** Job 90: records: diamond expenses from the wallet, received gifts from the me tab's gift counter. */
+/** Job 90: records: diamond expenses (looks, gifts) from the wallet, received gifts from the me tab's gift counter. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = MeSteps.TALL)
 public class RecordsActivityTest {
@@ -32,9 +34,9 @@ public class RecordsActivityTest {
         User other = MeSteps.masked("13910000082", "己");
         other.set("diamond", "100");
         MeSteps.act(me, "unveil_mask", "by_user_id", other.id);
-        String gifts = MeSteps.act(other, "gift_list");
-        MeSteps.act(other, "send_gift", "by_user_id", me.id,
-                "gift_id", gifts.replaceAll("(?s).*?\"list\":\\[\\{\"id\":\"?([^\",]*).*", "$1"));
+        JSONObject gift = JSON.parseObject(MeSteps.act(other, "gift_list")).getJSONObject("data").getJSONArray("list").getJSONObject(0);
+        MeSteps.act(other, "send_gift", "by_user_id", me.id, "gift_id", gift.getString("id"));
+        MeSteps.act(me, "send_gift", "by_user_id", other.id, "gift_id", gift.getString("id"));
 
         MainActivity main = MeSteps.meTab();
         AppTestSupport.click(main.findViewById(R.id.fragment_myself_qianbao));
@@ -45,6 +47,8 @@ public class RecordsActivityTest {
         ((ViewPager) records.findViewById(R.id.activity_records_pager)).setCurrentItem(1);
         AppTestSupport.awaitText(records, "-20钻石");
         AppTestSupport.awaitText(records, "揭面");
+        AppTestSupport.awaitText(records, "-" + gift.getString("diamond") + "钻石");
+        AppTestSupport.awaitText(records, "赠送" + gift.getString("name"));
 
         AppTestSupport.click(main.findViewById(R.id.fragment_myself_liwu));
         RecordsActivity giftRecords = MeSteps.next(RecordsActivity.class);
