@@ -260,7 +260,7 @@ public class CalendarActivity extends BaseListActivity<CalendarContract.View,Cal
                 fragmentListMsg.setText(pcwDetailDaysResult.getPcw_list().get(0).getUser_id().equals(memberDetails.getId())?pcwDetailDaysResult.getPcw_list().get(0).getMsg():"");
                 fragmentListMsgOther.setText(pcwDetailDaysResult.getPcw_list().get(0).getUser_id().equals(memberDetails.getId())?"":pcwDetailDaysResult.getPcw_list().get(0).getMsg());
                 for (String d:pcwDetailDaysResult.getPcw_list().get(0).getImg().split(";")){
-                    imageList.add(d.split("\\.")[0]+"_small."+d.split("\\.")[1]);
+                    if (!TextUtil.isNull(d)) imageList.add(d.split("\\.")[0]+"_small."+d.split("\\.")[1]);
                 }
                 if(pcwDetailDaysResult.getPcw_list().get(0).getUser_id().equals(memberDetails.getId())){
                     fragmentListTopicList.setAdapter(new TopicImageAdapter(this,imageList));

@@ -177,13 +177,12 @@ public class CPActivityTest {
         assertEquals(1, NimStandIn.queryMessages(her.id, SessionTypeEnum.P2P).size());
     }
 
-    /** The calendar opens on this month; today is a CP day this member clocked in, listed until it is deleted. */
+    /** The calendar opens on this month; today is a CP day this member clocked in (text only), listed until it is deleted. */
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     public void calendarShowsTheMonthWithTheCpDays() throws Exception {
         CPActivity space = openSpace("13610000311", 1);
-        String photo = HomeTestSupport.server().storeFile("daka.jpg", "image/jpeg", new byte[]{(byte) 0xFF, (byte) 0xD8});
-        HomeTestSupport.call(me, "punch_card", "ct_id", "11", "msg", "第一天打卡", "img", photo);
+        HomeTestSupport.call(me, "punch_card", "ct_id", "11", "msg", "第一天打卡");
         click(view(space, R.id.activity_matching_cp_duration_lianxu_layout));
         final CalendarActivity calendar = open(CalendarActivity.class);
         // The month header is a list header; the screen keeps it and its day grid in private fields.
@@ -205,6 +204,7 @@ public class CPActivityTest {
         });
         BaseQuickAdapter<?, ?> list = (BaseQuickAdapter<?, ?>) field(calendar, "topicListAdapter");
         waitFor("my clock-in listed", () -> list.getData().size() == 1);
+        waitFor("the day's own images list", () -> calendar.fragmentListTopicList.getAdapter() != null);
         click(row(calendar.fragmentListRecycler, 1).itemView.findViewById(R.id.item_topic_more));
         click(dialogView(calendar, R.id.popupwindow_myself_more_one));
         waitForToast("删除成功");
