@@ -29,7 +29,7 @@ import static org.junit.Assert.assertTrue;
 
 /** Job 141: the diamond-spend confirmation (chaotic_dry) lets the spend through only when the diamonds suffice. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h2400dp")
+@Config(qualifiers = "w360dp-h640dp")
 public class DialogPayTest {
 
     @After

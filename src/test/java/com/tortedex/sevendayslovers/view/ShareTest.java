@@ -14,6 +14,8 @@ import com.tortedex.sevendayslovers.Config;
 import com.tortedex.sevendayslovers.R;
 import com.tortedex.sevendayslovers.StartIntentActivity;
 import com.tortedex.sevendayslovers.ui.getvip.GetVipActivity;
+import com.tortedex.sevendayslovers.ui.main.MainActivity;
+import com.tortedex.sevendayslovers.ui.main.dynamic.FeedSteps;
 import com.tortedex.sevendayslovers.ui.main.home.calendar.CalendarActivity;
 
 import org.junit.After;
@@ -24,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.File;
 import java.time.Duration;
 
+import standin.server.DynamicActions;
 import standin.server.HomeActions;
 import standin.server.User;
 
@@ -36,9 +39,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Sharing (jobs 134–135): the invite poster with its QR code in ShareDialog, the clock-in card in ShareDakaDialog,
- * both handed to the share kit (the target apps are not installed here) or saved to the gallery from
- * ShareLookImageDialog.
+ * Sharing (jobs 134–135): the invite poster and a post's poster with their QR codes in ShareDialog, the clock-in
+ * card in ShareDakaDialog, handed to the share kit (the target apps are not installed here) or saved to the gallery
+ * from ShareLookImageDialog.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShareTest {
@@ -87,6 +90,22 @@ public class ShareTest {
         File[] saved = savedImages(vip, "SevenDaysLover_" + me.id + "_");
         assertEquals(1, saved.length);
         assertTrue(saved[0].length() > 0);
+    }
+
+    @Test
+    public void postPosterCarriesTheQrCodeOfThePost() throws Exception {
+        member("15010000921", "看帖");
+        User author = other("15010000922", "发帖");
+        author.set("avatar_url", "/uploads/avatar.jpg");
+        DynamicActions.Post post = DynamicActions.feed(AppTestSupport.server()).addPost(author, "分享我吧");
+        MainActivity main = startMain();
+        click(main.findViewById(R.id.bottom_bar_dynamic));
+        click(FeedSteps.row(main.findViewById(R.id.fragment_dynamic_recycler), "分享我吧").findViewById(R.id.item_topic_share));
+        waitMillis(600);
+        click(dialogFragment(main, ShareDialog.class).findViewById(R.id.dialog_share_bitmap));
+        ImageView poster = dialogFragment(main, ShareLookImageDialog.class).findViewById(R.id.share_look_image);
+        assertEquals(Config.IMAGE_PATH + "/web/dynamicview/id/" + post.id,
+                decodeQr(((BitmapDrawable) poster.getDrawable()).getBitmap()));
     }
 
     @Test

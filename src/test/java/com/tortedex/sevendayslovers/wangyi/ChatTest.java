@@ -60,15 +60,8 @@ public class ChatTest {
         Intent intent = nextStarted();
         assertEquals(P2PMessageActivity.class.getName(), intent.getComponent().getClassName());
         P2PMessageActivity chat = open(P2PMessageActivity.class, intent);
-        layout(chat);
+        idle();
         return chat;
-    }
-
-    private static void layout(P2PMessageActivity chat) {
-        View root = chat.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 4000);
     }
 
     private static void type(P2PMessageActivity chat, String text) {
@@ -123,7 +116,7 @@ public class ChatTest {
         Intent intent = nextStarted();
         assertEquals(partner.get("yx_user_id"), intent.getStringExtra(P2PMessageActivity.EXTRA_ACCOUNT));
         P2PMessageActivity chat = open(P2PMessageActivity.class, intent);
-        layout(chat);
+        idle();
         type(chat, "你好");
         List<IMMessage> sent = NimStandIn.queryMessages(partner.get("yx_user_id"), SessionTypeEnum.P2P);
         assertEquals("你好", sent.get(sent.size() - 1).getContent());
@@ -140,7 +133,7 @@ public class ChatTest {
         waitFor("service row ready", service::hasOnClickListeners);
         click(service);
         P2PMessageActivity chat = open(P2PMessageActivity.class, nextStarted());
-        layout(chat);
+        idle();
         assertNull(findText(chat, "礼物"));
         type(chat, "你好小秘书");
         String xiaoqi = AppTestSupport.server().user(AppTestSupport.server().serviceUserId).get("yx_user_id");
@@ -202,7 +195,7 @@ public class ChatTest {
         P2PMessageActivity chat = chat(main, member("13810000110", "壬"));
         click(findText(chat, "服务价格"));
         waitFor("price list", () -> findText(chat, "立即支付") != null);
-        layout(chat);
+        idle();
         assertNull(findText(chat, "发送"));
         click(findText(chat, "立即支付"));
         assertNotNull(shown(chat, PayDialog.class));
@@ -235,9 +228,13 @@ public class ChatTest {
         click(chat.findViewById(R.id.nim_message_item_succeed_in_cp_cnj_submit));
         waitFor("answer recorded", () -> data().commitmentReturns.containsKey("77"));
         assertEquals("1", data().commitmentReturns.get("77").get(me[0].id));
-        waitFor("tip shown", () -> {
-            layout(chat);
-            return findText(chat, "情侣关系已经解除，恋爱承诺金将在1-3个工作日存入对方账户") != null;
-        });
+        waitFor("tip shown", () -> findText(chat, "情侣关系已经解除，恋爱承诺金将在1-3个工作日存入对方账户") != null);
+        // Only the card that asks shows the two choices, in words, and a submit button; the tip row shows none.
+        assertNotNull(findText(chat, "赠送对方"));
+        assertNotNull(findText(chat, "退回原账户"));
+        ArrayList<View> submits = new ArrayList<>();
+        chat.getWindow().getDecorView().findViewsWithText(submits, "提交", View.FIND_VIEWS_WITH_TEXT);
+        submits.removeIf(v -> v.getId() != R.id.nim_message_item_succeed_in_cp_cnj_submit || !v.isShown());
+        assertEquals(1, submits.size());
     }
 }

@@ -93,6 +93,7 @@ public class OnboardingTest {
         AppTestSupport.signedInUser("13510000042", 0);
         OneActivity one = startApp(OneActivity.class);
         View submit = one.findViewById(R.id.custommade_one_submit);
+        assertFalse("nothing filled yet", submit.isEnabled());
         EditText nick = one.findViewById(R.id.custommade_one_nick);
         type(nick, "一二三四五六七八九");
         assertEquals("一二三四五六七", nick.getText().toString());
@@ -130,6 +131,8 @@ public class OnboardingTest {
         User user = AppTestSupport.signedInUser("13510000044", 2);
         ThreeActivity three = startApp(ThreeActivity.class);
         View submit = three.findViewById(R.id.custommade_three_submit);
+        assertFalse("no photo yet", submit.isEnabled());
+        assertEquals("no photo to delete", View.GONE, three.findViewById(R.id.item_image_customized_delete).getVisibility());
         ChooseActivity choose = chooseMask(three);
         click(choose.findViewById(R.id.activity_custommade_three_choose_submit));
         returnResult(three, chooseIntent, choose);

@@ -45,6 +45,7 @@ public class InviteActivityTest {
         InviteActivity invite = inviteScreen("13510000052");
         EditText code = invite.findViewById(R.id.custommade_invite_code);
         View submit = invite.findViewById(R.id.custommade_invite_submit);
+        assertFalse("no code yet", submit.isEnabled());
         type(code, " " + inviter.get("self_code").substring(0, 3) + " ");
         assertFalse("fewer than 4 characters", submit.isEnabled());
         code.setText(inviter.get("self_code").toLowerCase());

@@ -1,6 +1,7 @@
 package com.tortedex.sevendayslovers.ui.entry.forget;
 
 import android.content.Intent;
+import android.text.method.PasswordTransformationMethod;
 import android.widget.EditText;
 
 import com.tortedex.sevendayslovers.AppTestSupport;
@@ -26,6 +27,7 @@ import static com.tortedex.sevendayslovers.AppTestSupport.open;
 import static com.tortedex.sevendayslovers.AppTestSupport.returnResult;
 import static com.tortedex.sevendayslovers.ui.entry.EntrySteps.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -69,7 +71,10 @@ public class ForgetPasswordTest {
 
         Intent passwordIntent = nextIntent(InputPasswordActivity.class);
         InputPasswordActivity step3 = open(InputPasswordActivity.class, passwordIntent);
-        type((EditText) step3.findViewById(R.id.forget_inputpassword), "new456");
+        EditText password = step3.findViewById(R.id.forget_inputpassword);
+        assertTrue("hidden at first", password.getTransformationMethod() instanceof PasswordTransformationMethod);
+        assertFalse("nothing typed yet", step3.findViewById(R.id.forget_inputpassword_submit).isEnabled());
+        type(password, "new456");
         click(step3.findViewById(R.id.forget_inputpassword_submit));
         assertTrue(await(step3::isFinishing));
         assertEquals(State.md5("new456"), user.password);

@@ -2,6 +2,7 @@ package com.tortedex.sevendayslovers.ui.entry.login;
 
 import android.app.Application;
 import android.content.Intent;
+import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -75,6 +76,10 @@ public class LoginActivityTest {
         LoginActivity login = login("1351000000", "abc123");
         View submit = login.findViewById(R.id.login_submit);
         assertFalse("ten digits", submit.isEnabled());
+        EditText password = login.findViewById(R.id.login_password);
+        assertTrue("hidden at first", password.getTransformationMethod() instanceof PasswordTransformationMethod);
+        click(login.findViewById(R.id.login_password_show));
+        assertFalse("shown after the eye", password.getTransformationMethod() instanceof PasswordTransformationMethod);
         type((EditText) login.findViewById(R.id.login_phone), "2");
         assertTrue(submit.isEnabled());
         ((EditText) login.findViewById(R.id.login_password)).setText("123456");

@@ -1,5 +1,6 @@
 package com.tortedex.sevendayslovers.ui.entry.register;
 
+import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -114,6 +115,8 @@ public class RegisterTest {
         InputPasswordActivity step3 = next(InputPasswordActivity.class);
         EditText password = step3.findViewById(R.id.register_inputpassword);
         View hint = step3.findViewById(R.id.register_inputpassword_hint);
+        assertTrue("hidden at first", password.getTransformationMethod() instanceof PasswordTransformationMethod);
+        assertFalse("nothing typed yet", step3.findViewById(R.id.register_inputpassword_submit).isEnabled());
         type(password, "12345678");
         assertEquals(View.VISIBLE, hint.getVisibility());
         assertFalse(step3.findViewById(R.id.register_inputpassword_submit).isEnabled());

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertTrue;
 
 /** Tab 1 of the main screen, the feed: browse, like, report, hide, delete (jobs 41, 42, 44, 45, 46). */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = FeedSteps.TALL)
+@Config(qualifiers = "w360dp-h640dp")
 public class DynamicFragmentTest {
 
     @After
@@ -105,13 +105,12 @@ public class DynamicFragmentTest {
         assertEquals("举报", ((android.widget.TextView) menu.findViewById(R.id.popupwindow_myself_more_two)).getText().toString());
         click(menu.findViewById(R.id.popupwindow_myself_more_two));
         Dialog report = ShadowDialog.getLatestDialog();
-        String reason = ((android.widget.TextView) report.findViewById(R.id.dialog_report_8_content)).getText().toString();
         int before = feed().reports.size();
         click(report.findViewById(R.id.dialog_report_8));
         assertTrue(await(() -> feed().reports.size() > before));
         Map<String, String> stored = feed().reports.get(feed().reports.size() - 1);
         assertEquals(post.id, stored.get("d_id"));
-        assertEquals(reason, stored.get("msg"));
+        assertEquals("the reason's words", "广告骚扰", stored.get("msg"));
     }
 
     @Test

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertTrue;
 
 /** Screens reached from the feed: friends tab, reminders, topic page, clock-in wall and detail, reply thread. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = TALL)
+@Config(qualifiers = "w360dp-h640dp")
 public class FeedScreensTest {
 
     @After
@@ -112,7 +112,7 @@ public class FeedScreensTest {
         idle();
         click(detail.findViewById(R.id.fragment_list_send));
         assertTrue(await(() -> feed().reviews.values().stream().anyMatch(r -> r.postId.equals(clockIn.id) && r.msg.equals("加油"))));
-        awaitText(detail.findViewById(R.id.fragment_list_recycler), "加油");
+        row(detail.findViewById(R.id.fragment_list_recycler), "加油");
     }
 
     @Test

@@ -33,9 +33,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** Steps of the feed tests: start the program, open screens from the app's own Intents, tap, wait for answers. */
 public final class FeedSteps {
 
-    /** A tall screen: the feed's generated layout stacks the share-poster blocks above the list. */
-    public static final String TALL = "w360dp-h2400dp";
-
     private FeedSteps() {
     }
 
@@ -228,9 +225,12 @@ public final class FeedSteps {
         return found[0];
     }
 
-    /** The row of the list whose subtree shows this text (the rows of the app's lists are items of a RecyclerView). */
+    /**
+     * The row of the list whose subtree shows this text (the rows of the app's lists are items of a RecyclerView),
+     * scrolled into view.
+     */
     public static View row(RecyclerView list, String text) throws InterruptedException {
-        TextView shown = awaitText(list, text);
+        TextView shown = AppTestSupport.scrollToText(list, text);
         View v = shown;
         while (v.getParent() != list) {
             v = (View) v.getParent();

@@ -130,12 +130,12 @@ public final class MessageTestSupport {
         return null;
     }
 
-    /** Lays a list out at phone size so it binds its rows (a hidden tab may not have been laid out). */
+    /** The row at this position as the list shows it, swiping the list up (as a user scrolls) until it is on screen. */
     public static RecyclerView.ViewHolder row(RecyclerView list, int position) {
-        if (list.findViewHolderForAdapterPosition(position) == null) {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1080, 4000);
+        idle();
+        while (list.findViewHolderForAdapterPosition(position) == null && list.canScrollVertically(1)) {
+            list.scrollBy(0, list.getHeight() / 2);
+            idle();
         }
         return list.findViewHolderForAdapterPosition(position);
     }
@@ -173,12 +173,7 @@ public final class MessageTestSupport {
         View give = root.findViewById(com.tortedex.sevendayslovers.R.id.dialog_gift_give);
         click(give);
         assertEquals("请选择礼物", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
-        waitFor("gifts listed", () -> {
-            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-            root.layout(0, 0, 1080, 2000);
-            return findText(root, name) != null;
-        });
+        waitFor("gifts listed", () -> findText(root, name) != null);
         click(itemRoot(findText(root, name)));
         click(give);
     }

@@ -35,12 +35,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** Steps of the me-tab tests: open screens from the app's own Intents, tap, and wait for the server's answers. */
 public final class MeSteps {
 
-    /**
-     * A tall screen for pages whose generated layouts stack the share-poster blocks above the list (the list would
-     * get no height on the default screen and lay out no rows).
-     */
-    public static final String TALL = "w360dp-h2400dp";
-
     private MeSteps() {
     }
 

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertTrue;
  * follow and fan counts from user_attention_fan_num and the recent visitors from visit_list.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = MeSteps.TALL)
+@Config(qualifiers = "w360dp-h640dp")
 public class NewMySelfFragmentTest {
 
     @After

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertTrue;
 
 /** Job 83: another member's page (from my visitors): paid looks, reminder, block and report. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = MeSteps.TALL)
+@Config(qualifiers = "w360dp-h640dp")
 public class NewDetailActivityTest {
 
     @After

@@ -2,6 +2,7 @@ package com.tortedex.sevendayslovers.ui.main.message.friend;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -50,6 +51,7 @@ public class FriendActivityTest {
         FriendActivity friends = openFriends();
         ApplyListFragment applications = fragment(friends, ApplyListFragment.class);
         waitFor("application listed", () -> applications.baseQuickAdapter.getData().size() == 1);
+        click((View) findText(friends, "好友申请").getParent());
         BaseViewHolder row = (BaseViewHolder) row(applications.fragmentListRecycler, 0);
         TextView accept = row.getView(R.id.item_message_invite_remark);
         assertEquals("接受", accept.getText().toString());
@@ -69,6 +71,7 @@ public class FriendActivityTest {
         FriendActivity friends = openFriends();
         ApplyListFragment applications = fragment(friends, ApplyListFragment.class);
         waitFor("application listed", () -> applications.baseQuickAdapter.getData().size() == 1);
+        click((View) findText(friends, "好友申请").getParent());
         click(((BaseViewHolder) row(applications.fragmentListRecycler, 0)).getView(R.id.item_message_invite_root));
         Intent intent = nextStarted();
         ApplyDetailActivity detail = open(ApplyDetailActivity.class, intent);

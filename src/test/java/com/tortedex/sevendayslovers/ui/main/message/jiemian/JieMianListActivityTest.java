@@ -3,9 +3,9 @@ package com.tortedex.sevendayslovers.ui.main.message.jiemian;
 import android.view.View;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.tortedex.sevendayslovers.AppTestSupport;
 import com.tortedex.sevendayslovers.R;
-import com.tortedex.sevendayslovers.result.UnveilMaskListResult;
 import com.tortedex.sevendayslovers.ui.main.MainActivity;
 
 import org.junit.After;
@@ -46,6 +46,6 @@ public class JieMianListActivityTest {
         click(header.findViewById(R.id.header_message_system_jiemian));
         JieMianListActivity list = open(JieMianListActivity.class, nextStarted());
         waitFor("listed", () -> list.baseQuickAdapter.getData().size() == 1);
-        assertEquals("揭面人", ((UnveilMaskListResult) list.baseQuickAdapter.getData().get(0)).getNick_name());
+        assertEquals("揭面人", ((BaseViewHolder) row(list.fragmentListRecycler, 0)).<TextView>getView(R.id.item_jiemian_notifi_nick_name).getText().toString());
     }
 }

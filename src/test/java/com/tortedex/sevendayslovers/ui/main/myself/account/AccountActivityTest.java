@@ -43,11 +43,10 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * Jobs 99-103: the cash account (get_user_money, get_withdraw), binding Alipay with the SMS step (send_phone_code,
- * verify_phone_code, bind_withdraw), withdrawing (withdraw), the rules and the statement (member_money_log). A tall
- * screen: the list screens' generated layout stacks the share-poster blocks above their list.
+ * verify_phone_code, bind_withdraw), withdrawing (withdraw), the rules and the statement (member_money_log).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h2400dp")
+@Config(qualifiers = "w360dp-h640dp")
 public class AccountActivityTest {
 
     @After

@@ -15,7 +15,7 @@ import standin.server.User;
 
 /** Job 81: my detail page, opened from the avatar on the me tab, shows my profile from user_homepage. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = MeSteps.TALL)
+@Config(qualifiers = "w360dp-h640dp")
 public class DetailActivityTest {
 
     @After

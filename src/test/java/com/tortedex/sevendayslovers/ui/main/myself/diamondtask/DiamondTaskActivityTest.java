@@ -28,7 +28,7 @@ import static com.tortedex.sevendayslovers.ui.main.myself.account.MoneySteps.sta
 
 /** Job 94: the diamond task list (diamond_task): done tasks are refused, verification tasks open their forms. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h1600dp")
+@Config(qualifiers = "w360dp-h640dp")
 public class DiamondTaskActivityTest {
 
     @After

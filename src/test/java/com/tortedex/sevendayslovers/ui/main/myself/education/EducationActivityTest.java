@@ -33,7 +33,7 @@ import static org.junit.Assert.assertTrue;
 
 /** Jobs 97-98: education verification (get_edu, upload_img, add_edu) and its result after the review. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h1600dp")
+@Config(qualifiers = "w360dp-h640dp")
 public class EducationActivityTest {
 
     @After
@@ -51,7 +51,7 @@ public class EducationActivityTest {
         State state = AppTestSupport.server();
         User me = startAs("13920000031", "学霸");
         DiamondTaskActivity tasks = open(DiamondTaskActivity.class);
-        click(row(awaitText(tasks, "学历认证")));
+        click(row(AppTestSupport.scrollToText(tasks.findViewById(R.id.activity_diamondask_recycler), "学历认证")));
         EducationActivity form = next(EducationActivity.class);
         awaitText(form, "认证通过可获得20钻石");
 
@@ -77,7 +77,7 @@ public class EducationActivityTest {
 
         AccountMoneyActions.review(state, me, "edu", true);
         DiamondTaskActivity reviewed = open(DiamondTaskActivity.class);
-        click(row(awaitText(reviewed, "已认证")));
+        click(row(AppTestSupport.scrollToText(reviewed.findViewById(R.id.activity_diamondask_recycler), "已认证")));
         EducationResultActivity result = next(EducationResultActivity.class);
         awaitText(result, "北京大学");
         awaitText(result, "学历证书");

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertTrue;
 
 /** Job 86: visitors from the me tab; unveiling a masked visitor costs diamonds and needs enough of them. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = MeSteps.TALL)
+@Config(qualifiers = "w360dp-h640dp")
 public class FangKeActivityTest {
 
     @After

@@ -34,7 +34,7 @@ import static org.junit.Assert.assertTrue;
 
 /** Jobs 95-96: ID-card verification (get_idcard, upload_img, add_idcard) and its result after the review. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h1600dp")
+@Config(qualifiers = "w360dp-h640dp")
 public class IDCardActivityTest {
 
     @After

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertTrue;
 
 /** Job 88: unveil records from the me tab: who unveiled me, unveiling them back, and whom I unveiled. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = MeSteps.TALL)
+@Config(qualifiers = "w360dp-h640dp")
 public class JieMianActivityTest {
 
     @After

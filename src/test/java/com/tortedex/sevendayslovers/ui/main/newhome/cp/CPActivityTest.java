@@ -2,6 +2,7 @@ package com.tortedex.sevendayslovers.ui.main.newhome.cp;
 
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -83,7 +84,20 @@ public class CPActivityTest {
         space.onEventEvent(null);
         waitFor("my clock-in", texts(space, R.id.activity_matching_cp_pcw, "提醒Ta打卡"));
         assertEquals("3天", ((TextView) view(space, R.id.activity_matching_cp_duration)).getText().toString());
-        assertEquals(7, ((RecyclerView) view(space, R.id.activity_matching_cp_pcw_recycler)).getAdapter().getItemCount());
+        RecyclerView week = view(space, R.id.activity_matching_cp_pcw_recycler);
+        assertEquals(7, week.getAdapter().getItemCount());
+        // Only today's row names its state (I clocked in, Ta not yet); past days show no state label.
+        waitFor("today's state", () -> week.findViewHolderForAdapterPosition(2) != null
+                && week.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.item_pcw_status_wydk).isShown());
+        View today = week.findViewHolderForAdapterPosition(2).itemView;
+        assertTrue(today.findViewById(R.id.item_pcw_status_twdk).isShown());
+        assertFalse(today.findViewById(R.id.item_pcw_status_ywc).isShown());
+        for (int day = 0; day < 2; day++) {
+            View past = week.findViewHolderForAdapterPosition(day).itemView;
+            for (int label : new int[]{R.id.item_pcw_status_wydk, R.id.item_pcw_status_twdk, R.id.item_pcw_status_ywc}) {
+                assertFalse(past.findViewById(label).isShown());
+            }
+        }
         click(view(space, R.id.activity_matching_cp_pcw));
         waitForToast("已提醒Ta打卡");
         assertEquals(1, cp.reminds);
@@ -142,6 +156,7 @@ public class CPActivityTest {
         UpdataCPNameActivity rename = open(UpdataCPNameActivity.class);
         EditText name = view(rename, R.id.updata_cp_name_edit);
         TextView submit = view(rename, R.id.updata_cp_name_submit);
+        assertFalse(submit.isEnabled());
         name.setText(" 甜 ");
         assertFalse(submit.isEnabled());
         name.setText("甜甜圈");

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertTrue;
 
 /** Job 89: my fans and follows from the me tab; following back from the list and from the user's page. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = MeSteps.TALL)
+@Config(qualifiers = "w360dp-h640dp")
 public class AttentionListFragmentTest {
 
     @After

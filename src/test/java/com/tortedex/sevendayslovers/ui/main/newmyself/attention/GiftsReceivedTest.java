@@ -16,6 +16,7 @@ import standin.server.User;
 import static com.tortedex.sevendayslovers.AppTestSupport.open;
 import static com.tortedex.sevendayslovers.ui.main.message.MessageTestSupport.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 /** A member's received gifts (from their page, "收到的礼物"), and giving them one from there. */
 @RunWith(RobolectricTestRunner.class)
@@ -37,10 +38,13 @@ public class GiftsReceivedTest {
         BaseFragmentActivity page = open(BaseFragmentActivity.class, nextStarted());
         AttentionListFragment gifts = fragment(page, AttentionListFragment.class);
         waitFor("gifts listed", () -> gifts.baseQuickAdapter.getData().size() == 1);
+        assertNotNull("gift row shown", row(gifts.fragmentListRecycler, 0));
         click(gifts.fragment_list_givegift);
         giveGift(page, "玫瑰");
         waitFor("given", () -> "赠送成功".equals(ShadowToast.getTextOfLatestToast()));
-        waitFor("list reloaded", () -> "2".equals(((OtherGiftReceiveResult) gifts.baseQuickAdapter.getData().get(0)).getGift_num()));
+        // The shown list also asked for its next page (empty), whose answer may replace the rows for a moment.
+        waitFor("list reloaded", () -> !gifts.baseQuickAdapter.getData().isEmpty()
+                && "2".equals(((OtherGiftReceiveResult) gifts.baseQuickAdapter.getData().get(0)).getGift_num()));
         assertEquals("2", me[0].get("diamond"));
     }
 }

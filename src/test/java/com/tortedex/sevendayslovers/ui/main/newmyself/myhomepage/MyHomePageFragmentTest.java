@@ -32,7 +32,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Job 82: the newer home page: contact edits (contact_info) and a new avatar (upload_img, update_avatar_url). */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = MeSteps.TALL)
+@Config(qualifiers = "w360dp-h640dp")
 public class MyHomePageFragmentTest {
 
     @After

@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 
 /** Job 91: the wallet from the me tab: balance and prices from diamond_list; a recharge stays unpaid. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = MeSteps.TALL)
+@Config(qualifiers = "w360dp-h640dp")
 public class MyWalletActivityTest {
 
     @After

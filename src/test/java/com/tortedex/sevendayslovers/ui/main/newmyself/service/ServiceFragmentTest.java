@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 
 /** Job 92: the star service (VIP) from the me tab: prices from money_list, texts from money_msg; buying stays unpaid. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = MeSteps.TALL)
+@Config(qualifiers = "w360dp-h640dp")
 public class ServiceFragmentTest {
 
     @After

@@ -1,6 +1,7 @@
 package com.tortedex.sevendayslovers.ui.user.setting.bindphone;
 
 import android.content.Intent;
+import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.widget.EditText;
 
@@ -134,6 +135,8 @@ public class BindPhoneTest {
         InputPasswordActivity password = start(() -> StartIntentActivity.init()
                 .StartBindInputPasswordActivity("15010000221", state.phoneCode("15010000221")), InputPasswordActivity.class);
         EditText field = password.findViewById(R.id.register_inputpassword);
+        assertTrue("hidden at first", field.getTransformationMethod() instanceof PasswordTransformationMethod);
+        assertFalse("nothing typed yet", password.findViewById(R.id.register_inputpassword_submit).isEnabled());
         type(field, "123456");
         assertFalse(password.findViewById(R.id.register_inputpassword_submit).isEnabled());
         assertEquals(View.VISIBLE, password.findViewById(R.id.register_inputpassword_hint).getVisibility());

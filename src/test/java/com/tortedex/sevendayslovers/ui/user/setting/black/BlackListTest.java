@@ -71,7 +71,7 @@ public class BlackListTest {
         assertTrue(ids.contains(first.id));
 
         list.scrollToPosition(0);
-        list.layout(0, 0, 480, 800);
+        idle();
         RecyclerView.ViewHolder top = list.findViewHolderForAdapterPosition(0);
         assertEquals("被拉黑24", ((TextView) top.itemView.findViewById(R.id.item_black_nick)).getText().toString());
         click(top.itemView.findViewById(R.id.item_black_remove));

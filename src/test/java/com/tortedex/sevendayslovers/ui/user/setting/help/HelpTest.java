@@ -44,10 +44,7 @@ public class HelpTest {
         HelpActivity help = next(HelpActivity.class);
         RecyclerView list = help.findViewById(R.id.fragment_list_recycler);
         awaitRows(list, 5);
-        list.layout(0, 0, 480, 800);
-        TextView title = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.help_title);
-        assertEquals("如何组成CP？", title.getText().toString());
-        click(title);
+        click(AppTestSupport.scrollToText(list, "如何组成CP？"));
 
         HelpDetailActivity detail = next(HelpDetailActivity.class);
         assertEquals("如何组成CP？", ((TextView) detail.findViewById(R.id.help_detail_title)).getText().toString());

@@ -37,7 +37,7 @@ import static org.junit.Assert.assertTrue;
  * to the publish screen.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = TALL)
+@Config(qualifiers = "w360dp-h640dp")
 public class DynamicPublishOneTest {
 
     @After

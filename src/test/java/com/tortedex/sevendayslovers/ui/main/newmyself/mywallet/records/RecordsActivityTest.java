@@ -18,7 +18,7 @@ import standin.server.User;
 
 /** Job 90: records: diamond expenses from the wallet, received gifts from the me tab's gift counter. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = MeSteps.TALL)
+@Config(qualifiers = "w360dp-h640dp")
 public class RecordsActivityTest {
 
     @After
