@@ -26,7 +26,7 @@ import static org.junit.Assert.assertTrue;
 
 /** Job 81: my detail page, opened from the avatar on the me tab: my profile from user_homepage, my posts to pin. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = MeSteps.TALL)
+@Config(qualifiers = "w360dp-h640dp")
 public class DetailActivityTest {
 
     @After
