@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.lzy.okgo.OkGo;
 import com.netease.nim.uikit.business.session.activity.P2PMessageActivity;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.RequestCallbackWrapper;
@@ -173,8 +172,7 @@ public class ChatTest {
         type(chat, "在吗");
         NimStandIn.receiveTextMessage(partner.get("yx_user_id"), "在的");
         // The reply makes the chat ask allow_chatting again; its answer decides the next send.
-        waitFor("permission asked again", () -> OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
-        idle();
+        AppTestSupport.awaitAnswers();
         type(chat, "晚上见");
         List<IMMessage> messages = NimStandIn.queryMessages(partner.get("yx_user_id"), SessionTypeEnum.P2P);
         assertEquals(3, messages.size());
@@ -236,8 +234,8 @@ public class ChatTest {
     public void paidChatSends() throws InterruptedException {
         User[] me = new User[1];
         AppTestSupport.server();
-        User giver = member("13810000118", "卯");
-        MainActivity main = signInWithDiamonds("13810000117", 15, me);
+        User giver = member("13810000120", "卯");
+        MainActivity main = signInWithDiamonds("13810000119", 15, me);
         data().addGiftRecord(giver.id, me[0].id, "1");
         StartIntentActivity.StartRecordsActivity(true);
         RecordsActivity records = open(RecordsActivity.class, nextStarted());
@@ -246,7 +244,7 @@ public class ChatTest {
         click(((BaseViewHolder) row(received, 1)).getView(R.id.item_giftdetail_chat));
         click(AppTestSupport.dialogFragment(records, DialogPay.class).findViewById(R.id.popupwindow_pay_submit));
         P2PMessageActivity chat = open(P2PMessageActivity.class, nextStarted());
-        layout(chat);
+        idle();
         type(chat, "谢谢你的花");
         assertEquals("5", me[0].get("diamond"));
         List<IMMessage> sent = NimStandIn.queryMessages(giver.get("yx_user_id"), SessionTypeEnum.P2P);

@@ -111,6 +111,7 @@ public class FeedScreensTest {
         com.tortedex.sevendayslovers.ui.main.dynamic.clock.detail.DetailActivity detail =
                 next(com.tortedex.sevendayslovers.ui.main.dynamic.clock.detail.DetailActivity.class);
         awaitText(detail, "第一天打卡");
+        AppTestSupport.awaitAnswers();
         ((EditText) detail.findViewById(R.id.fragment_list_content)).setText("加油");
         idle();
         click(detail.findViewById(R.id.fragment_list_send));
@@ -155,11 +156,12 @@ public class FeedScreensTest {
         CommentReplyActivity thread = next(CommentReplyActivity.class);
         RecyclerView replies = thread.findViewById(R.id.fragment_list_recycler);
         awaitText(replies, "第一楼");
+        AppTestSupport.awaitAnswers();
         ((EditText) thread.findViewById(R.id.fragment_list_content)).setText("我也觉得");
         idle();
         click(thread.findViewById(R.id.fragment_list_send));
         assertTrue(await(() -> feed().reviews.values().stream().anyMatch(r -> r.upperId.equals(top) && r.msg.equals("我也觉得"))));
         // The new reply shows in the thread's list.
-        awaitText(replies, "我也觉得");
+        AppTestSupport.scrollToText(replies, "我也觉得");
     }
 }

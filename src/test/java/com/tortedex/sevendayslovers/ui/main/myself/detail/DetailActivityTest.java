@@ -56,7 +56,7 @@ public class DetailActivityTest {
         AppTestSupport.click(main.findViewById(R.id.fragment_myself_avatar));
         DetailActivity detail = MeSteps.next(DetailActivity.class);
         RecyclerView list = detail.findViewById(R.id.activity_myself_detail_recycler);
-        AppTestSupport.awaitText(list, "要置顶的");
+        AppTestSupport.scrollToText(list, "要置顶的");
         // Posted meanwhile from another phone: the newest.
         DynamicActions.feed(AppTestSupport.server()).addPost(me, "后发的");
         pin(detail, list, "置顶");
