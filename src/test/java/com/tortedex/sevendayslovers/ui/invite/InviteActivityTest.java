@@ -9,6 +9,7 @@ import com.tortedex.sevendayslovers.AppTestSupport;
 import com.tortedex.sevendayslovers.R;
 import com.tortedex.sevendayslovers.StartIntentActivity;
 import com.tortedex.sevendayslovers.bean.FlashWithRecommend;
+import com.tortedex.sevendayslovers.ui.main.message.MessageTestSupport;
 import com.tortedex.sevendayslovers.ui.main.message.manifesto.ManifestoActivity;
 import com.tortedex.sevendayslovers.ui.main.message.search.SearchActivity;
 import com.tortedex.sevendayslovers.ui.user.invitefriend.addressbook.AddressBookListActivity;
@@ -41,9 +42,8 @@ public class InviteActivityTest {
     }
 
     private static View row(RecyclerView list, int position) {
-        list.layout(0, 0, 480, 800);
         // the header (share buttons) is adapter position 0
-        return list.findViewHolderForAdapterPosition(position + 1).itemView.findViewById(R.id.item_message_invite_root);
+        return MessageTestSupport.row(list, position + 1).itemView.findViewById(R.id.item_message_invite_root);
     }
 
     @Test
@@ -90,8 +90,7 @@ public class InviteActivityTest {
 
         ((EditText) search.findViewById(R.id.mesage_search_edit)).setText("好友乙");
         awaitRows(results, 1);
-        results.layout(0, 0, 480, 800);
-        click(results.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_message_invite_root));
+        click(MessageTestSupport.row(results, 0).itemView.findViewById(R.id.item_message_invite_root));
         confirm("邀请组成CP");
         awaitToast("对方已被签到过或正处于CP当中，请换个人试试吧！");
         assertFalse(search.isFinishing());
@@ -99,8 +98,7 @@ public class InviteActivityTest {
         ((EditText) search.findViewById(R.id.mesage_search_edit)).setText("好友甲");
         assertTrue(await(() -> dataCount(results) == 1
                 && "好友甲".equals(((com.tortedex.sevendayslovers.adapter.FriendApplyAdapter) results.getAdapter()).getData().get(0).getNick_name())));
-        results.layout(0, 0, 480, 800);
-        click(results.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_message_invite_root));
+        click(MessageTestSupport.row(results, 0).itemView.findViewById(R.id.item_message_invite_root));
         confirm("邀请组成CP");
         assertTrue(await(search::isFinishing));
         returnResult(invite, searchIntent, search);

@@ -237,17 +237,8 @@ public final class HomeTestSupport {
         return view;
     }
 
-    /** findViewById, after a layout pass when the view is not attached yet (list headers attach on layout). */
     public static <T extends View> T find(Activity activity, int id) {
-        T view = activity.findViewById(id);
-        if (view == null) {
-            View root = activity.getWindow().getDecorView();
-            root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-            root.layout(0, 0, 720, 1280);
-            view = activity.findViewById(id);
-        }
-        return view;
+        return activity.findViewById(id);
     }
 
     /** A view of the screen that is shown. */

@@ -36,6 +36,7 @@ import standin.server.User;
 import static com.tortedex.sevendayslovers.AppTestSupport.await;
 import static com.tortedex.sevendayslovers.AppTestSupport.awaitToast;
 import static com.tortedex.sevendayslovers.AppTestSupport.stored;
+import static com.tortedex.sevendayslovers.ui.main.message.MessageTestSupport.row;
 import static com.tortedex.sevendayslovers.ui.user.setting.SettingSteps.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -150,23 +151,21 @@ public class InviteFriendTest {
         AddressBookListActivity book = next(AddressBookListActivity.class);
         RecyclerView list = book.findViewById(R.id.addressbook_list);
         assertTrue(await(() -> list.getAdapter() != null && dataCount(list) == 3));
-        list.layout(0, 0, 480, 800);
         TextView invites = book.findViewById(R.id.addressbook_invite);
         assertFalse(invites.isEnabled());
         assertEquals("Alice", name(list, 0));
         assertEquals("李四", name(list, 1));
         assertEquals("张三", name(list, 2));
 
-        click(list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.item_address_book_layout));
-        list.layout(0, 0, 480, 800);
-        click(list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.item_address_book_layout));
+        click(row(list, 1).itemView.findViewById(R.id.item_address_book_layout));
+        click(row(list, 2).itemView.findViewById(R.id.item_address_book_layout));
         click(invites);
         awaitToast("已向2位好友发送邀请短信");
         assertTrue(book.isFinishing());
     }
 
     private static String name(RecyclerView list, int position) {
-        return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.item_address_book_name)).getText().toString();
+        return ((TextView) row(list, position).itemView.findViewById(R.id.item_address_book_name)).getText().toString();
     }
 
     @Test
