@@ -259,16 +259,8 @@ public final class DynamicActions {
                 return a.release(r, me, "1");
             }
         });
-        final Action otherPunch = actions.get("punch_card");
         put(actions, state, "punch_card", new Body() {
             public Object run(Request r, User me) throws ActionException {
-                // Other parts of the stand-in keep their own clock-in records: they see the action first.
-                if (otherPunch != null) {
-                    Reply reply = otherPunch.run(r);
-                    if (!Reply.OK.equals(reply.getCode())) {
-                        return reply;
-                    }
-                }
                 HomeActions.home(state).punch(me.id, a.release(r, me, "2").getJSONObject(0));
                 return Reply.done("打卡成功");
             }

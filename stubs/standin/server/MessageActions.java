@@ -20,8 +20,7 @@ import java.util.Map;
 
 /**
  * The message tab's actions (api.md 2.6-2.7): IM id lookup, notices and their red dots, the unmask red dot, greeting
- * notes, friends and applications, search, chat permission, contact details, gifts and gift records, commitment-money
- * return and the CP task page. Its data (friendships, notices, notes, gifts, ...) lives here, one instance per State;
+ * notes, friends and applications, search, contact details, gifts and gift records and commitment-money return. Its data (friendships, notices, notes, gifts, ...) lives here, one instance per State;
  * {@link #of(State)} reaches it (tests add notices and notes with the add... methods). Actions other parts of the app
  * send as well are installed only when no other file did; unmask records, paid contacts, price lists and image
  * uploads are ProfileActions' (unveil_mask_list, chaotic_dry, pay_diamond_contact, money_list, upload_img).
@@ -48,7 +47,6 @@ public final class MessageActions {
     /** cp_id -> user id -> cp_return ("1" to the partner, "2" back to own account). */
     public final Map<String, Map<String, String>> commitmentReturns = new HashMap<>();
     /** Task page: user id -> few_days -> punch img. */
-    private final Map<String, Map<String, String>> punches = new HashMap<>();
 
     private MessageActions(State state, Map<String, Action> actions) {
         this.state = state;
@@ -77,8 +75,6 @@ public final class MessageActions {
         actions.put("set_read_friend", r -> a.setReadFriend(r));
         actions.put("cp_status_friend", r -> a.cpStatusFriend(r));
         actions.put("search", r -> a.search(r));
-        putIfAbsent(actions, "sign_in", r -> a.signIn(r));
-        putIfAbsent(actions, "allow_chatting", r -> a.allowChatting(r));
         actions.put("member_contact", r -> a.memberContact(r));
         actions.put("invite_add_info", r -> a.inviteAddInfo(r));
         actions.put("get_wechat_tel_qq", r -> a.getWechatTelQq(r));
@@ -87,9 +83,6 @@ public final class MessageActions {
         actions.put("other_gift_receive", r -> a.otherGiftReceive(r));
         putIfAbsent(actions, "self_gift_send_receive", r -> a.selfGiftSendReceive(r));
         actions.put("commitment_return", r -> a.commitmentReturn(r));
-        putIfAbsent(actions, "user_task_info", r -> a.userTaskInfo(r));
-        putIfAbsent(actions, "punch_card", r -> a.punchCard(r));
-        putIfAbsent(actions, "update_cp_name", r -> a.updateCpName(r));
     }
 
     private static void putIfAbsent(Map<String, Action> actions, String name, Action action) {
@@ -359,39 +352,6 @@ public final class MessageActions {
         return Reply.ok(page(rows, r));
     }
 
-    /** StatusBean: 3 when the other member is in a CP, else 1 (the request reaches them as a notice). */
-    private synchronized Reply signIn(Request r) throws ActionException {
-        User me = state.requireUser(r);
-        User to = requireOther(r);
-        JSONObject o = new JSONObject(true);
-        o.put("cp_id", "");
-        if ("1".equals(to.get("cp_status"))) {
-            o.put("status", 3);
-        } else {
-            notices.add(new Notice(to.id, "CP邀请", me.get("nick_name") + "邀请你组成CP"));
-            o.put("status", 1);
-        }
-        return Reply.ok(o);
-    }
-
-    /**
-     * StatusBean status 1 when the caller may write to by_user_id: friends, CP partners, a VIP caller, or by_user_id
-     * sent the caller a greeting note; otherwise 2.
-     */
-    private synchronized Reply allowChatting(Request r) throws ActionException {
-        User me = state.requireUser(r);
-        User to = requireOther(r);
-        boolean allowed = areFriends(me.id, to.id) || "1".equals(me.get("is_vip"))
-                || to.id.equals(me.get("cp_o_uid")) || to.id.equals(me.get("cp_t_uid"));
-        for (Note n : notes) {
-            allowed |= n.from.equals(to.id) && n.to.equals(me.id);
-        }
-        JSONObject o = new JSONObject(true);
-        o.put("status", allowed ? 1 : 2);
-        o.put("cp_id", "");
-        return Reply.ok(o);
-    }
-
     /** result.MemberContactResult: which contact details the IM account's member filled in ("1"/"0"). */
     private Reply memberContact(Request r) throws ActionException {
         state.requireUser(r);
@@ -540,67 +500,6 @@ public final class MessageActions {
         }
         byUser.put(me.id, r.param("cp_return", "2"));
         return Reply.done("提交成功");
-    }
-
-    /** bean.UserTaskInfo for day few_days of the caller's CP (one task a day for seven days). */
-    private synchronized Reply userTaskInfo(Request r) throws ActionException {
-        User me = state.requireUser(r);
-        String day = r.param("few_days", "1");
-        Map<String, String> mine = punches.get(me.id);
-        JSONObject o = new JSONObject(true);
-        o.put("cp_name", me.get("cp_name") == null ? "" : me.get("cp_name"));
-        o.put("now_time", String.valueOf(State.now()));
-        o.put("task_end_time", String.valueOf(State.now() + 86400));
-        o.put("now_few_days", day);
-        o.put("cp_few_days", day);
-        o.put("task_id", day);
-        o.put("img", mine != null && mine.containsKey(day) ? mine.get(day) : "");
-        o.put("zan_num", "0");
-        o.put("flag", mine != null && mine.containsKey(day) ? "1" : "0");
-        JSONArray status = new JSONArray();
-        JSONArray tasks = new JSONArray();
-        for (int i = 1; i <= 7; i++) {
-            JSONObject s = new JSONObject(true);
-            s.put("task_few_days", String.valueOf(i));
-            s.put("task_status", mine != null && mine.containsKey(String.valueOf(i)) ? "1" : "0");
-            status.add(s);
-            JSONObject t = new JSONObject(true);
-            t.put("few_days", String.valueOf(i));
-            t.put("num", String.valueOf(i));
-            t.put("title", "第" + i + "天任务");
-            t.put("content", "和TA一起完成第" + i + "天的任务并拍照签到");
-            t.put("content_video", "");
-            t.put("content_audio", "");
-            t.put("examples_video", "");
-            t.put("examples", "");
-            tasks.add(t);
-        }
-        o.put("task_status_list", status);
-        o.put("task_list", tasks);
-        return Reply.ok(o);
-    }
-
-    /** Clock-in of the task page: the day's photo ("" for a text-only clock-in, which the publish screen allows). */
-    private synchronized Reply punchCard(Request r) throws ActionException {
-        User me = state.requireUser(r);
-        String img = r.param("img", "");
-        Map<String, String> mine = punches.get(me.id);
-        if (mine == null) {
-            mine = new HashMap<>();
-            punches.put(me.id, mine);
-        }
-        mine.put(r.param("few_days", "1"), img);
-        return Reply.done("签到成功");
-    }
-
-    private Reply updateCpName(Request r) throws ActionException {
-        User me = state.requireUser(r);
-        String name = r.param("cp_name", "").trim();
-        if (name.isEmpty()) {
-            throw ActionException.error("请输入CP名称");
-        }
-        me.set("cp_name", name);
-        return Reply.ok(new JSONObject(), "修改成功");
     }
 
     // ------------------------------------------------------------------ helpers
