@@ -20,6 +20,8 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.WeakHashMap;
 
+import static standin.server.State.time;
+
 /**
  * Invitations, diamond tasks, ID-card and education verification, the cash account and payment orders (api.md 2.2,
  * 2.7): mine_invite, fill_invite_code (the filler gets VIP), diamond_task, get_idcard, add_idcard, get_edu, add_edu,
@@ -533,10 +535,6 @@ public final class AccountMoneyActions {
 
     private static String today() {
         return new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(new Date(State.now() * 1000L));
-    }
-
-    private static String time(long seconds) {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date(seconds * 1000L));
     }
 
     private static int parseInt(String text) {

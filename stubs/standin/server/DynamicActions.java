@@ -20,6 +20,8 @@ import java.util.Map;
 import java.util.Set;
 import java.util.WeakHashMap;
 
+import static standin.server.State.time;
+
 /**
  * Dynamics (posts), clock-in posts, topics, likes, comments and reminders (api.md 2.5): new_dynamic_list,
  * dynamic_list, dynamic_details, release_dynamic, punch_card, punch_card_wall_list, punch_card_details,
@@ -585,15 +587,7 @@ public final class DynamicActions {
             }
         }
         // A clock-in leaves its CP's day list (pcw_detail_days) too.
-        for (HomeActions.Cp cp : HomeActions.home(state).cps.values()) {
-            for (List<JSONObject> day : cp.posts.values()) {
-                for (int i = day.size() - 1; i >= 0; i--) {
-                    if (post.id.equals(day.get(i).getString("id"))) {
-                        day.remove(i);
-                    }
-                }
-            }
-        }
+        HomeActions.home(state).removePost(post.id);
         return Reply.done("删除成功");
     }
 
@@ -1005,11 +999,6 @@ public final class DynamicActions {
         }
         item.put("dynamic", images);
         return item;
-    }
-
-    /** Times of posts, comments and reminders as the app parses them (CommonUtil.getBeforeTime). */
-    private static String time(long seconds) {
-        return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new java.util.Date(seconds * 1000L));
     }
 
     private static String join(List<String> ids) {

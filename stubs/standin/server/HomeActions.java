@@ -20,6 +20,8 @@ import java.util.Map;
 import java.util.Set;
 import java.util.WeakHashMap;
 
+import static standin.server.State.time;
+
 /**
  * Home, CP matching, CP space and commitment-money actions (api.md 2.4 and the commitment part of 2.7):
  * homeindex, homeindex_cp_status, flash_with_recommended, today_recommend, use_privilege, get_banner, is_activity,
@@ -141,6 +143,19 @@ public final class HomeActions {
                 list.add(post);
             }
             return cp;
+        }
+
+        /** A deleted clock-in post leaves the day lists of the CPs (pcw_detail_days). */
+        public synchronized void removePost(String postId) {
+            for (Cp cp : cps.values()) {
+                for (List<JSONObject> day : cp.posts.values()) {
+                    for (int i = day.size() - 1; i >= 0; i--) {
+                        if (postId.equals(day.get(i).getString("id"))) {
+                            day.remove(i);
+                        }
+                    }
+                }
+            }
         }
 
         /** For tests: o and t form a CP that began daysAgo days ago (as if both had accepted a pairing). */
@@ -1142,11 +1157,6 @@ public final class HomeActions {
         c.set(Calendar.SECOND, 0);
         c.set(Calendar.MILLISECOND, 0);
         return c;
-    }
-
-    /** yyyy-MM-dd HH:mm:ss, the form the app parses (CommonUtil.getTimestampValue). */
-    private static String time(long seconds) {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date(seconds * 1000L));
     }
 
     private static String date(long seconds) {

@@ -7,23 +7,23 @@ package standin.server;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.IdentityHashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
+
+import static standin.server.State.time;
 
 /**
  * The message tab's actions (api.md 2.6-2.7): IM id lookup, notices and their red dots, the unmask red dot, greeting
- * notes, friends and applications, search, contact details, gifts and gift records and commitment-money return. Its data (friendships, notices, notes, gifts, ...) lives here, one instance per State;
- * {@link #of(State)} reaches it (tests add notices and notes with the add... methods). Actions other parts of the app
- * send as well are installed only when no other file did; unmask records, paid contacts, price lists and image
- * uploads are ProfileActions' (unveil_mask_list, chaotic_dry, pay_diamond_contact, money_list, upload_img).
+ * notes, friends and applications, search, contact details, gifts and gift records and commitment-money return. Its
+ * data (friendships, notices, notes, gifts, ...) lives here, one instance per State; {@link #of(State)} reaches it
+ * (tests add notices and notes with the add... methods). Actions other parts of the app send as well are installed
+ * only when no other file did; unmask records, paid contacts, price lists and image uploads are ProfileActions'
+ * (unveil_mask_list, chaotic_dry, pay_diamond_contact, money_list, upload_img).
  */
 public final class MessageActions {
 
@@ -551,11 +551,6 @@ public final class MessageActions {
         o.put("avatar_url", u.get("avatar_url"));
         o.put("gender", u.get("gender"));
         return o;
-    }
-
-    /** yyyy-MM-dd HH:mm:ss, the form the app reads add_time in (CommonUtil.getBeforeTime). */
-    private static String time(long seconds) {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date(seconds * 1000L));
     }
 
     private static JSONArray page(List<JSONObject> rows, Request r) {

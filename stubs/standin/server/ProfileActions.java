@@ -22,6 +22,8 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
+import static standin.server.State.time;
+
 /**
  * Me-tab actions: my overview (mine_info), profile pages (user_homepage, member_details), profile edits
  * (new_personal_info_edit, contact_info, jump_contact, update_avatar_url, upload_img, and the preference fields of
@@ -990,11 +992,6 @@ final class ProfileActions {
         } catch (Exception e) {
             return "";
         }
-    }
-
-    /** yyyy-MM-dd HH:mm:ss, the form the app reads add_time in (CommonUtil.getBeforeTime). */
-    private static String time(long seconds) {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date(seconds * 1000L));
     }
 
     private static String join(String... parts) {

@@ -7,13 +7,10 @@ package standin.server;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -265,7 +262,7 @@ final class SettingsActions {
         for (String key : new String[]{"by_user_id", "d_id", "pcw_id", "type", "msg", "img"}) {
             item.put(key, r.param(key, ""));
         }
-        item.put("add_time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date(State.now() * 1000L)));
+        item.put("add_time", State.time(State.now()));
         feedback.add(item);
         return Reply.done("提交成功");
     }

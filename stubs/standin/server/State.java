@@ -323,6 +323,11 @@ public final class State {
         return System.currentTimeMillis() / 1000L;
     }
 
+    /** yyyy-MM-dd HH:mm:ss, the form the app parses the times of answers in (CommonUtil.getBeforeTime, getTimestampValue). */
+    public static String time(long seconds) {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.ROOT).format(new java.util.Date(seconds * 1000L));
+    }
+
     /** A stored upload. */
     public static final class StoredFile {
         public final byte[] data;
