@@ -13,7 +13,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import standin.server.User;
 
@@ -29,7 +28,6 @@ import static org.junit.Assert.assertTrue;
 
 /** Job 141: the diamond-spend confirmation (chaotic_dry) lets the spend through only when the diamonds suffice. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h640dp")
 public class DialogPayTest {
 
     @After

@@ -37,7 +37,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -55,7 +54,6 @@ import static org.junit.Assert.assertTrue;
 
 /** The P2P chat that C.launchChat opens and what SessionHelper adds to it: permission, contact, service, gifts, commitment money. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h640dp")
 public class ChatTest {
 
     @After
@@ -230,7 +228,6 @@ public class ChatTest {
 
     /** Jobs 50, 86: chatting with a member is paid with diamonds (chaotic_dry type 3, pay_diamond_contact type 4). */
     @Test
-    @Config(qualifiers = "w360dp-h640dp")
     public void paidChatSends() throws InterruptedException {
         User[] me = new User[1];
         AppTestSupport.server();

@@ -18,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import standin.server.State;
@@ -63,7 +62,6 @@ public class StartActivityTest {
 
     /** Job 2: a newer central_version asks to update; declining goes on unless app_start's version_status forces it. */
     @Test
-    @Config(qualifiers = "w360dp-h640dp")
     public void updatePromptIsOptionalOrForcedAsAppStartSays() throws InterruptedException {
         State state = AppTestSupport.server();
         AppTestSupport.signedInUser("13800000011", 3);

@@ -33,7 +33,6 @@ import static org.junit.Assert.assertTrue;
 
 /** Tab 1 of the main screen, the feed: browse, like, report, hide, delete (jobs 41, 42, 44, 45, 46). */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h640dp")
 public class DynamicFragmentTest {
 
     @After

@@ -17,7 +17,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import standin.server.DynamicActions;
 import standin.server.User;
@@ -30,7 +29,6 @@ import static org.junit.Assert.assertTrue;
 
 /** Screens reached from the feed: friends tab, reminders, topic page, clock-in wall and detail, reply thread. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h640dp")
 public class FeedScreensTest {
 
     @After

@@ -11,7 +11,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import standin.server.User;
 
@@ -20,7 +19,6 @@ import static org.junit.Assert.assertTrue;
 
 /** Job 77: the me tab (MainActivity tab 3) shows VIP state and diamonds from mine_info; job 22: its task list's check-in. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h640dp")
 public class MyselfFragmentTest {
 
     @After

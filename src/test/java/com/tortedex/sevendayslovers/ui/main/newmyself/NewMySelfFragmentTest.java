@@ -11,7 +11,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import standin.server.User;
 
@@ -22,7 +21,6 @@ import static org.junit.Assert.assertTrue;
  * follow and fan counts from user_attention_fan_num and the recent visitors from visit_list.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h640dp")
 public class NewMySelfFragmentTest {
 
     @After

@@ -30,7 +30,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** A post's pictures full screen and its voice clip played (job 60), from the post's detail. */
 @RunWith(RobolectricTestRunner.class)
-@org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp")
 public class DetailMediaTest {
 
     @After

@@ -27,7 +27,6 @@ import static org.junit.Assert.assertTrue;
 
 /** A post's detail from the feed: comments, follow, and the paid chat unlock (jobs 43, 47, 48, 50). */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h640dp")
 public class DynamicDetailTest {
 
     @After

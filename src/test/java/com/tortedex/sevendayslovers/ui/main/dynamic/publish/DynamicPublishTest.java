@@ -43,7 +43,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Publishing from the feed's post button: text, picked images, a recorded voice clip, topics, place (jobs 51, 52, 53). */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h640dp")
 public class DynamicPublishTest {
 
     @After

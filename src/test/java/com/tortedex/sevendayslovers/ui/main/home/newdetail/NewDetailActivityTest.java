@@ -16,7 +16,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import standin.server.User;
 
@@ -26,7 +25,6 @@ import static org.junit.Assert.assertTrue;
 
 /** Job 83: another member's page (from my visitors): paid looks, reminder, block and report. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h640dp")
 public class NewDetailActivityTest {
 
     @After

@@ -22,7 +22,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import standin.server.AccountMoneyActions;
 import standin.server.State;
@@ -46,7 +45,6 @@ import static org.junit.Assert.assertTrue;
  * verify_phone_code, bind_withdraw), withdrawing (withdraw), the rules and the statement (member_money_log).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h640dp")
 public class AccountActivityTest {
 
     @After

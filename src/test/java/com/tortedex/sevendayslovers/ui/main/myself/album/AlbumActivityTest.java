@@ -38,7 +38,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Job 85: my album (upload with a mask, delete) and another member's album unveiled for diamonds. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h640dp")
 public class AlbumActivityTest {
 
     @After

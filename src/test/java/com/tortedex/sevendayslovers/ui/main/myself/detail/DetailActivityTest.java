@@ -16,7 +16,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import standin.server.DynamicActions;
 import standin.server.User;
@@ -26,7 +25,6 @@ import static org.junit.Assert.assertTrue;
 
 /** Job 81: my detail page, opened from the avatar on the me tab: my profile from user_homepage, my posts to pin. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h640dp")
 public class DetailActivityTest {
 
     @After

@@ -10,7 +10,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -28,7 +27,6 @@ import static com.tortedex.sevendayslovers.ui.main.myself.account.MoneySteps.sta
 
 /** Job 94: the diamond task list (diamond_task): done tasks are refused, verification tasks open their forms. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h640dp")
 public class DiamondTaskActivityTest {
 
     @After

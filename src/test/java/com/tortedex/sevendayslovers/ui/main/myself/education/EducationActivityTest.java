@@ -11,7 +11,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import standin.server.AccountMoneyActions;
@@ -33,7 +32,6 @@ import static org.junit.Assert.assertTrue;
 
 /** Jobs 97-98: education verification (get_edu, upload_img, add_edu) and its result after the review. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h640dp")
 public class EducationActivityTest {
 
     @After

@@ -28,7 +28,6 @@ import static org.junit.Assert.assertTrue;
  * visitor costs diamonds and opens the chat with them.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h640dp")
 public class FangKeActivityTest {
 
     @After

@@ -11,7 +11,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import standin.server.AccountMoneyActions;
 import standin.server.State;
@@ -34,7 +33,6 @@ import static org.junit.Assert.assertTrue;
 
 /** Jobs 95-96: ID-card verification (get_idcard, upload_img, add_idcard) and its result after the review. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h640dp")
 public class IDCardActivityTest {
 
     @After

@@ -12,7 +12,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import standin.server.User;
 
@@ -20,7 +19,6 @@ import static org.junit.Assert.assertTrue;
 
 /** Job 88: unveil records from the me tab: who unveiled me, unveiling them back, and whom I unveiled. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h640dp")
 public class JieMianActivityTest {
 
     @After

@@ -23,7 +23,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
@@ -109,7 +108,6 @@ public class CPActivityTest {
 
     /** The day's task is clocked in with text only; the space then shows today clocked in by me. */
     @Test
-    @Config(qualifiers = "w360dp-h640dp")
     public void clockInFromTheDaysTaskCountsForToday() throws Exception {
         final CPActivity space = openSpace("13610000303", 2);
         assertEquals("今日打卡", ((TextView) view(space, R.id.activity_matching_cp_pcw)).getText().toString());
@@ -141,7 +139,6 @@ public class CPActivityTest {
      * end it, "继续CP关系" turns that choice back into keeping on.
      */
     @Test
-    @Config(qualifiers = "w360dp-h640dp")
     public void seventhDayKeepsTheCpOn() throws Exception {
         CPActivity space = openSpace("13610000305", 7);
         assertEquals("继续CP并打卡", ((TextView) view(space, R.id.activity_matching_cp_pcw)).getText().toString());
@@ -194,7 +191,6 @@ public class CPActivityTest {
 
     /** The calendar opens on this month; today is a CP day this member clocked in (text only), listed until it is deleted. */
     @Test
-    @Config(qualifiers = "w360dp-h640dp")
     public void calendarShowsTheMonthWithTheCpDays() throws Exception {
         CPActivity space = openSpace("13610000311", 1);
         HomeTestSupport.call(me, "punch_card", "ct_id", "11", "msg", "第一天打卡");

@@ -15,7 +15,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import standin.server.User;
 
@@ -24,7 +23,6 @@ import static org.junit.Assert.assertTrue;
 
 /** Job 89: my fans and follows from the me tab; following back from the list and from the user's page. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h640dp")
 public class AttentionListFragmentTest {
 
     @After

@@ -16,7 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -32,7 +31,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Job 82: the newer home page: contact edits (contact_info) and a new avatar (upload_img, update_avatar_url). */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h640dp")
 public class MyHomePageFragmentTest {
 
     @After

@@ -11,7 +11,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import standin.server.User;
 
@@ -19,7 +18,6 @@ import static org.junit.Assert.assertEquals;
 
 /** Job 91: the wallet from the me tab: balance and prices from diamond_list; a recharge stays unpaid. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h640dp")
 public class MyWalletActivityTest {
 
     @After

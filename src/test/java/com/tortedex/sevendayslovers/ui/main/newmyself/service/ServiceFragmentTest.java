@@ -11,7 +11,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import standin.server.User;
 
@@ -19,7 +18,6 @@ import static org.junit.Assert.assertEquals;
 
 /** Job 92: the star service (VIP) from the me tab: prices from money_list, texts from money_msg; buying stays unpaid. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h640dp")
 public class ServiceFragmentTest {
 
     @After

@@ -37,7 +37,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Reporting a member with a reason, text and pictures (job 59), and the screen's checks on the way. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h640dp")
 public class ReportActivityTest {
 
     @After

@@ -14,13 +14,11 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import standin.server.User;
 
 /** Job 90: records: diamond expenses (looks, gifts) from the wallet, received gifts from the me tab's gift counter. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h640dp")
 public class RecordsActivityTest {
 
     @After
