@@ -172,11 +172,9 @@ public final class HomeTestSupport {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
     }
 
-    /** performClick, then runs the looper (ButterKnife drops further clicks until it does). */
+    /** Taps the view as a user can (AppTestSupport.click), then lets 50 ms of device time pass. */
     public static void click(View view) {
-        assertNotNull(view);
-        assertTrue("not clickable/enabled: " + view, view.isEnabled());
-        view.performClick();
+        AppTestSupport.click(view);
         idle();
     }
 
@@ -212,7 +210,7 @@ public final class HomeTestSupport {
         for (int i = 0; i + 1 < keyValues.length; i += 2) {
             body.append('&').append(keyValues[i]).append('=').append(URLEncoder.encode(keyValues[i + 1], "UTF-8"));
         }
-        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:8765/api/" + action).openConnection();
+        HttpURLConnection c = (HttpURLConnection) new URL(com.tortedex.sevendayslovers.Config.IMAGE_PATH + "/api/" + action).openConnection();
         c.setDoOutput(true);
         c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
         OutputStream out = c.getOutputStream();

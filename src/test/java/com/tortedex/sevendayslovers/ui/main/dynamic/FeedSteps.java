@@ -86,9 +86,7 @@ public final class FeedSteps {
     }
 
     public static void click(View view) {
-        assertNotNull(view);
-        view.performClick();
-        idle();
+        AppTestSupport.click(view);
     }
 
     /** Hands the result of a finished screen to the screen that started it. */

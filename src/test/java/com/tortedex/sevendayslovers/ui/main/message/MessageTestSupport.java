@@ -98,8 +98,7 @@ public final class MessageTestSupport {
     }
 
     public static void click(View view) {
-        assertNotNull(view);
-        view.performClick();
+        AppTestSupport.click(view);
         idle();
     }
 
@@ -157,7 +156,7 @@ public final class MessageTestSupport {
         for (int i = 0; i + 1 < keyValues.length; i += 2) {
             form.append('&').append(keyValues[i]).append('=').append(java.net.URLEncoder.encode(keyValues[i + 1], "UTF-8"));
         }
-        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL("http://127.0.0.1:8765/api/" + action).openConnection();
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(com.tortedex.sevendayslovers.Config.IMAGE_PATH + "/api/" + action).openConnection();
         c.setDoOutput(true);
         c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
         c.getOutputStream().write(form.toString().getBytes("UTF-8"));

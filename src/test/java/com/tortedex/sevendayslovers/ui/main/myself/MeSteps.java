@@ -76,7 +76,7 @@ public final class MeSteps {
             for (int i = 0; i + 1 < fields.length; i += 2) {
                 body.append('&').append(fields[i]).append('=').append(URLEncoder.encode(fields[i + 1], "UTF-8"));
             }
-            HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:8765/api/" + action).openConnection();
+            HttpURLConnection c = (HttpURLConnection) new URL(com.tortedex.sevendayslovers.Config.IMAGE_PATH + "/api/" + action).openConnection();
             c.setDoOutput(true);
             c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
             try (OutputStream out = c.getOutputStream()) {
@@ -123,7 +123,7 @@ public final class MeSteps {
                 body.write("\r\n".getBytes(StandardCharsets.UTF_8));
             }
             body.write(("--" + boundary + "--\r\n").getBytes(StandardCharsets.UTF_8));
-            HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:8765/api/" + action).openConnection();
+            HttpURLConnection c = (HttpURLConnection) new URL(com.tortedex.sevendayslovers.Config.IMAGE_PATH + "/api/" + action).openConnection();
             c.setDoOutput(true);
             c.setRequestProperty("Content-Type", "multipart/form-data; boundary=" + boundary);
             try (OutputStream out = c.getOutputStream()) {

@@ -80,9 +80,6 @@ public class EditActivityTest {
         assertFalse("unchanged value can't be saved", save.isEnabled());
         field.setText("");
         assertFalse("empty value can't be saved", save.isEnabled());
-        save.performClick();
-        AppTestSupport.awaitToast("内容不能为空");
-        assertFalse(single.isFinishing());
 
         field.setText("wx_new");
         AppTestSupport.click(save);
@@ -101,7 +98,7 @@ public class EditActivityTest {
         EditText field = multi.findViewById(R.id.multi_editor);
         View save = AppTestSupport.find(multi.getWindow().getDecorView(), "保存");
         field.setText("   ");
-        save.performClick();
+        AppTestSupport.click(save);
         AppTestSupport.awaitToast("内容不能为空");
         assertFalse(multi.isFinishing());
 

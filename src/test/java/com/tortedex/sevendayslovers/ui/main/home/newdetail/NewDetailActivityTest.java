@@ -83,8 +83,7 @@ public class NewDetailActivityTest {
 
         AppTestSupport.click(page.findViewById(R.id.activity_myself_detail_jiemian));
         assertFalse(AppTestSupport.dialogFragment(page, DialogPay.class).findViewById(R.id.popupwindow_pay_submit).isEnabled());
-        AppTestSupport.dialogFragment(page, DialogPay.class).findViewById(R.id.popupwindow_pay_root).performClick();
-        AppTestSupport.idle();
+        AppTestSupport.click(AppTestSupport.dialogFragment(page, DialogPay.class).findViewById(R.id.popupwindow_pay_root));
 
         AppTestSupport.click(page.findViewById(R.id.activity_myself_detail_more));
         AppTestSupport.click(AppTestSupport.dialogFragment(page, DialogThreeOption.class).findViewById(R.id.popupwindow_myself_more_one));

@@ -85,6 +85,7 @@ public class AlbumActivityTest {
         String listed = MeSteps.act(me, "album_list", "type", "2", "buid", me.id, "page_num", "1");
         assertTrue(listed, listed.contains("\"ma_id\""));
 
+        AppTestSupport.onScreen(album.findViewById(R.id.item_album_image));
         album.findViewById(R.id.item_album_image).performLongClick();
         AppTestSupport.click(AppTestSupport.dialogFragment(album, DialogAlbumChoose.class).findViewById(R.id.dialog_album_choose_del));
         AppTestSupport.awaitToast("删除成功");

@@ -53,8 +53,7 @@ public class FangKeActivityTest {
         View pay = AppTestSupport.dialogFragment(visitors, DialogPay.class);
         AppTestSupport.awaitText(pay, "20钻石");
         assertFalse(pay.findViewById(R.id.popupwindow_pay_submit).isEnabled());
-        pay.findViewById(R.id.popupwindow_pay_root).performClick();
-        AppTestSupport.idle();
+        AppTestSupport.click(pay.findViewById(R.id.popupwindow_pay_root));
 
         me.set("diamond", "50");
         AppTestSupport.click(visitors.findViewById(R.id.item_fangke_jiemian));
