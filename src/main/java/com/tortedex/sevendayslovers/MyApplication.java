@@ -21,7 +21,7 @@ import com.umeng.analytics.MobclickAgent;
  */
 public class MyApplication extends Application {
 
-    /** Last known position, sent with a published post; 0 until a location is known. */
+    /** Last position the publish screen's location fix gave, sent with a published post; 0 before the first fix. */
     public static double lat;
     public static double lon;
 

@@ -113,6 +113,7 @@ public class OnboardingTest {
         User user = AppTestSupport.signedInUser("13510000043", 1);
         TwoActivity two = startApp(TwoActivity.class);
         View submit = two.findViewById(R.id.custommade_two_submit);
+        assertFalse("an empty form can't be sent", submit.isEnabled());
         type((EditText) two.findViewById(R.id.custommade_two_iam), "爱看书");
         type((EditText) two.findViewById(R.id.custommade_two_youare), "爱运动");
         assertFalse("WeChat is required", submit.isEnabled());

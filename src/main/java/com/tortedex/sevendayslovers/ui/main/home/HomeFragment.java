@@ -703,6 +703,15 @@ public class HomeFragment extends BaseFragment<HomeContract.View, HomePresneter>
      * countdown labels.
      */
     @Override
+    public void onDestroyView() {
+        // The countdown writes homeTime and homeWaitTime, which go with the view.
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void onHiddenChanged(boolean hidden) {
         isShowFragment = !hidden;
         if (hidden) {

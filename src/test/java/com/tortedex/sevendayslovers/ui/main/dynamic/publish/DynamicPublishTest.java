@@ -136,6 +136,9 @@ public class DynamicPublishTest {
         DynamicActions.Post post = feed().postsOf(me.id).get(0);
         assertEquals("周末去吃饭", post.msg);
         assertEquals("上海市城东区", post.area);
+        // Sent with the screen's own fix (AMap's GCJ-02 lies a few hundred metres from the GPS position).
+        assertEquals(31.2304, Double.parseDouble(post.lat), 0.01);
+        assertEquals(121.4737, Double.parseDouble(post.lng), 0.01);
         assertEquals(2, post.topicIds.size());
         assertTrue(post.topicIds.contains(walk.id) && post.topicIds.contains(food.id));
         assertEquals(1, post.img.split(";").length);

@@ -6,6 +6,7 @@ import android.widget.EditText;
 
 import com.tortedex.sevendayslovers.AppTestSupport;
 import com.tortedex.sevendayslovers.R;
+import com.tortedex.sevendayslovers.ui.main.dynamic.clock.ClockListActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -23,7 +24,7 @@ import static com.tortedex.sevendayslovers.ui.main.message.MessageTestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-/** The CP task page (nothing in the app opens it): clock-in needs a photo, renaming needs a name. */
+/** The CP task page (nothing in the app opens it): clock-in needs a photo, renaming needs a name, 打卡墙 opens the wall. */
 @RunWith(RobolectricTestRunner.class)
 public class TaskActivityTest {
 
@@ -42,6 +43,9 @@ public class TaskActivityTest {
 
         click(task.findViewById(R.id.task_sign_in));
         assertEquals("请选择签到的图片", ShadowToast.getTextOfLatestToast());
+        // 打卡墙, below the photo grid, opens the clock-in wall.
+        click(task.findViewById(R.id.task_to_clock));
+        assertEquals(ClockListActivity.class.getName(), nextStarted().getComponent().getClassName());
 
         click(findText(task, "改名"));
         Dialog rename = ShadowDialog.getLatestDialog();
