@@ -57,6 +57,14 @@ public class InviteActivityTest {
     }
 
     @Test
+    public void skipInTheBarEndsRegistrationWithoutACode() throws InterruptedException {
+        InviteActivity invite = inviteScreen("13510000054");
+        click(AppTestSupport.find(invite.getWindow().getDecorView(), "跳过"));
+        assertTrue(await(() -> shown(invite, DialogRegisterSucceed.class) != null));
+        assertNull(AppTestSupport.server().userByPhone("13510000054").invitedBy);
+    }
+
+    @Test
     public void unknownCodeIsRefused() throws InterruptedException {
         InviteActivity invite = inviteScreen("13510000053");
         type((EditText) invite.findViewById(R.id.custommade_invite_code), "ZZZZZZZ");

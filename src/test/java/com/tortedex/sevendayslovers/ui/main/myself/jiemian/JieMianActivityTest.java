@@ -1,6 +1,7 @@
 package com.tortedex.sevendayslovers.ui.main.myself.jiemian;
 
-import android.support.v4.view.ViewPager;
+
+import android.view.View;
 
 import com.tortedex.sevendayslovers.AppTestSupport;
 import com.tortedex.sevendayslovers.R;
@@ -52,7 +53,7 @@ public class JieMianActivityTest {
         records.finish();
         AppTestSupport.click(main.findViewById(R.id.fragment_myself_jiemian));
         JieMianActivity again = MeSteps.next(JieMianActivity.class);
-        ((ViewPager) again.findViewById(R.id.activity_records_pager)).setCurrentItem(1);
+        AppTestSupport.click((View) AppTestSupport.awaitText(again, "我揭过的").getParent());
         AppTestSupport.awaitText(again, "你揭开了TA的面具");
     }
 }

@@ -104,6 +104,17 @@ public class BindPhoneTest {
         assertEquals(State.md5("abc1234"), user.password.toLowerCase());
     }
 
+    /** A member signed in by WeChat (type 1) may skip binding: 跳过 in the bar hands the login result 4. */
+    @Test
+    public void weChatMemberMaySkipBinding() throws Exception {
+        thirdPartyMember("QQ-231");
+        startMain();
+        InputPhoneNumActivity phone = start(() -> StartIntentActivity.init().StartBindInputPhoneNumActivity(1), InputPhoneNumActivity.class);
+        click(AppTestSupport.find(phone.getWindow().getDecorView(), "跳过"));
+        assertTrue(phone.isFinishing());
+        assertEquals(4, shadowOf(phone).getResultCode());
+    }
+
     @Test
     public void stepOneRefusesARegisteredPhoneAndAcceptsOnlyPhoneNumbers() throws Exception {
         other("15010000212", "已注册");

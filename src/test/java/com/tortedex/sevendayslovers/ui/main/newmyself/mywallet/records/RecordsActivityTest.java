@@ -1,6 +1,6 @@
 package com.tortedex.sevendayslovers.ui.main.newmyself.mywallet.records;
 
-import android.support.v4.view.ViewPager;
+import android.view.View;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -42,7 +42,7 @@ public class RecordsActivityTest {
         AppTestSupport.click(wallet.findViewById(R.id.activity_mywallet_records));
         RecordsActivity records = MeSteps.next(RecordsActivity.class);
         AppTestSupport.awaitText(records, "收入");
-        ((ViewPager) records.findViewById(R.id.activity_records_pager)).setCurrentItem(1);
+        AppTestSupport.click((View) AppTestSupport.awaitText(records, "支出").getParent());
         AppTestSupport.awaitText(records, "-20钻石");
         AppTestSupport.awaitText(records, "揭面");
         AppTestSupport.awaitText(records, "-" + gift.getString("diamond") + "钻石");
