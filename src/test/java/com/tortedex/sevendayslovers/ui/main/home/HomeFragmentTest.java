@@ -1,6 +1,7 @@
 package com.tortedex.sevendayslovers.ui.main.home;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -18,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import standin.server.HomeActions;
@@ -72,11 +74,14 @@ public class HomeFragmentTest {
         return main;
     }
 
-    /** Today's recommendation (flash_with_recommended status 2) shows the suitable member. */
+    /** Today's recommendation (flash_with_recommended status 2) shows the suitable member, with its countdown. */
     @Test
     public void oldHomeShowsTodaysRecommendation() throws Exception {
         MainActivity main = oldHomeWith("13610000401", "13610000402", "潮州市");
         assertEquals(View.VISIBLE, view(main, R.id.home_wait_layout).getVisibility());
+        // Its countdown stops with its view: no tick writes the labels once the main screen is gone.
+        HomeTestSupport.tearDown();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
     }
 
     /**
