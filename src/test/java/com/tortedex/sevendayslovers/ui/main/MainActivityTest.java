@@ -8,6 +8,7 @@ import com.tortedex.sevendayslovers.R;
 import com.tortedex.sevendayslovers.bean.RengWuJiangLi;
 import com.tortedex.sevendayslovers.ui.DialogActivity;
 import com.tortedex.sevendayslovers.ui.main.dynamic.DynamicFragment;
+import com.tortedex.sevendayslovers.ui.main.dynamic.FeedSteps;
 import com.tortedex.sevendayslovers.ui.main.message.main.MainFragment;
 import com.tortedex.sevendayslovers.ui.main.myself.MyselfFragment;
 import com.tortedex.sevendayslovers.ui.main.newhome.NewHomeFragment;
@@ -58,10 +59,11 @@ public class MainActivityTest {
         MainActivity main = startMain();
         List<Fragment> tabs = main.getSupportFragmentManager().getFragments();
         Class<?>[] order = {NewHomeFragment.class, DynamicFragment.class, MainFragment.class, MyselfFragment.class};
-        int[] buttons = {R.id.bottom_bar_home, R.id.bottom_bar_dynamic, R.id.bottom_bar_message, R.id.bottom_bar_myself};
+        String[] words = {"首页", "动态", "消息", "我的"};
         assertShown(tabs, order, 0);
         for (int i : new int[]{1, 2, 3, 0}) {
-            click(view(main, buttons[i]));
+            FeedSteps.clickText(view(main, R.id.main_bottom_bar), words[i]);
+            HomeTestSupport.idle();
             assertShown(tabs, order, i);
         }
     }

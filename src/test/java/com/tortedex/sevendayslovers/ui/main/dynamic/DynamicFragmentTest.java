@@ -103,11 +103,11 @@ public class DynamicFragmentTest {
         DynamicActions.Post post = feed().addPost(poster, "点赞我吧");
         MainActivity main = dynamicTab();
         View row = row(main.findViewById(R.id.fragment_dynamic_recycler), "点赞我吧");
-        click(row.findViewById(R.id.item_topic_dianzan));
+        clickText(row, "点赞");
         awaitToast("点赞成功");
         assertEquals(1, feed().likeCount("1", post.id));
         assertEquals("1", fragment(main).baseQuickAdapter.getData().get(0).getZan_num());
-        click(row(main.findViewById(R.id.fragment_dynamic_recycler), "点赞我吧").findViewById(R.id.item_topic_dianzan));
+        clickText(row(main.findViewById(R.id.fragment_dynamic_recycler), "点赞我吧"), "点赞");
         awaitToast("取消点赞成功");
         assertEquals(0, feed().likeCount("1", post.id));
         assertEquals("0", fragment(main).baseQuickAdapter.getData().get(0).getZan_num());
@@ -120,7 +120,7 @@ public class DynamicFragmentTest {
         User poster = other("13710000022", "小红");
         DynamicActions.Post post = feed().addPost(poster, "可疑内容");
         MainActivity main = dynamicTab();
-        click(row(main.findViewById(R.id.fragment_dynamic_recycler), "可疑内容").findViewById(R.id.item_topic_more));
+        clickText(row(main.findViewById(R.id.fragment_dynamic_recycler), "可疑内容"), "更多");
         View menu = dialog(main, DialogThreeOption.class);
         assertEquals("举报", ((android.widget.TextView) menu.findViewById(R.id.popupwindow_myself_more_two)).getText().toString());
         click(menu.findViewById(R.id.popupwindow_myself_more_two));
@@ -142,7 +142,7 @@ public class DynamicFragmentTest {
         feed().addPost(poster, "不想看的");
         MainActivity main = dynamicTab();
         RecyclerView list = main.findViewById(R.id.fragment_dynamic_recycler);
-        click(row(list, "不想看的").findViewById(R.id.item_topic_more));
+        clickText(row(list, "不想看的"), "更多");
         View menu = dialog(main, DialogThreeOption.class);
         click(menu.findViewById(R.id.popupwindow_myself_more_one));
         assertTrue(await(() -> find(list, "不想看的") == null));
@@ -155,7 +155,7 @@ public class DynamicFragmentTest {
         DynamicActions.Post post = feed().addPost(me, "我要删掉");
         MainActivity main = dynamicTab();
         RecyclerView list = main.findViewById(R.id.fragment_dynamic_recycler);
-        click(row(list, "我要删掉").findViewById(R.id.item_topic_more));
+        clickText(row(list, "我要删掉"), "更多");
         View menu = dialog(main, DialogThreeOption.class);
         assertEquals("删除", ((android.widget.TextView) menu.findViewById(R.id.popupwindow_myself_more_two)).getText().toString());
         click(menu.findViewById(R.id.popupwindow_myself_more_two));

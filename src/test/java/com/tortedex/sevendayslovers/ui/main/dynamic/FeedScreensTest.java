@@ -48,7 +48,7 @@ public class FeedScreensTest {
         MainActivity main = dynamicTab();
         RecyclerView list = main.findViewById(R.id.fragment_dynamic_recycler);
         awaitText(list, "陌生人的动态");
-        click(main.findViewById(R.id.fragment_dynamic_top_friend));
+        clickText(main.getWindow().getDecorView(), "好友");
         awaitText(list, "朋友的动态");
         assertTrue(await(() -> find(list, "陌生人的动态") == null));
     }
@@ -66,7 +66,7 @@ public class FeedScreensTest {
         MainActivity main = dynamicTab();
         View dot = main.findViewById(R.id.fragment_dynamic_top_notice_dot);
         assertTrue("no reminder dot", await(dot::isShown));
-        click(main.findViewById(R.id.fragment_dynamic_top_notice));
+        clickText(main.getWindow().getDecorView(), "提醒");
         NoticeListActivity notices = next(NoticeListActivity.class);
         assertTrue(await(() -> rows(notices.fragmentListRecycler).size() == 3));
         StringBuilder types = new StringBuilder();
@@ -104,8 +104,8 @@ public class FeedScreensTest {
         DynamicActions.Post clockIn = feed().addClockIn(couple, "第一天打卡", "");
         MainActivity main = dynamicTab();
         RecyclerView list = main.findViewById(R.id.fragment_dynamic_recycler);
-        click(main.findViewById(R.id.fragment_dynamic_top_clock));
-        click(row(list, "第一天打卡").findViewById(R.id.item_topic_liuyan));
+        clickText(main.getWindow().getDecorView(), "打卡");
+        clickText(row(list, "第一天打卡"), "评论");
         com.tortedex.sevendayslovers.ui.main.dynamic.clock.detail.DetailActivity detail =
                 next(com.tortedex.sevendayslovers.ui.main.dynamic.clock.detail.DetailActivity.class);
         awaitText(detail, "第一天打卡");
@@ -124,10 +124,8 @@ public class FeedScreensTest {
         feed().addClockIn(me, "我的打卡", "");
         feed().addClockIn(someone, "别人的打卡", "");
         MainActivity main = dynamicTab();
-        click(main.findViewById(R.id.fragment_dynamic_top_clock));
-        View mine = main.findViewById(R.id.fragment_dynamic_myclock);
-        assertTrue(await(mine::isShown));
-        click(mine);
+        clickText(main.getWindow().getDecorView(), "打卡");
+        clickText(main.getWindow().getDecorView(), "我的打卡墙");
         com.tortedex.sevendayslovers.ui.main.dynamic.clock.ClockListActivity list =
                 next(com.tortedex.sevendayslovers.ui.main.dynamic.clock.ClockListActivity.class);
         assertTrue(await(() -> rows(list.fragmentListRecycler).size() == 1));
@@ -147,7 +145,7 @@ public class FeedScreensTest {
                     "reply_user_id", guest.id, "reply_nick_name", "路人");
         }
         MainActivity main = dynamicTab();
-        click(row(main.findViewById(R.id.fragment_dynamic_recycler), "讨论一下").findViewById(R.id.item_topic_liuyan));
+        clickText(row(main.findViewById(R.id.fragment_dynamic_recycler), "讨论一下"), "评论");
         DetailActivity detail = next(DetailActivity.class);
         View comment = row(detail.findViewById(R.id.fragment_list_recycler), "共3条回复");
         click(comment.findViewById(R.id.dynamic_comment_reply_more));

@@ -61,12 +61,12 @@ public final class FeedSteps {
         return user;
     }
 
-    /** The program's start (splash, then the main screen), then the dynamic tab (tab 1). */
+    /** The program's start (splash, then the main screen), then the 动态 tab of the bottom bar (tab 1). */
     public static MainActivity dynamicTab() throws InterruptedException {
         drainStarted();
         Robolectric.buildActivity(StartActivity.class).setup();
         MainActivity main = next(MainActivity.class);
-        click(main.findViewById(R.id.bottom_bar_dynamic));
+        clickText(main.findViewById(R.id.main_bottom_bar), "动态");
         return main;
     }
 

@@ -15,6 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import standin.server.User;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Job 77: the me tab (MainActivity tab 3) shows VIP state and diamonds from mine_info; job 22: its task list's check-in. */
@@ -33,6 +34,11 @@ public class MyselfFragmentTest {
         AppTestSupport.awaitText(main, "UID:" + me.id);
         AppTestSupport.awaitText(main, "开通享特权");
         AppTestSupport.awaitText(main, "立即充值");
+        // Each count and row of the header says what it is; the 关注 count has no "new" mark (nothing sets one).
+        for (String word : new String[]{"访客", "粉丝", "关注", "揭面", "礼物", "钱包", "星级服务"}) {
+            AppTestSupport.awaitText(main, word);
+        }
+        assertFalse(main.findViewById(R.id.fragment_myself_guanzhu_dot).isShown());
 
         me.set("is_vip", "1");
         me.set("diamond", "120");

@@ -11,6 +11,7 @@ import com.tortedex.sevendayslovers.popupwindow.DialogThreeOption;
 import com.tortedex.sevendayslovers.ui.main.MainActivity;
 import com.tortedex.sevendayslovers.ui.start.StartActivity;
 import com.tortedex.sevendayslovers.ui.utils.MerchantsInActivity;
+import com.tortedex.sevendayslovers.util.Preferences;
 
 import org.junit.After;
 import org.junit.Test;
@@ -23,12 +24,13 @@ import java.io.FileOutputStream;
 import static com.tortedex.sevendayslovers.AppTestSupport.dialogFragment;
 import static com.tortedex.sevendayslovers.AppTestSupport.awaitToast;
 import static com.tortedex.sevendayslovers.AppTestSupport.stored;
+import static com.tortedex.sevendayslovers.ui.main.dynamic.FeedSteps.clickText;
 import static com.tortedex.sevendayslovers.ui.user.setting.SettingSteps.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Settings (jobs 109–112): opened from the me tab; cache size and clearing, logout after the confirm, about page. */
+/** Settings (jobs 109–112): opened from the me tab; cache size and clearing, push, logout after the confirm, about page. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
 
@@ -69,10 +71,20 @@ public class SettingActivityTest {
         cached.getParentFile().mkdirs();
         assertTrue(cached.createNewFile());
 
-        click(setting, R.id.setting_clean_layout);
+        clickText(setting.getWindow().getDecorView(), "清除缓存");
         assertFalse(cached.exists());
         assertEquals("0B", ((TextView) setting.findViewById(R.id.setting_clean_value)).getText().toString());
         awaitToast("缓存已清空");
+    }
+
+    /** Job 110: the 消息推送 row turns push off, and on again; the choice is kept. */
+    @Test
+    public void pushRowTurnsPushOffAndOn() throws Exception {
+        SettingActivity setting = settings("15010000005");
+        clickText(setting.getWindow().getDecorView(), "消息推送");
+        assertFalse(Preferences.getSettingPushSwitch());
+        clickText(setting.getWindow().getDecorView(), "消息推送");
+        assertTrue(Preferences.getSettingPushSwitch());
     }
 
     @Test

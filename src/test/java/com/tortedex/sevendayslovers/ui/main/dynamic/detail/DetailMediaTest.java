@@ -55,7 +55,7 @@ public class DetailMediaTest {
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
 
         MainActivity main = dynamicTab();
-        click(row(main.findViewById(R.id.fragment_dynamic_recycler), "看图听歌").findViewById(R.id.item_topic_liuyan));
+        clickText(row(main.findViewById(R.id.fragment_dynamic_recycler), "看图听歌"), "评论");
         DetailActivity detail = next(DetailActivity.class);
         awaitText(detail, "看图听歌");
         RecyclerView images = detail.findViewById(R.id.dynamic_detail_images_layout);

@@ -37,7 +37,7 @@ public class DynamicDetailTest {
 
     private static DetailActivity openFromFeed(String msg) throws InterruptedException {
         MainActivity main = dynamicTab();
-        click(row(main.findViewById(R.id.fragment_dynamic_recycler), msg).findViewById(R.id.item_topic_liuyan));
+        clickText(row(main.findViewById(R.id.fragment_dynamic_recycler), msg), "评论");
         return next(DetailActivity.class);
     }
 

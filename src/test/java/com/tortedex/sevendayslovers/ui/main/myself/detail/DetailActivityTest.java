@@ -66,7 +66,7 @@ public class DetailActivityTest {
 
     /** Taps the first post's menu, which offers this pin option, and takes it. */
     private static void pin(DetailActivity detail, RecyclerView list, String option) throws InterruptedException {
-        AppTestSupport.click(FeedSteps.row(list, first(list).getMsg()).findViewById(R.id.item_topic_more));
+        FeedSteps.clickText(FeedSteps.row(list, first(list).getMsg()), "更多");
         TextView one = AppTestSupport.dialogFragment(detail, DialogThreeOption.class).findViewById(R.id.popupwindow_myself_more_one);
         assertEquals(option, one.getText().toString());
         AppTestSupport.click(one);

@@ -37,6 +37,7 @@ import static com.tortedex.sevendayslovers.AppTestSupport.awaitToast;
 import static com.tortedex.sevendayslovers.AppTestSupport.idle;
 import static com.tortedex.sevendayslovers.AppTestSupport.open;
 import static com.tortedex.sevendayslovers.AppTestSupport.stored;
+import static com.tortedex.sevendayslovers.ui.main.dynamic.FeedSteps.clickText;
 import static com.tortedex.sevendayslovers.ui.user.setting.SettingSteps.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -74,6 +75,11 @@ public class AccountManagementTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
+    /** Taps the row that this name stands in. */
+    private static void tap(AccountManagementActivity a, String name) throws InterruptedException {
+        clickText(a.getWindow().getDecorView(), name);
+    }
+
     private static void qqAnswers(String openId) throws Exception {
         Tencent.setAnswersForTests(new JSONObject().put("openid", openId).put("access_token", "t").put("expires_in", "7776000"),
                 new JSONObject().put("nickname", "qq").put("gender", "男"));
@@ -90,11 +96,11 @@ public class AccountManagementTest {
         assertEquals("未绑定", label(account, R.id.account_management_qq));
         assertEquals(View.GONE, account.findViewById(R.id.account_management_huawei_layout).getVisibility());
 
-        click(account, R.id.account_management_weixin_layout);
+        tap(account, "微信");
         awaitToast("您还未安装微信客户端");
-        click(account, R.id.account_management_qq_layout);
+        tap(account, "QQ");
         awaitToast("QQ登录不可用");
-        click(account, R.id.account_management_sina_layout);
+        tap(account, "微博");
         awaitToast("微博登录不可用");
         assertEquals("未绑定", label(account, R.id.account_management_weixin));
         assertEquals("未绑定", label(account, R.id.account_management_sina));
@@ -124,8 +130,7 @@ public class AccountManagementTest {
     public void huaweiChannelShowsHuaweiWhichBindsOnlyWhenSignedIn() throws Exception {
         channel("HUAWEI");
         AccountManagementActivity account = open("15010000107");
-        assertEquals(View.VISIBLE, account.findViewById(R.id.account_management_huawei_layout).getVisibility());
-        click(account, R.id.account_management_huawei_layout);
+        tap(account, "华为帐号");
         awaitToast("取消绑定");
         HMSAgent.Hwid.setAnswerForTests(0, new SignInHuaweiId("HW-107", "华为用户", ""));
         click(account, R.id.account_management_huawei_layout);
@@ -161,7 +166,7 @@ public class AccountManagementTest {
     @Test
     public void changingThePasswordGoesToTheResetFlowAndAfterItToTheSplash() throws Exception {
         AccountManagementActivity account = open("15010000104");
-        click(account, R.id.account_management_updatapassword_layout);
+        tap(account, "修改密码");
         Intent reset = nextIntent(com.tortedex.sevendayslovers.ui.entry.forget.inputphonenum.InputPhoneNumActivity.class);
         assertEquals("15010000104", reset.getStringExtra("phone"));
 
@@ -190,7 +195,7 @@ public class AccountManagementTest {
     public void cancellingTheAccountCountsDownThenCancelsIt() throws Exception {
         AccountManagementActivity account = open("15010000106");
         String userId = stored("user_id");
-        click(account, R.id.account_management_signout_layout);
+        tap(account, "注销账号");
         View dialog = dialogFragment(account, DialogIndexSignout.class);
         TextView submit = dialog.findViewById(R.id.dialog_indexsignout_right);
         assertEquals("注销帐号", ((TextView) dialog.findViewById(R.id.dialog_indexsignout_title)).getText().toString());
