@@ -25,6 +25,7 @@ import static com.tortedex.sevendayslovers.AppTestSupport.find;
 import static com.tortedex.sevendayslovers.AppTestSupport.idle;
 import static com.tortedex.sevendayslovers.ui.main.dynamic.FeedSteps.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** Screens reached from the feed: friends tab, reminders, topic page, clock-in wall and detail, reply thread. */
@@ -153,6 +154,7 @@ public class FeedScreensTest {
         RecyclerView replies = thread.findViewById(R.id.fragment_list_recycler);
         awaitText(replies, "第一楼");
         AppTestSupport.awaitAnswers();
+        assertNull("the thread opens no further thread", find(thread.getWindow().getDecorView(), "查看更多"));
         ((EditText) thread.findViewById(R.id.fragment_list_content)).setText("我也觉得");
         idle();
         click(thread.findViewById(R.id.fragment_list_send));
