@@ -55,11 +55,35 @@ public class ShareTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
+    /**
+     * Reads the QR code as a scanner does, turning the image a quarter at a time until it reads: ZXing misses
+     * a few of the app's codes in one orientation (of the post links, id 63 is one).
+     */
     private static String decodeQr(Bitmap bitmap) throws Exception {
-        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
-        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
-        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
-                new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)))).getText();
+        int width = bitmap.getWidth();
+        int height = bitmap.getHeight();
+        int[] pixels = new int[width * height];
+        bitmap.getPixels(pixels, 0, width, 0, 0, width, height);
+        for (int turn = 0; ; turn++) {
+            try {
+                return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                        new RGBLuminanceSource(width, height, pixels)))).getText();
+            } catch (com.google.zxing.ReaderException notRead) {
+                if (turn == 3) {
+                    throw notRead;
+                }
+            }
+            int[] turned = new int[pixels.length];
+            for (int y = 0; y < height; y++) {
+                for (int x = 0; x < width; x++) {
+                    turned[x * height + (height - 1 - y)] = pixels[y * width + x];
+                }
+            }
+            pixels = turned;
+            int w = width;
+            width = height;
+            height = w;
+        }
     }
 
     private static File[] savedImages(android.app.Activity activity, String prefix) {
