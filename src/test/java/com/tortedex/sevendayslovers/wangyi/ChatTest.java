@@ -119,7 +119,7 @@ public class ChatTest {
         click(main.findViewById(R.id.bottom_bar_message));
         GreetNotesListFragment notes = fragment(main, GreetNotesListFragment.class);
         waitFor("note listed", () -> notes.baseQuickAdapter.getData().size() == 1);
-        openPage(main.getWindow().getDecorView(), "收到的纸条", main.findViewById(R.id.fragment_message_main_pager));
+        AppTestSupport.openPage(main.getWindow().getDecorView(), "收到的纸条", main.findViewById(R.id.fragment_message_main_pager));
         click(((BaseViewHolder) row(notes.fragmentListRecycler, 0)).getView(R.id.item_message_root));
         Intent intent = nextStarted();
         assertEquals(partner.get("yx_user_id"), intent.getStringExtra(P2PMessageActivity.EXTRA_ACCOUNT));

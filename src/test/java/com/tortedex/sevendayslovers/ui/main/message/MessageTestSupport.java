@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
-import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -101,18 +100,6 @@ public final class MessageTestSupport {
     public static void click(View view) {
         AppTestSupport.click(view);
         idle();
-    }
-
-    /**
-     * Taps the tab with this title and lets the pager slide to the tab's page, as a user waits for it. The slide moves
-     * on the frames the screen draws, which tests do not draw, so each step runs the pager's scroll as a frame does.
-     */
-    public static void openPage(View screen, String title, ViewPager pager) throws InterruptedException {
-        click((View) findText(screen, title).getParent());
-        waitFor("page " + title + " shown", () -> {
-            pager.computeScroll();
-            return pager.getScrollX() == pager.getCurrentItem() * (pager.getWidth() + pager.getPageMargin());
-        });
     }
 
     /** The first shown TextView under root whose text is text, or null. */

@@ -2,11 +2,6 @@ package com.tortedex.sevendayslovers.ui.main.myself;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.os.Looper;
-import android.support.design.widget.TabLayout;
-import android.view.View;
 
 import com.tortedex.sevendayslovers.AppTestSupport;
 import com.tortedex.sevendayslovers.R;
@@ -24,7 +19,6 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 
 import standin.server.User;
 
@@ -36,7 +30,6 @@ import static com.tortedex.sevendayslovers.AppTestSupport.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Steps of the me-tab tests: open screens from the app's own Intents, tap, and wait for the server's answers. */
@@ -181,29 +174,6 @@ public final class MeSteps {
         assertEquals(expected.getName(), intent.getComponent() == null ? String.valueOf(intent)
                 : intent.getComponent().getClassName());
         return intent;
-    }
-
-    /**
-     * Taps the tab with this title, as a user selects a page, and lets the pager slide to it: the slide moves on
-     * each drawn frame (ViewPager.computeScroll), and the test's window does not draw by itself, so a second of
-     * frames is drawn here.
-     */
-    public static void selectTab(TabLayout tabs, String title) {
-        for (int i = 0; i < tabs.getTabCount(); i++) {
-            TabLayout.Tab tab = tabs.getTabAt(i);
-            if (tab != null && title.contentEquals(tab.getText())) {
-                click(tab.view);
-                View window = tabs.getRootView();
-                Canvas canvas = new Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888));
-                for (int frame = 0; frame < 60; frame++) {
-                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-                    window.draw(canvas);
-                }
-                idle();
-                return;
-            }
-        }
-        fail("no tab \"" + title + "\"");
     }
 
     /** Hands the result of a finished screen to the screen that started it. */

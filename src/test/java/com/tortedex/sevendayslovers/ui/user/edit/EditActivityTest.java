@@ -60,7 +60,7 @@ public class EditActivityTest {
         AppTestSupport.awaitText(edit, "新名字");
 
         // Partner preference tab: the choice is sent with new_customized and shown after the answer.
-        MeSteps.selectTab(edit.findViewById(R.id.activity_edit_tab), "择偶偏好");
+        AppTestSupport.openPage(edit.getWindow().getDecorView(), "择偶偏好", edit.findViewById(R.id.activity_edit_pager));
         AppTestSupport.click(edit.findViewById(R.id.basice_tendency_area_layout));
         AppTestSupport.click(AppTestSupport.dialogFragment(edit, DialogPreference.class).findViewById(R.id.popupwindow_preference_tow));
         assertTrue(AppTestSupport.await(() -> "2".equals(me.get("tendency_area"))));
@@ -110,7 +110,7 @@ public class EditActivityTest {
 
         // The advanced tab's texts go through new_personal_info_edit; the other texts stay as they are.
         me.set("like_music", "民谣");
-        MeSteps.selectTab(edit.findViewById(R.id.activity_edit_tab), "高级资料");
+        AppTestSupport.openPage(edit.getWindow().getDecorView(), "高级资料", edit.findViewById(R.id.activity_edit_pager));
         AppTestSupport.click(edit.findViewById(R.id.basice_growth_experience_layout));
         started = MeSteps.nextIntent(MultiEditorActivity.class);
         multi = AppTestSupport.open(MultiEditorActivity.class, started);

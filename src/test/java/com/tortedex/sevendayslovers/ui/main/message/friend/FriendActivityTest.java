@@ -50,7 +50,7 @@ public class FriendActivityTest {
         FriendActivity friends = openFriends();
         ApplyListFragment applications = fragment(friends, ApplyListFragment.class);
         waitFor("application listed", () -> applications.baseQuickAdapter.getData().size() == 1);
-        openPage(friends.getWindow().getDecorView(), "好友申请", friends.findViewById(R.id.activity_friend_pager));
+        AppTestSupport.openPage(friends.getWindow().getDecorView(), "好友申请", friends.findViewById(R.id.activity_friend_pager));
         BaseViewHolder row = (BaseViewHolder) row(applications.fragmentListRecycler, 0);
         TextView accept = row.getView(R.id.item_message_invite_remark);
         assertEquals("接受", accept.getText().toString());
@@ -70,7 +70,7 @@ public class FriendActivityTest {
         FriendActivity friends = openFriends();
         ApplyListFragment applications = fragment(friends, ApplyListFragment.class);
         waitFor("application listed", () -> applications.baseQuickAdapter.getData().size() == 1);
-        openPage(friends.getWindow().getDecorView(), "好友申请", friends.findViewById(R.id.activity_friend_pager));
+        AppTestSupport.openPage(friends.getWindow().getDecorView(), "好友申请", friends.findViewById(R.id.activity_friend_pager));
         click(((BaseViewHolder) row(applications.fragmentListRecycler, 0)).getView(R.id.item_message_invite_root));
         Intent intent = nextStarted();
         ApplyDetailActivity detail = open(ApplyDetailActivity.class, intent);

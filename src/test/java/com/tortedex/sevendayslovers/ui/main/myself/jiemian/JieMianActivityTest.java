@@ -1,8 +1,5 @@
 package com.tortedex.sevendayslovers.ui.main.myself.jiemian;
 
-
-import android.view.View;
-
 import com.tortedex.sevendayslovers.AppTestSupport;
 import com.tortedex.sevendayslovers.R;
 import com.tortedex.sevendayslovers.popupwindow.DialogPay;
@@ -53,7 +50,7 @@ public class JieMianActivityTest {
         records.finish();
         AppTestSupport.click(main.findViewById(R.id.fragment_myself_jiemian));
         JieMianActivity again = MeSteps.next(JieMianActivity.class);
-        AppTestSupport.click((View) AppTestSupport.awaitText(again, "我揭过的").getParent());
+        AppTestSupport.openPage(again.getWindow().getDecorView(), "我揭过的", again.findViewById(R.id.activity_records_pager));
         AppTestSupport.awaitText(again, "你揭开了TA的面具");
     }
 }

@@ -1,7 +1,5 @@
 package com.tortedex.sevendayslovers.ui.main.newmyself.mywallet.records;
 
-import android.view.View;
-
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.tortedex.sevendayslovers.AppTestSupport;
@@ -42,7 +40,7 @@ public class RecordsActivityTest {
         AppTestSupport.click(wallet.findViewById(R.id.activity_mywallet_records));
         RecordsActivity records = MeSteps.next(RecordsActivity.class);
         AppTestSupport.awaitText(records, "收入");
-        AppTestSupport.click((View) AppTestSupport.awaitText(records, "支出").getParent());
+        AppTestSupport.openPage(records.getWindow().getDecorView(), "支出", records.findViewById(R.id.activity_records_pager));
         AppTestSupport.awaitText(records, "-20钻石");
         AppTestSupport.awaitText(records, "揭面");
         AppTestSupport.awaitText(records, "-" + gift.getString("diamond") + "钻石");
