@@ -16,6 +16,7 @@ import com.tortedex.sevendayslovers.StartIntentActivity;
 import com.tortedex.sevendayslovers.ui.getvip.GetVipActivity;
 import com.tortedex.sevendayslovers.ui.main.MainActivity;
 import com.tortedex.sevendayslovers.ui.main.dynamic.FeedSteps;
+import com.tortedex.sevendayslovers.ui.main.dynamic.detail.DetailActivity;
 import com.tortedex.sevendayslovers.ui.main.home.calendar.CalendarActivity;
 
 import org.junit.After;
@@ -125,11 +126,30 @@ public class ShareTest {
         MainActivity main = startMain();
         click(main.findViewById(R.id.bottom_bar_dynamic));
         click(FeedSteps.row(main.findViewById(R.id.fragment_dynamic_recycler), "分享我吧").findViewById(R.id.item_topic_share));
+        assertEquals(Config.IMAGE_PATH + "/web/dynamicview/id/" + post.id, posterQr(main));
+    }
+
+    @Test
+    public void postDetailPosterCarriesTheQrCodeOfThePost() throws Exception {
+        member("15010000931", "细看");
+        User author = other("15010000932", "发帖");
+        author.set("avatar_url", "/uploads/avatar.jpg");
+        DynamicActions.Post post = DynamicActions.feed(AppTestSupport.server()).addPost(author, "详情分享");
+        MainActivity main = startMain();
+        click(main.findViewById(R.id.bottom_bar_dynamic));
+        FeedSteps.clickText(FeedSteps.row(main.findViewById(R.id.fragment_dynamic_recycler), "详情分享"), "评论");
+        DetailActivity detail = FeedSteps.next(DetailActivity.class);
+        FeedSteps.awaitText(detail, "详情分享");
+        click(detail.findViewById(R.id.fl_icon_2));
+        assertEquals(Config.IMAGE_PATH + "/web/dynamicview/id/" + post.id, posterQr(detail));
+    }
+
+    /** The QR code on the poster the share dialog, once shown, previews. */
+    private static String posterQr(android.support.v4.app.FragmentActivity screen) throws Exception {
         waitMillis(600);
-        click(dialogFragment(main, ShareDialog.class).findViewById(R.id.dialog_share_bitmap));
-        ImageView poster = dialogFragment(main, ShareLookImageDialog.class).findViewById(R.id.share_look_image);
-        assertEquals(Config.IMAGE_PATH + "/web/dynamicview/id/" + post.id,
-                decodeQr(((BitmapDrawable) poster.getDrawable()).getBitmap()));
+        click(dialogFragment(screen, ShareDialog.class).findViewById(R.id.dialog_share_bitmap));
+        ImageView poster = dialogFragment(screen, ShareLookImageDialog.class).findViewById(R.id.share_look_image);
+        return decodeQr(((BitmapDrawable) poster.getDrawable()).getBitmap());
     }
 
     @Test
