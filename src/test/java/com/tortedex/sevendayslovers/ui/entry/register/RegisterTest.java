@@ -53,6 +53,7 @@ public class RegisterTest {
         click(step1.findViewById(R.id.register_inputphonenum_submit));
         InputAuthCodeActivity step2 = next(InputAuthCodeActivity.class);
         assertTrue("code sent", await(() -> AppTestSupport.server().phoneCode(phone) != null));
+        AppTestSupport.awaitAnswers();
         return step2;
     }
 

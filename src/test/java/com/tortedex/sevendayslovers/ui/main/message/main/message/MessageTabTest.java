@@ -113,6 +113,8 @@ public class MessageTabTest {
         data().addNotice(me[0].id, "系统通知", "欢迎");
         MessageFragment page = openTab(main);
         waitFor("notice dot shown", () -> page.headerMessageSystemDot.getVisibility() == View.VISIBLE);
+        // The tab's loads are in first: a count asked before the tap would show the dot again.
+        AppTestSupport.awaitAnswers();
         click(findText(fragment(main, MainFragment.class).getView(), "忽略未读"));
         waitFor("notice dot hidden", () -> page.headerMessageSystemDot.getVisibility() == View.GONE);
         assertEquals(0, recents().get(0).getUnreadCount());
