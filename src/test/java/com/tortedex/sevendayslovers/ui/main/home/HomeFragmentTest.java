@@ -5,7 +5,9 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.tortedex.sevendayslovers.AppTestSupport;
 import com.tortedex.sevendayslovers.R;
+import com.tortedex.sevendayslovers.ui.base.BaseFragmentActivity;
 import com.tortedex.sevendayslovers.ui.main.HomeTestSupport;
 import com.tortedex.sevendayslovers.ui.main.MainActivity;
 import com.tortedex.sevendayslovers.ui.main.message.manifesto.ManifestoActivity;
@@ -37,7 +39,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The old home (job 35), which no tab mounts: the test adds it to the main screen's container. From its
- * recommendation the declaration (37) and its 24-hour wait (38); the old matching screen (36).
+ * recommendation the declaration (37) and its 24-hour wait (38); the old matching screen (36); the contact page it opens.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
@@ -123,6 +125,19 @@ public class HomeFragmentTest {
                 return "提醒Ta打卡".contentEquals(button.getText());
             }
         });
+    }
+
+    /** For a member whose jump_flag is "1" the old home opens the contact page; 不再提醒 in its bar tells the server. */
+    @Test
+    public void contactPageStopsRemindingFromItsBar() throws Exception {
+        User me = HomeTestSupport.device("13610000421", "阿廿", "1");
+        me.set("jump_flag", "1");
+        MainActivity main = startMain();
+        main.getSupportFragmentManager().beginTransaction().add(R.id.container, new HomeFragment()).commitNow();
+        BaseFragmentActivity page = open(BaseFragmentActivity.class);
+        click(AppTestSupport.awaitText(page, "不再提醒"));
+        waitFor("jump_contact 3", () -> "3".equals(me.get("jump_flag")));
+        waitFor("the page closes", page::isFinishing);
     }
 
     /** The old matching screen fetches the recommendation and returns to the main screen after its 3-second wave. */
