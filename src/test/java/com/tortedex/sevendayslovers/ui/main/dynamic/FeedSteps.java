@@ -171,15 +171,46 @@ public final class FeedSteps {
     private static double[] position;
 
     /**
-     * The device's position: from now on, while the tests wait, the platform's location service reports this GPS fix
-     * to whoever asks it for GPS updates (the served AMap SDK does), and device time passes (AMap falls back to
-     * network location, which fails here, when no fix comes in time).
+     * The device's position: from now on the platform's location service reports this GPS fix to whoever asks it for
+     * GPS updates (the served AMap SDK does), at once when asked ({@link DeviceGps}) and again while the tests wait, as
+     * a phone's running GPS does; and device time passes (AMap falls back to network location, which fails here, when
+     * no fix comes in time).
      */
     public static void deviceAt(double lat, double lng) {
         position = new double[]{lat, lng};
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.ACCESS_FINE_LOCATION",
                 "android.permission.ACCESS_COARSE_LOCATION");
         reportPosition();
+    }
+
+    /** The platform's location service of a phone whose GPS has a fix: a new GPS request gets that fix right away. */
+    @org.robolectric.annotation.Implements(android.location.LocationManager.class)
+    public static class DeviceGps extends org.robolectric.shadows.ShadowLocationManager {
+        @Override
+        @org.robolectric.annotation.Implementation
+        protected void requestLocationUpdates(String provider, long minTime, float minDistance,
+                android.location.LocationListener listener, Looper looper) {
+            super.requestLocationUpdates(provider, minTime, minDistance, listener, looper);
+            if (position != null && android.location.LocationManager.GPS_PROVIDER.equals(provider)) {
+                android.location.Location fix = fix();
+                new android.os.Handler(looper).postAtFrontOfQueue(() -> listener.onLocationChanged(fix));
+            }
+        }
+    }
+
+    /** A GPS fix as a receiver gives it, with its altitude and satellite count (AMap drops fixes without them as mock). */
+    private static android.location.Location fix() {
+        android.location.Location fix = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
+        fix.setLatitude(position[0]);
+        fix.setLongitude(position[1]);
+        fix.setAccuracy(5);
+        fix.setAltitude(4);
+        android.os.Bundle satellites = new android.os.Bundle();
+        satellites.putInt("satellites", 8);
+        fix.setExtras(satellites);
+        fix.setTime(System.currentTimeMillis());
+        fix.setElapsedRealtimeNanos(android.os.SystemClock.elapsedRealtimeNanos());
+        return fix;
     }
 
     private static void reportPosition() {
@@ -190,13 +221,7 @@ public final class FeedSteps {
                 RuntimeEnvironment.getApplication().getSystemService(android.content.Context.LOCATION_SERVICE);
         shadowOf(lm).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true);
         if (!shadowOf(lm).getLocationRequests(android.location.LocationManager.GPS_PROVIDER).isEmpty()) {
-            android.location.Location fix = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
-            fix.setLatitude(position[0]);
-            fix.setLongitude(position[1]);
-            fix.setAccuracy(5);
-            fix.setTime(System.currentTimeMillis());
-            fix.setElapsedRealtimeNanos(android.os.SystemClock.elapsedRealtimeNanos());
-            shadowOf(lm).simulateLocation(fix);
+            shadowOf(lm).simulateLocation(fix());
         }
         // Device time runs at about the real pace: AMap's own thread does real work (its network attempt) while its
         // GPS timeout counts device time.

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.EditText;
 
 import com.luck.picture.lib.PictureSelector;
@@ -43,6 +42,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Publishing from the feed's post button: text, picked images, a recorded voice clip, topics, place (jobs 51, 52, 53). */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = DeviceGps.class)
 public class DynamicPublishTest {
 
     @After
@@ -65,27 +65,6 @@ public class DynamicPublishTest {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         return file.getPath();
-    }
-
-    /**
-     * Waits for the places of the located position. When the fix came too late for AMap (it then reports a failed
-     * network location and the screen shows its location-settings prompt), does what a user does: opens the
-     * settings from the prompt and comes back, which locates again.
-     */
-    private static void locate(ChooseAddressActivty address, RecyclerView places) throws InterruptedException {
-        View prompt = address.findViewById(R.id.header_dynamic_choose_address_layout);
-        for (int attempt = 0; attempt < 3; attempt++) {
-            // The prompt takes taps once a location result came (GetAddressReturn).
-            assertTrue(await(() -> rows(places).size() > 0 || (prompt.isShown() && prompt.hasOnClickListeners())));
-            if (rows(places).size() > 0) {
-                return;
-            }
-            click(prompt);
-            android.app.AlertDialog settings = (android.app.AlertDialog) org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
-            click(settings.getButton(android.content.DialogInterface.BUTTON_POSITIVE));
-            await(() -> rows(places).size() > 0);
-        }
-        assertTrue("no places found", rows(places).size() > 0);
     }
 
     @Test
@@ -127,7 +106,7 @@ public class DynamicPublishTest {
         clickText(publish.findViewById(R.id.dynamic_publish_label_address), "+ 添加位置");
         ChooseAddressActivty address = next(ChooseAddressActivty.class);
         RecyclerView places = address.findViewById(R.id.activity_dynamic_chooseaddress_recycler);
-        locate(address, places);
+        assertTrue("no places found", await(() -> rows(places).size() > 0));
         // get_address names the places around the AMap fix (GCJ-02: a little east of the GPS position).
         clickText(places, "上海市城东区");
         awaitText(publish, "上海市城东区");
