@@ -2,6 +2,7 @@ package com.tortedex.sevendayslovers.ui.main;
 
 import android.support.v4.app.Fragment;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.tortedex.sevendayslovers.R;
@@ -38,6 +39,7 @@ import static com.tortedex.sevendayslovers.ui.main.HomeTestSupport.waitFor;
 import static com.tortedex.sevendayslovers.ui.main.HomeTestSupport.waitForToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The main shell: tabs (job 20), CP-match notifications (21), the daily check-in shortcut (22). */
 @RunWith(RobolectricTestRunner.class)
@@ -60,15 +62,22 @@ public class MainActivityTest {
         List<Fragment> tabs = main.getSupportFragmentManager().getFragments();
         Class<?>[] order = {NewHomeFragment.class, DynamicFragment.class, MainFragment.class, MyselfFragment.class};
         String[] words = {"首页", "动态", "消息", "我的"};
-        assertShown(tabs, order, 0);
+        assertShown(main, tabs, order, 0);
         for (int i : new int[]{1, 2, 3, 0}) {
             FeedSteps.clickText(view(main, R.id.main_bottom_bar), words[i]);
             HomeTestSupport.idle();
-            assertShown(tabs, order, i);
+            assertShown(main, tabs, order, i);
         }
     }
 
-    private static void assertShown(List<Fragment> tabs, Class<?>[] order, int shown) {
+    /** The shown tab, and only it, has its selected icon. */
+    private static void assertShown(MainActivity main, List<Fragment> tabs, Class<?>[] order, int shown) {
+        int[] icons = {R.id.bottom_bar_home_image, R.id.bottom_bar_dynamic_image, R.id.bottom_bar_message_image, R.id.bottom_bar_myself_image};
+        int[] selected = {R.mipmap.icon_home_press, R.mipmap.icon_dynamic_press, R.mipmap.icon_message_press, R.mipmap.icon_myself_press};
+        for (int i = 0; i < icons.length; i++) {
+            assertEquals("tab " + i + " icon selected", i == shown,
+                    shadowOf(((ImageView) view(main, icons[i])).getDrawable()).getCreatedFromResId() == selected[i]);
+        }
         int found = 0;
         for (Fragment f : tabs) {
             for (int i = 0; i < order.length; i++) {

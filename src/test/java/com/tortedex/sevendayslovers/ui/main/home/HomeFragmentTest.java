@@ -2,7 +2,6 @@ package com.tortedex.sevendayslovers.ui.main.home;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 import android.widget.TextView;
 
 import com.tortedex.sevendayslovers.AppTestSupport;
@@ -76,11 +75,18 @@ public class HomeFragmentTest {
         return main;
     }
 
-    /** Today's recommendation (flash_with_recommended status 2) shows the suitable member, with its countdown. */
+    /**
+     * Today's recommendation (flash_with_recommended status 2) shows the suitable member, with its countdown; its
+     * 使用特权 spends the day's privilege and opens the old matching screen.
+     */
     @Test
     public void oldHomeShowsTodaysRecommendation() throws Exception {
         MainActivity main = oldHomeWith("13610000401", "13610000402", "潮州市");
-        assertEquals(View.VISIBLE, view(main, R.id.home_wait_layout).getVisibility());
+        click(view(main, R.id.home_wait_pass));
+        open(MatchingActivity.class);
+        synchronized (AppTestSupport.server()) {
+            assertTrue(HomeTestSupport.home().privileges.get(HomeTestSupport.server().userByPhone("13610000401").id).endsWith(":1"));
+        }
         // Its countdown stops with its view: no tick writes the labels once the main screen is gone.
         HomeTestSupport.tearDown();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));

@@ -7,6 +7,7 @@ import com.tortedex.sevendayslovers.AppTestSupport;
 import com.tortedex.sevendayslovers.R;
 import com.tortedex.sevendayslovers.ui.main.MainActivity;
 import com.tortedex.sevendayslovers.ui.main.message.friend.FriendActivity;
+import com.tortedex.sevendayslovers.ui.main.message.search.SearchActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -18,7 +19,7 @@ import standin.server.User;
 import static com.tortedex.sevendayslovers.ui.main.message.MessageTestSupport.*;
 import static org.junit.Assert.assertEquals;
 
-/** The old message tab (nothing mounts it; added to MainActivity here): pending friend requests, then the friends screen. */
+/** The old message tab (nothing mounts it; added to MainActivity here): pending friend requests, then the friends screen; its 搜索. */
 @RunWith(RobolectricTestRunner.class)
 public class OldMessageTabTest {
 
@@ -44,5 +45,7 @@ public class OldMessageTabTest {
         click(header.findViewById(R.id.header_message_friend));
         assertEquals(FriendActivity.class.getName(), nextStarted().getComponent().getClassName());
         waitFor("requests seen", () -> dot.getVisibility() == View.GONE);
+        click(findText(tab.getView(), "搜索"));
+        assertEquals(SearchActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 }

@@ -1,10 +1,14 @@
 package com.tortedex.sevendayslovers.ui.main.newhome;
 
+import android.view.View;
 import android.widget.TextView;
 
+import com.tortedex.sevendayslovers.AppTestSupport;
 import com.tortedex.sevendayslovers.R;
+import com.tortedex.sevendayslovers.ui.base.BaseFragmentActivity;
 import com.tortedex.sevendayslovers.ui.main.HomeTestSupport;
 import com.tortedex.sevendayslovers.ui.main.MainActivity;
+import com.tortedex.sevendayslovers.ui.main.myself.diamondtask.DiamondTaskActivity;
 import com.tortedex.sevendayslovers.ui.main.newhome.cp.CPActivity;
 import com.tortedex.sevendayslovers.ui.main.newhome.matching.MatchingActivity;
 import com.tortedex.sevendayslovers.ui.main.newhome.preference.PreferenceActivity;
@@ -84,7 +88,10 @@ public class MatchingFlowTest {
         assertTrue(HomeTestSupport.home().signedUp.contains(me.id));
     }
 
-    /** The waiting screen shows the match rate; giving up (after the confirm) leaves the round. */
+    /**
+     * The waiting screen shows the match rate and its shortcuts to the tasks and to VIP; giving up (after the
+     * confirm) leaves the round.
+     */
     @Test
     public void waitingShowsTheRateAndGivingUpLeavesTheRound() throws Exception {
         User me = HomeTestSupport.device("13610000203", "阿三", "1");
@@ -95,6 +102,10 @@ public class MatchingFlowTest {
         click(view(main, R.id.header_home_root));
         WaitActivity wait = open(WaitActivity.class);
         waitFor("the rate", texts(wait, R.id.activity_matching_wait_success_rate, "25%"));
+        click((View) AppTestSupport.awaitText(wait, "做任务").getParent());
+        open(DiamondTaskActivity.class);
+        click((View) AppTestSupport.awaitText(wait, "开通星级服务").getParent());
+        AppTestSupport.awaitText(open(BaseFragmentActivity.class), "星级服务");
         click(view(wait, R.id.activity_matching_wait_give_up));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.view_dialog_helper_confirm));
         waitForToast("已放弃本轮报名");

@@ -53,6 +53,7 @@ public class EditActivityTest {
         AppTestSupport.click(edit.findViewById(R.id.basice_nick_layout));
         Intent started = MeSteps.nextIntent(SingleEditorActivity.class);
         SingleEditorActivity single = AppTestSupport.open(SingleEditorActivity.class, started);
+        assertFalse("only the field it reads shows", single.findViewById(R.id.single_editor_edit).isShown());
         ((EditText) single.findViewById(R.id.single_editor)).setText("新名字");
         AppTestSupport.click(AppTestSupport.find(single.getWindow().getDecorView(), "保存"));
         MeSteps.returnResult(edit, started, single);
@@ -76,6 +77,7 @@ public class EditActivityTest {
         Intent started = MeSteps.nextIntent(SingleEditorActivity.class);
         SingleEditorActivity single = AppTestSupport.open(SingleEditorActivity.class, started);
         EditText field = single.findViewById(R.id.single_editor_edit);
+        assertFalse("only the field it reads shows", single.findViewById(R.id.single_editor).isShown());
         TextView save = AppTestSupport.find(single.getWindow().getDecorView(), "保存");
         assertEquals("wx_old", field.getText().toString());
         assertFalse("unchanged value can't be saved", save.isEnabled());

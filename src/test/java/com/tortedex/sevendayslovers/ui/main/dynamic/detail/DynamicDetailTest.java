@@ -10,6 +10,7 @@ import com.tortedex.sevendayslovers.AppTestSupport;
 import com.tortedex.sevendayslovers.R;
 import com.tortedex.sevendayslovers.popupwindow.DialogPay;
 import com.tortedex.sevendayslovers.ui.main.MainActivity;
+import com.tortedex.sevendayslovers.ui.main.home.newdetail.NewDetailActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -25,7 +26,7 @@ import static com.tortedex.sevendayslovers.ui.main.dynamic.FeedSteps.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** A post's detail from the feed: comments, follow, and the paid chat unlock (jobs 43, 47, 48, 50). */
+/** A post's detail from the feed: comments, the author's page, follow, and the paid chat unlock (jobs 43, 47, 48, 50). */
 @RunWith(RobolectricTestRunner.class)
 public class DynamicDetailTest {
 
@@ -90,6 +91,9 @@ public class DynamicDetailTest {
         feed().addPost(poster, "认识一下");
         DetailActivity detail = openFromFeed("认识一下");
         TextView button = awaitText(detail, "关注");
+        // The author's avatar is the way into the member's page.
+        click(detail.findViewById(R.id.dynamic_detail_avatar));
+        assertEquals(poster.id, nextIntent(NewDetailActivity.class).getStringExtra("byUserId"));
         click(button);
         awaitText(detail, "聊天");
         click(detail.findViewById(R.id.dynamic_detail_isfriend));

@@ -65,10 +65,11 @@ public class AlbumActivityTest {
         AppTestSupport.click(AppTestSupport.dialogFragment(main, DialogThreeOption.class).findViewById(R.id.popupwindow_myself_more_two));
         AlbumActivity album = MeSteps.next(AlbumActivity.class);
 
-        // "+" opens the gallery (P2.openDynamicGallery, request 1), a device screen that can't open in this build:
+        // "添加照片" opens the gallery (P2.openDynamicGallery, request 1), a device screen that can't open in this build:
         // the test stands for it and answers one picked photo under the picker's key.
-        Intent picker = new Intent("gallery");
-        album.startActivityForResult(picker, 1);
+        AppTestSupport.click((android.view.View) AppTestSupport.awaitText(album, "添加照片").getParent());
+        Intent picker = AppTestSupport.waitForStartedActivity(2000);
+        assertEquals("com.luck.picture.lib.PictureSelectorActivity", picker.getComponent().getClassName());
         LocalMedia media = new LocalMedia();
         media.setPath(photo(album));
         shadowOf(album).receiveResult(picker, -1,

@@ -16,6 +16,7 @@ import com.tortedex.sevendayslovers.ui.main.HomeTestSupport;
 import com.tortedex.sevendayslovers.ui.main.MainActivity;
 import com.tortedex.sevendayslovers.ui.main.dynamic.publish.DynamicPublishActivty;
 import com.tortedex.sevendayslovers.ui.main.home.calendar.CalendarActivity;
+import com.tortedex.sevendayslovers.ui.main.home.newdetail.NewDetailActivity;
 import com.tortedex.sevendayslovers.ui.main.message.updata_cp_name.UpdataCPNameActivity;
 
 import org.junit.After;
@@ -79,10 +80,15 @@ public class CPActivityTest {
         return space;
     }
 
-    /** Days together and the week's clock-ins; after this member clocked in, the button reminds the partner. */
+    /**
+     * Days together and the week's clock-ins; after this member clocked in, the button reminds the partner. The
+     * avatars open the partner's page.
+     */
     @Test
     public void spaceShowsTheWeekAndRemindsThePartner() throws Exception {
         CPActivity space = openSpace("13610000301", 3);
+        click(view(space, R.id.activity_matching_cp_avatar_layout));
+        assertEquals(her.id, open(NewDetailActivity.class).getIntent().getStringExtra("byUserId"));
         HomeTestSupport.home().punch(me.id, null);
         space.onEventEvent(null);
         waitFor("my clock-in", texts(space, R.id.activity_matching_cp_pcw, "提醒Ta打卡"));

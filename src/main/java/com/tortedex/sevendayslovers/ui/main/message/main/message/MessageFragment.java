@@ -100,6 +100,8 @@ public class MessageFragment extends BaseFragment<MessageContract.View, MessageP
 
     @Override
     protected void onViewInit() {
+        // The layout's 搜索 is handled only by the old message tab (ui.main.message.MessageFragment).
+        ((View) messageRefresh.getParent()).findViewById(R.id.search).setVisibility(View.GONE);
         // If the stored startup config cannot be parsed, either dialog button restarts from the
         // start screen. Nothing below runs, so no list, refresh listener or receiver is set up.
         try {

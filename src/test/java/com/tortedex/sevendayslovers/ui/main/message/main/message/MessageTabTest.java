@@ -31,6 +31,7 @@ import standin.server.User;
 
 import static com.tortedex.sevendayslovers.ui.main.message.MessageTestSupport.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** Tab 2 of MainActivity: recent conversations, greeting notes, ignore unread, push badge. */
@@ -68,6 +69,7 @@ public class MessageTabTest {
         User partner = member("13810000002", "小红");
         NimStandIn.receiveTextMessage(partner.get("yx_user_id"), "在吗");
         MessageFragment page = openTab(main);
+        assertNull("a 搜索 that nothing handles", findText(page.getView(), "搜索"));
         waitFor("row listed", () -> page.baseQuickAdapter.getData().size() == 1);
         assertEquals(1, page.baseQuickAdapter.getData().get(0).getUnreadCount());
         BaseViewHolder row = (BaseViewHolder) row(page.messageRecycler, 1);
