@@ -108,7 +108,7 @@ public final class AccountMoneyActions {
             v.fields.put("status", passed ? "1" : "2");
             v.fields.put("status_time", time(State.now()));
             if (passed) {
-                user.set("diamond", String.valueOf(parseInt(user.get("diamond")) + VERIFY_DIAMONDS));
+                ProfileActions.of(state).credit(user, "edu".equals(kind) ? "学历认证" : "实名认证", VERIFY_DIAMONDS);
             }
         }
     }

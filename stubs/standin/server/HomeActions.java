@@ -607,7 +607,7 @@ public final class HomeActions {
             return Reply.done("今日已签到");
         }
         home.checkIns.put(me.id, today());
-        me.set("diamond", String.valueOf(parseInt(me.get("diamond")) + 10));
+        ProfileActions.of(state).credit(me, "每日签到", 10);
         JSONObject data = new JSONObject(true);
         data.put("income_type", "13");
         data.put("is_reward", "1");
@@ -840,7 +840,7 @@ public final class HomeActions {
         return data;
     }
 
-    /** bean.UserTaskInfo: the day's tasks and the week's clock-in states. */
+    /** bean.UserTaskInfo: the day's tasks, the member's clock-in of the day and the week's clock-in states. */
     private JSONObject userTaskInfo(User me) {
         long now = State.now();
         JSONObject data = new JSONObject(true);
@@ -853,6 +853,14 @@ public final class HomeActions {
         data.put("now_few_days", String.valueOf(day));
         data.put("cp_few_days", String.valueOf(day));
         data.put("flag", active && punched(cp, day, me.id) ? "1" : "0");
+        // The day's own clock-in (its task and photos): the app then shows 打卡 as done.
+        List<JSONObject> posts = active ? cp.posts.get(day) : null;
+        for (JSONObject post : posts == null ? new ArrayList<JSONObject>() : posts) {
+            if (me.id.equals(post.getString("user_id"))) {
+                data.put("task_id", post.getString("ct_id"));
+                data.put("img", post.getString("img"));
+            }
+        }
         JSONArray states = new JSONArray();
         for (int d = 1; active && d <= 7; d++) {
             JSONObject item = new JSONObject(true);

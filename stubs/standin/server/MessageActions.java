@@ -46,7 +46,6 @@ public final class MessageActions {
     private final List<GiftRecord> giftRecords = new ArrayList<>();
     /** cp_id -> user id -> cp_return ("1" to the partner, "2" back to own account). */
     public final Map<String, Map<String, String>> commitmentReturns = new HashMap<>();
-    /** Task page: user id -> few_days -> punch img. */
 
     private MessageActions(State state, Map<String, Action> actions) {
         this.state = state;

@@ -864,13 +864,23 @@ final class ProfileActions {
 
     /** Logs diamonds the member spent (on a look, a gift, ...) as an expense row of the ledger. */
     void spent(User user, String title, int diamond, User other) {
+        log(user, "2", title, diamond, other);
+    }
+
+    /** Credits diamonds the member earned (sign-in, a passed review, a task reward, ...) with an income row. */
+    void credit(User user, String title, int diamond) {
+        user.set("diamond", String.valueOf(diamonds(user) + diamond));
+        log(user, "1", title, diamond, null);
+    }
+
+    private void log(User user, String type, String title, int diamond, User other) {
         Entry entry = new Entry();
         entry.user = user.id;
-        entry.type = "2";
+        entry.type = type;
         entry.title = title;
         entry.diamond = diamond;
         entry.time = State.now();
-        entry.other = other.id;
+        entry.other = other == null ? null : other.id;
         ledger.add(entry);
     }
 

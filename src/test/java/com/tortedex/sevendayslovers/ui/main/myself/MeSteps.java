@@ -2,10 +2,12 @@ package com.tortedex.sevendayslovers.ui.main.myself;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 
 import com.tortedex.sevendayslovers.AppTestSupport;
 import com.tortedex.sevendayslovers.R;
 import com.tortedex.sevendayslovers.ui.main.MainActivity;
+import com.tortedex.sevendayslovers.ui.main.myself.diamondtask.DiamondTaskActivityTest;
 import com.tortedex.sevendayslovers.ui.start.StartActivity;
 import com.tortedex.sevendayslovers.util.Preferences;
 
@@ -157,6 +159,16 @@ public final class MeSteps {
         click(main.findViewById(R.id.bottom_bar_myself));
         awaitText(main, "UID:" + Preferences.getUserId());
         return main;
+    }
+
+    /** The me tab's daily sign-in: the task rows follow the header, the user scrolls down to 立即签到 and taps it. */
+    public static RecyclerView checkIn(MainActivity main) throws InterruptedException {
+        RecyclerView tasks = main.findViewById(R.id.fragment_myself_meiri_recycler);
+        assertTrue(AppTestSupport.await(() -> tasks.getAdapter().getItemCount() == 4));
+        tasks.scrollToPosition(1);
+        click(DiamondTaskActivityTest.row(awaitText(tasks, "立即签到")));
+        awaitText(tasks, "已签到");
+        return tasks;
     }
 
     /** Waits for the next screen the app starts, checks its class and opens it from the app's Intent. */

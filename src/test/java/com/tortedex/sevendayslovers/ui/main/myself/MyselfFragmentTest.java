@@ -5,7 +5,6 @@ import android.support.v7.widget.RecyclerView;
 import com.tortedex.sevendayslovers.AppTestSupport;
 import com.tortedex.sevendayslovers.R;
 import com.tortedex.sevendayslovers.ui.main.MainActivity;
-import com.tortedex.sevendayslovers.ui.main.myself.diamondtask.DiamondTaskActivityTest;
 
 import org.junit.After;
 import org.junit.Test;
@@ -16,7 +15,6 @@ import standin.server.User;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 /** Job 77: the me tab (MainActivity tab 3) shows VIP state and diamonds from mine_info; job 22: its task list's check-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,13 +48,7 @@ public class MyselfFragmentTest {
     @Test
     public void checkInFromTaskListKeepsTheRowsAndShowsItDone() throws InterruptedException {
         User me = MeSteps.member("13910000002", "小红", 0);
-        MainActivity main = MeSteps.meTab();
-        RecyclerView tasks = main.findViewById(R.id.fragment_myself_meiri_recycler);
-        // The task rows follow the header: the user scrolls down to them.
-        assertTrue(AppTestSupport.await(() -> tasks.getAdapter().getItemCount() == 4));
-        tasks.scrollToPosition(1);
-        AppTestSupport.click(DiamondTaskActivityTest.row(AppTestSupport.awaitText(tasks, "立即签到")));
-        AppTestSupport.awaitText(tasks, "已签到");
+        RecyclerView tasks = MeSteps.checkIn(MeSteps.meTab());
         AppTestSupport.awaitText(tasks, "每日签到");
         AppTestSupport.awaitText(tasks, "实名认证");
         assertEquals("10", me.get("diamond"));

@@ -1,12 +1,17 @@
 package com.tortedex.sevendayslovers.ui.main.message.task;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.view.View;
 import android.widget.EditText;
 
 import com.tortedex.sevendayslovers.AppTestSupport;
 import com.tortedex.sevendayslovers.R;
 import com.tortedex.sevendayslovers.ui.main.dynamic.clock.ClockListActivity;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.After;
 import org.junit.Test;
@@ -16,15 +21,24 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Collections;
+
 import standin.server.HomeActions;
 import standin.server.User;
 
 import static com.tortedex.sevendayslovers.AppTestSupport.open;
 import static com.tortedex.sevendayslovers.ui.main.message.MessageTestSupport.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
-/** The CP task page (nothing in the app opens it): clock-in needs a photo, renaming needs a name, 打卡墙 opens the wall. */
+/**
+ * The CP task page (nothing in the app opens it): clock-in needs a photo and is done once a day, renaming needs a name,
+ * 打卡墙 opens the wall.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class TaskActivityTest {
 
@@ -34,7 +48,7 @@ public class TaskActivityTest {
     }
 
     @Test
-    public void clockInNeedsAPhotoAndRenameNeedsAName() throws InterruptedException {
+    public void clockInNeedsAPhotoAndRenameNeedsAName() throws Exception {
         User[] me = new User[1];
         signIn("13810000901", "阿甲", me);
         HomeActions.home(AppTestSupport.server()).formCp(me[0], member("13810000902", "阿乙"), 0);
@@ -55,5 +69,25 @@ public class TaskActivityTest {
         click(rename.findViewById(R.id.view_dialog_helper_confirm));
         waitFor("renamed", () -> findText(task, "甜蜜组合") != null);
         assertNotNull(findText(task, "甜蜜组合"));
+
+        // Each task's tab shows (the day has three), and only those; the toggle sent with the clock-in has its word.
+        for (int tab : new int[]{R.id.task_content_title_a, R.id.task_content_title_b, R.id.task_content_title_c, R.id.task_content_title_d}) {
+            if (task.findViewById(tab).isShown()) {
+                click(task.findViewById(tab));
+            }
+        }
+        click((View) AppTestSupport.awaitText(task, "同步到打卡墙").getParent());
+        // The clock-in with a photo (the picker's answer, as PictureSelector hands it back); 打卡 is then done for the day.
+        File photo = new File(task.getCacheDir(), "task.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        LocalMedia media = new LocalMedia();
+        media.setPath(photo.getPath());
+        task.onActivityResult(1, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
+        click(task.findViewById(R.id.task_sign_in));
+        AppTestSupport.awaitToast("打卡成功");
+        AppTestSupport.awaitAnswers();
+        assertFalse(task.findViewById(R.id.task_sign_in).isEnabled());
     }
 }

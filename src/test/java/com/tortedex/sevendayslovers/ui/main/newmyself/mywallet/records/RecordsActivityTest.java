@@ -15,7 +15,10 @@ import org.robolectric.RobolectricTestRunner;
 
 import standin.server.User;
 
-/** Job 90: records: diamond expenses (looks, gifts) from the wallet, received gifts from the me tab's gift counter. */
+/**
+ * Job 90: records: diamond income (the daily sign-in) and expenses (looks, gifts) from the wallet, received gifts from
+ * the me tab's gift counter.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class RecordsActivityTest {
 
@@ -25,7 +28,7 @@ public class RecordsActivityTest {
     }
 
     @Test
-    public void expensesAndReceivedGifts() throws InterruptedException {
+    public void incomeExpensesAndReceivedGifts() throws InterruptedException {
         User me = MeSteps.member("13910000081", "记录", 100);
         User other = MeSteps.masked("13910000082", "己");
         other.set("diamond", "100");
@@ -35,11 +38,13 @@ public class RecordsActivityTest {
         MeSteps.act(me, "send_gift", "by_user_id", other.id, "gift_id", gift.getString("id"));
 
         MainActivity main = MeSteps.meTab();
+        MeSteps.checkIn(main);
         AppTestSupport.click(main.findViewById(R.id.fragment_myself_qianbao));
         MyWalletActivity wallet = MeSteps.next(MyWalletActivity.class);
         AppTestSupport.click(wallet.findViewById(R.id.activity_mywallet_records));
         RecordsActivity records = MeSteps.next(RecordsActivity.class);
-        AppTestSupport.awaitText(records, "收入");
+        AppTestSupport.awaitText(records, "每日签到");
+        AppTestSupport.awaitText(records, "+10钻石");
         AppTestSupport.openPage(records.getWindow().getDecorView(), "支出", records.findViewById(R.id.activity_records_pager));
         AppTestSupport.awaitText(records, "-20钻石");
         AppTestSupport.awaitText(records, "揭面");
