@@ -60,6 +60,6 @@ public class DialogPayTest {
         View again = dialog(album, DialogPay.class);
         awaitText(again, "50钻石");
         click(again.findViewById(R.id.popupwindow_pay_submit));
-        assertTrue("unmasked for 20 diamonds", await(() -> "30".equals(me.get("diamond"))));
+        assertTrue("unmasked for 20 diamonds", AppTestSupport.awaitState(() -> "30".equals(me.get("diamond"))));
     }
 }

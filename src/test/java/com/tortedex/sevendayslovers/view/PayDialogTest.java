@@ -67,16 +67,16 @@ public class PayDialogTest {
         click(pay.findViewById(R.id.manifesto_pay_btn));
         click(dialog(pay, PayDialog.class).findViewById(R.id.dialog_pay_btn));
         State state = AppTestSupport.server();
-        assertTrue("order made", await(() -> !AccountMoneyActions.data(state).orders.isEmpty()
+        assertTrue("order made", AppTestSupport.awaitState(() -> !AccountMoneyActions.data(state).orders.isEmpty()
                 && me.id.equals(last(state).userId)));
-        AccountMoneyActions.Order order = last(state);
+        AccountMoneyActions.Order order = AppTestSupport.read(() -> last(state));
         assertEquals("1", order.type);
         assertEquals("52.00", order.money);
         assertFalse(order.paid);
         assertTrue("unpaid: the saved commitment is reset", await(() ->
                 Preferences.getGetCommitmentCp().contains("\"cp_money\":\"0\"")));
         assertFalse(pay.isFinishing());
-        assertNull(HomeActions.home(state).cpOf(me.id).commitment.get(me.id));
+        assertNull(AppTestSupport.read(() -> HomeActions.home(state).cpOf(me.id).commitment.get(me.id)));
 
         PayManager.setResultForTests(true);
         click(dialog(pay, PayDialog.class).findViewById(R.id.dialog_pay_btn));
@@ -103,7 +103,7 @@ public class PayDialogTest {
         click(balance);
         assertTrue(await(pay::isFinishing));
         assertEquals(Activity.RESULT_OK, shadowOf(pay).getResultCode());
-        assertEquals("48.00", me.get("amount_balance"));
-        assertEquals(Double.valueOf(52), HomeActions.home(AppTestSupport.server()).cpOf(me.id).commitment.get(me.id));
+        assertEquals("48.00", AppTestSupport.field(me, "amount_balance"));
+        assertEquals(Double.valueOf(52), AppTestSupport.read(() -> HomeActions.home(AppTestSupport.server()).cpOf(me.id).commitment.get(me.id)));
     }
 }

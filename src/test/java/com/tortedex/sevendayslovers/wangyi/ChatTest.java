@@ -63,7 +63,7 @@ public class ChatTest {
 
     /** Opens the chat with the partner the way the app's lists do (C.launchChat: allow_chatting, then the UIKit). */
     private static P2PMessageActivity chat(MainActivity main, User partner) throws InterruptedException {
-        C.init().launchChat(main, partner.get("yx_user_id"), partner.id);
+        C.init().launchChat(main, AppTestSupport.field(partner, "yx_user_id"), partner.id);
         Intent intent = nextStarted();
         assertEquals(P2PMessageActivity.class.getName(), intent.getComponent().getClassName());
         P2PMessageActivity chat = open(P2PMessageActivity.class, intent);
@@ -88,7 +88,7 @@ public class ChatTest {
     }
 
     private static List<RecentContact> recentsOf(User user) {
-        NIMClient.getService(AuthService.class).login(new LoginInfo(user.get("yx_user_id"), "token"));
+        NIMClient.getService(AuthService.class).login(new LoginInfo(AppTestSupport.field(user, "yx_user_id"), "token"));
         final List<RecentContact> out = new ArrayList<>();
         NIMClient.getService(MsgService.class).queryRecentContacts().setCallback(new RequestCallbackWrapper<List<RecentContact>>() {
             @Override
@@ -122,14 +122,14 @@ public class ChatTest {
         AppTestSupport.openPage(main.getWindow().getDecorView(), "收到的纸条", main.findViewById(R.id.fragment_message_main_pager));
         click(((BaseViewHolder) row(notes.fragmentListRecycler, 0)).getView(R.id.item_message_root));
         Intent intent = nextStarted();
-        assertEquals(partner.get("yx_user_id"), intent.getStringExtra(P2PMessageActivity.EXTRA_ACCOUNT));
+        assertEquals(AppTestSupport.field(partner, "yx_user_id"), intent.getStringExtra(P2PMessageActivity.EXTRA_ACCOUNT));
         P2PMessageActivity chat = open(P2PMessageActivity.class, intent);
         idle();
         type(chat, "你好");
-        List<IMMessage> sent = NimStandIn.queryMessages(partner.get("yx_user_id"), SessionTypeEnum.P2P);
+        List<IMMessage> sent = NimStandIn.queryMessages(AppTestSupport.field(partner, "yx_user_id"), SessionTypeEnum.P2P);
         assertEquals("你好", sent.get(sent.size() - 1).getContent());
         List<RecentContact> theirs = recentsOf(partner);
-        assertEquals(me.get("yx_user_id"), theirs.get(0).getContactId());
+        assertEquals(AppTestSupport.field(me, "yx_user_id"), theirs.get(0).getContactId());
         assertEquals(1, theirs.get(0).getUnreadCount());
     }
 
@@ -144,7 +144,7 @@ public class ChatTest {
         idle();
         assertNull(findText(chat, "礼物"));
         type(chat, "你好小秘书");
-        String xiaoqi = AppTestSupport.server().user(AppTestSupport.server().serviceUserId).get("yx_user_id");
+        String xiaoqi = AppTestSupport.field(AppTestSupport.server().user(AppTestSupport.server().serviceUserId), "yx_user_id");
         assertEquals("你好小秘书", NimStandIn.queryMessages(xiaoqi, SessionTypeEnum.P2P).get(0).getContent());
     }
 
@@ -156,7 +156,7 @@ public class ChatTest {
         P2PMessageActivity chat = chat(main, stranger);
         type(chat, "在吗");
         assertEquals(P2PMessageActivity.NOT_ALLOWED, ShadowToast.getTextOfLatestToast());
-        assertTrue(NimStandIn.queryMessages(stranger.get("yx_user_id"), SessionTypeEnum.P2P).isEmpty());
+        assertTrue(NimStandIn.queryMessages(AppTestSupport.field(stranger, "yx_user_id"), SessionTypeEnum.P2P).isEmpty());
     }
 
     /** Job 64: the chat with the CP partner, titled with the partner's nickname, goes on after the partner's reply. */
@@ -169,11 +169,11 @@ public class ChatTest {
         P2PMessageActivity chat = chat(main, partner);
         assertNotNull(findText(chat, "辰"));
         type(chat, "在吗");
-        NimStandIn.receiveTextMessage(partner.get("yx_user_id"), "在的");
+        NimStandIn.receiveTextMessage(AppTestSupport.field(partner, "yx_user_id"), "在的");
         // The reply makes the chat ask allow_chatting again; its answer decides the next send.
         AppTestSupport.awaitAnswers();
         type(chat, "晚上见");
-        List<IMMessage> messages = NimStandIn.queryMessages(partner.get("yx_user_id"), SessionTypeEnum.P2P);
+        List<IMMessage> messages = NimStandIn.queryMessages(AppTestSupport.field(partner, "yx_user_id"), SessionTypeEnum.P2P);
         assertEquals(3, messages.size());
         assertEquals("晚上见", messages.get(2).getContent());
         assertEquals(2, recentsOf(partner).get(0).getUnreadCount());
@@ -197,7 +197,7 @@ public class ChatTest {
         click(offer.getView().findViewById(R.id.dialog_get_wechat_tel_qq_pay_diamond));
         LookContractInformationDialog shown = shown(chat, LookContractInformationDialog.class);
         assertEquals("13900001111", ((TextView) shown.getView().findViewById(R.id.dialog_lookcontractinformation_content)).getText().toString());
-        assertTrue(Integer.parseInt(me[0].get("diamond")) < 60);
+        assertTrue(Integer.parseInt(AppTestSupport.field(me[0], "diamond")) < 60);
     }
 
     /** Job 65: a price above the balance opens the wallet, whether the offer shows it or the payment is refused. */
@@ -214,7 +214,7 @@ public class ChatTest {
         DialogGetWechatTelQq offer = shown(chat, DialogGetWechatTelQq.class);
         click(offer.getView().findViewById(R.id.dialog_get_wechat_tel_qq_pay_diamond));
         assertEquals(MyWalletActivity.class.getName(), nextStarted().getComponent().getClassName());
-        assertEquals("1", me[0].get("diamond"));
+        assertEquals("1", AppTestSupport.field(me[0], "diamond"));
 
         // The offer saw enough diamonds, then they were spent elsewhere: the server refuses the payment.
         me[0].set("diamond", "60");
@@ -224,7 +224,7 @@ public class ChatTest {
         click(again.getView().findViewById(R.id.dialog_get_wechat_tel_qq_pay_diamond));
         assertEquals(MyWalletActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertEquals("账号余额不足！", ShadowToast.getTextOfLatestToast());
-        assertEquals("10", me[0].get("diamond"));
+        assertEquals("10", AppTestSupport.field(me[0], "diamond"));
     }
 
     /** Jobs 50, 86: chatting with a member is paid with diamonds (chaotic_dry type 3, pay_diamond_contact type 4). */
@@ -244,8 +244,8 @@ public class ChatTest {
         P2PMessageActivity chat = open(P2PMessageActivity.class, nextStarted());
         idle();
         type(chat, "谢谢你的花");
-        assertEquals("5", me[0].get("diamond"));
-        List<IMMessage> sent = NimStandIn.queryMessages(giver.get("yx_user_id"), SessionTypeEnum.P2P);
+        assertEquals("5", AppTestSupport.field(me[0], "diamond"));
+        List<IMMessage> sent = NimStandIn.queryMessages(AppTestSupport.field(giver, "yx_user_id"), SessionTypeEnum.P2P);
         assertEquals("谢谢你的花", sent.get(sent.size() - 1).getContent());
     }
 
@@ -272,8 +272,8 @@ public class ChatTest {
         click(findText(chat, "礼物"));
         giveGift(chat, "巧克力");
         waitFor("sent", () -> "赠送成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("5", me[0].get("diamond"));
-        assertEquals("1", partner.get("gift_num"));
+        assertEquals("5", AppTestSupport.field(me[0], "diamond"));
+        assertEquals("1", AppTestSupport.field(partner, "gift_num"));
     }
 
     @Test
@@ -281,14 +281,14 @@ public class ChatTest {
         User[] me = new User[1];
         MainActivity main = signIn("13810000113", "子", me);
         User partner = member("13810000114", "丑");
-        NimStandIn.receiveCustomMessage(partner.get("yx_user_id"), "{\"type\":6,\"data\":{\"cp_id\":\"77\",\"user_id\":\""
+        NimStandIn.receiveCustomMessage(AppTestSupport.field(partner, "yx_user_id"), "{\"type\":6,\"data\":{\"cp_id\":\"77\",\"user_id\":\""
                 + me[0].id + "\",\"user_commit_return\":\"0\",\"by_user_id\":\"" + partner.id
                 + "\",\"by_user_commit_return\":\"0\",\"SDLTips\":\"情侣关系已解除\"}}");
         P2PMessageActivity chat = chat(main, partner);
         click(chat.findViewById(R.id.nim_message_item_succeed_in_cp_cnj_zsdf));
         click(chat.findViewById(R.id.nim_message_item_succeed_in_cp_cnj_submit));
-        waitFor("answer recorded", () -> data().commitmentReturns.containsKey("77"));
-        assertEquals("1", data().commitmentReturns.get("77").get(me[0].id));
+        waitFor("answer recorded", () -> AppTestSupport.read(() -> data().commitmentReturns.containsKey("77")));
+        assertEquals("1", AppTestSupport.read(() -> data().commitmentReturns.get("77").get(me[0].id)));
         waitFor("tip shown", () -> findText(chat, "情侣关系已经解除，恋爱承诺金将在1-3个工作日存入对方账户") != null);
         // Only the card that asks shows the two choices, in words, and a submit button; the tip row shows none.
         assertNotNull(findText(chat, "赠送对方"));

@@ -83,11 +83,11 @@ public class OnboardingTest {
         assertEquals("北京市-东城区", ((TextView) one.findViewById(R.id.custommade_one_address)).getText().toString());
         click(one.findViewById(R.id.custommade_one_submit));
         nextIntent(TwoActivity.class);
-        assertEquals("小明", user.get("nick_name"));
-        assertEquals("1", user.get("gender"));
-        assertEquals("1995-06-11", user.get("birthday"));
-        assertEquals("北京市/北京市/东城区", user.get("province") + "/" + user.get("city") + "/" + user.get("area"));
-        assertEquals(1, user.step);
+        assertEquals("小明", AppTestSupport.field(user, "nick_name"));
+        assertEquals("1", AppTestSupport.field(user, "gender"));
+        assertEquals("1995-06-11", AppTestSupport.field(user, "birthday"));
+        assertEquals("北京市/北京市/东城区", AppTestSupport.field(user, "province") + "/" + AppTestSupport.field(user, "city") + "/" + AppTestSupport.field(user, "area"));
+        assertEquals(1, (int) AppTestSupport.read(() -> user.step));
     }
 
     @Test
@@ -123,9 +123,9 @@ public class OnboardingTest {
         type((EditText) two.findViewById(R.id.custommade_two_phone), "13510000043");
         click(submit);
         nextIntent(ThreeActivity.class);
-        assertEquals("wx135|13510000043||爱看书|爱运动", user.get("wechat") + "|" + user.get("tel") + "|" + user.get("qq")
-                + "|" + user.get("self_info") + "|" + user.get("other_info"));
-        assertEquals(2, user.step);
+        assertEquals("wx135|13510000043||爱看书|爱运动", AppTestSupport.field(user, "wechat") + "|" + AppTestSupport.field(user, "tel") + "|" + AppTestSupport.field(user, "qq")
+                + "|" + AppTestSupport.field(user, "self_info") + "|" + AppTestSupport.field(user, "other_info"));
+        assertEquals(2, (int) AppTestSupport.read(() -> user.step));
     }
 
     @Test
@@ -144,14 +144,14 @@ public class OnboardingTest {
 
         click(submit);
         awaitToast("请授权后，再进行操作");
-        assertEquals(2, user.step);
+        assertEquals(2, (int) AppTestSupport.read(() -> user.step));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         click(submit);
         nextIntent(MainActivity.class);
-        assertEquals(3, user.step);
-        assertNotNull(state.file(user.avatarOriginal));
-        assertNotNull(state.file(user.get("avatar_url")));
+        assertEquals(3, (int) AppTestSupport.read(() -> user.step));
+        assertNotNull(state.file(AppTestSupport.read(() -> user.avatarOriginal)));
+        assertNotNull(state.file(AppTestSupport.field(user, "avatar_url")));
     }
 
     private Intent chooseIntent;

@@ -41,7 +41,7 @@ public class GetVipActivityTest {
         User friend = AppTestSupport.server().addUser("13920000003", "abc123", 3);
 
         GetVipActivity vip = open(GetVipActivity.class);
-        awaitText(vip, me.get("self_code"));
+        awaitText(vip, AppTestSupport.field(me, "self_code"));
         awaitText(vip, "被邀请的人");
 
         click(vip.findViewById(R.id.getvip_input_invite));
@@ -51,13 +51,13 @@ public class GetVipActivityTest {
         click(input.findViewById(R.id.view_dialog_helper_confirm));
         awaitToast("邀请码不存在");
         assertTrue("a refused code keeps the dialog for another try", input.isShowing());
-        assertEquals("0", me.get("is_vip"));
+        assertEquals("0", AppTestSupport.field(me, "is_vip"));
 
-        code.setText(friend.get("self_code"));
+        code.setText(AppTestSupport.field(friend, "self_code"));
         click(input.findViewById(R.id.view_dialog_helper_confirm));
         awaitToast("邀请码填写成功");
         assertFalse(input.isShowing());
-        assertEquals(friend.id, me.invitedBy);
-        assertEquals("1", me.get("is_vip"));
+        assertEquals(friend.id, AppTestSupport.read(() -> me.invitedBy));
+        assertEquals("1", AppTestSupport.field(me, "is_vip"));
     }
 }

@@ -103,7 +103,7 @@ public final class HomeTestSupport {
         home().notifier = new HomeActions.Notifier() {
             @Override
             public void send(String toYxUserId, String fromYxUserId, String content) {
-                if (toYxUserId.equals(me.get("yx_user_id"))) {
+                if (toYxUserId.equals(AppTestSupport.field(me, "yx_user_id"))) {
                     NimStandIn.receiveCustomNotification(fromYxUserId, content);
                 }
             }
@@ -206,7 +206,7 @@ public final class HomeTestSupport {
      */
     public static JSONObject call(User who, String action, String... keyValues) throws Exception {
         StringBuilder body = new StringBuilder("action=" + action + "&user_id=" + who.id + "&auth_token="
-                + (who.token != null ? who.token : server().issueToken(who)));
+                + AppTestSupport.token(who));
         for (int i = 0; i + 1 < keyValues.length; i += 2) {
             body.append('&').append(keyValues[i]).append('=').append(URLEncoder.encode(keyValues[i + 1], "UTF-8"));
         }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.tortedex.sevendayslovers.AppTestSupport;
 import com.tortedex.sevendayslovers.R;
 import com.tortedex.sevendayslovers.bean.RengWuJiangLi;
 import com.tortedex.sevendayslovers.ui.DialogActivity;
@@ -136,7 +137,7 @@ public class MainActivityTest {
         dialog = open(DialogActivity.class);
         assertEquals(2, dialog.getIntent().getBundleExtra("bundle").getInt("type"));
         assertEquals(View.VISIBLE, dialogView(dialog, R.id.dialog_matching_failure_jujue).getVisibility());
-        assertNull(HomeTestSupport.home().cpOf(me.id));
+        assertNull(AppTestSupport.read(() -> HomeTestSupport.home().cpOf(me.id)));
     }
 
     /** Task shortcut 13 (posted by the task lists): diamond_check_in rewards once a day. */
@@ -150,13 +151,13 @@ public class MainActivityTest {
         waitFor("10 diamonds", new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return "10".equals(me.get("diamond"));
+                return "10".equals(AppTestSupport.field(me, "diamond"));
             }
         });
         EventBus.getDefault().post(task);
         Thread.sleep(300);
         HomeTestSupport.idle();
-        assertEquals("10", me.get("diamond"));
+        assertEquals("10", AppTestSupport.field(me, "diamond"));
     }
 
     /** Task shortcut 18 (clock in) without a CP only says so. */

@@ -64,7 +64,7 @@ public class GiftRecordsTest {
         click(row.getView(R.id.item_giftdetail_give));
         giveGift(pages.get(0).getActivity(), "巧克力");
         waitFor("given back", () -> "赠送成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("15", me[0].get("diamond"));
+        assertEquals("15", AppTestSupport.field(me[0], "diamond"));
         com.chad.library.adapter.base.BaseQuickAdapter given =
                 (com.chad.library.adapter.base.BaseQuickAdapter) openRecords().get(1).singleListRecycler.getAdapter();
         waitFor("given listed", () -> given.getData().size() == 1);

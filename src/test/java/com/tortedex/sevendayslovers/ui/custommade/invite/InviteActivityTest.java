@@ -46,12 +46,12 @@ public class InviteActivityTest {
         EditText code = invite.findViewById(R.id.custommade_invite_code);
         View submit = invite.findViewById(R.id.custommade_invite_submit);
         assertFalse("no code yet", submit.isEnabled());
-        type(code, " " + inviter.get("self_code").substring(0, 3) + " ");
+        type(code, " " + AppTestSupport.field(inviter, "self_code").substring(0, 3) + " ");
         assertFalse("fewer than 4 characters", submit.isEnabled());
-        code.setText(inviter.get("self_code").toLowerCase());
+        code.setText(AppTestSupport.field(inviter, "self_code").toLowerCase());
         click(submit);
         assertTrue(await(() -> shown(invite, DialogRegisterSucceed.class) != null));
-        assertEquals(inviter.id, AppTestSupport.server().userByPhone("13510000052").invitedBy);
+        assertEquals(inviter.id, AppTestSupport.read(() -> AppTestSupport.server().userByPhone("13510000052").invitedBy));
         click(shown(invite, DialogRegisterSucceed.class).getView().findViewById(R.id.popupwindow_register_succeed_to_main));
         nextIntent(MainActivity.class);
     }
@@ -61,7 +61,7 @@ public class InviteActivityTest {
         InviteActivity invite = inviteScreen("13510000054");
         click(AppTestSupport.find(invite.getWindow().getDecorView(), "跳过"));
         assertTrue(await(() -> shown(invite, DialogRegisterSucceed.class) != null));
-        assertNull(AppTestSupport.server().userByPhone("13510000054").invitedBy);
+        assertNull(AppTestSupport.read(() -> AppTestSupport.server().userByPhone("13510000054").invitedBy));
     }
 
     @Test
@@ -71,6 +71,6 @@ public class InviteActivityTest {
         click(invite.findViewById(R.id.custommade_invite_submit));
         awaitToast("邀请码不存在");
         assertNull(shown(invite, DialogRegisterSucceed.class));
-        assertNull(AppTestSupport.server().userByPhone("13510000053").invitedBy);
+        assertNull(AppTestSupport.read(() -> AppTestSupport.server().userByPhone("13510000053").invitedBy));
     }
 }

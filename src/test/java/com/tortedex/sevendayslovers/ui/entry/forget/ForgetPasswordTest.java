@@ -65,7 +65,7 @@ public class ForgetPasswordTest {
 
         Intent codeIntent = nextIntent(InputAuthCodeActivity.class);
         InputAuthCodeActivity step2 = open(InputAuthCodeActivity.class, codeIntent);
-        assertTrue(await(() -> state.phoneCode("13510000021") != null));
+        assertTrue(AppTestSupport.awaitState(() -> state.phoneCode("13510000021") != null));
         type((EditText) step2.findViewById(R.id.forget_inputauthcode), state.phoneCode("13510000021"));
         click(step2.findViewById(R.id.forget_inputauthcode_submit));
 
@@ -77,7 +77,7 @@ public class ForgetPasswordTest {
         type(password, "new456");
         click(step3.findViewById(R.id.forget_inputpassword_submit));
         assertTrue(await(step3::isFinishing));
-        assertEquals(State.md5("new456"), user.password);
+        assertEquals(State.md5("new456"), AppTestSupport.read(() -> user.password));
 
         returnResult(step2, passwordIntent, step3);
         returnResult(step1, codeIntent, step2);

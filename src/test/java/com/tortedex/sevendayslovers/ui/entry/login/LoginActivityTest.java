@@ -66,7 +66,7 @@ public class LoginActivityTest {
         click(login.findViewById(R.id.login_submit));
         nextIntent(MainActivity.class);
         assertEquals(user.id, Preferences.getUserId());
-        assertEquals(user.token, Preferences.getAuthToken());
+        assertEquals(AppTestSupport.read(() -> user.token), Preferences.getAuthToken());
         assertEquals("qitian" + user.id, Preferences.getYxUserId());
     }
 

@@ -52,7 +52,7 @@ public class RegisterTest {
         type((EditText) step1.findViewById(R.id.register_inputphonenum), phone);
         click(step1.findViewById(R.id.register_inputphonenum_submit));
         InputAuthCodeActivity step2 = next(InputAuthCodeActivity.class);
-        assertTrue("code sent", await(() -> AppTestSupport.server().phoneCode(phone) != null));
+        assertTrue("code sent", AppTestSupport.awaitState(() -> AppTestSupport.server().phoneCode(phone) != null));
         AppTestSupport.awaitAnswers();
         return step2;
     }
@@ -73,8 +73,8 @@ public class RegisterTest {
         click(step3.findViewById(R.id.register_inputpassword_submit));
         nextIntent(OneActivity.class);
         User user = state.userByPhone("13510000011");
-        assertEquals(State.md5("abc123"), user.password);
-        assertEquals(0, user.step);
+        assertEquals(State.md5("abc123"), AppTestSupport.read(() -> user.password));
+        assertEquals(0, (int) AppTestSupport.read(() -> user.step));
         assertEquals(user.id, stored("user_id"));
         assertNull("the code is used up", state.phoneCode("13510000011"));
     }

@@ -105,13 +105,13 @@ public class DynamicFragmentTest {
         View row = row(main.findViewById(R.id.fragment_dynamic_recycler), "点赞我吧");
         clickText(row, "点赞");
         awaitToast("点赞成功");
-        assertEquals(1, feed().likeCount("1", post.id));
+        assertEquals(1, (int) AppTestSupport.read(() -> feed().likeCount("1", post.id)));
         assertEquals("1", fragment(main).baseQuickAdapter.getData().get(0).getZan_num());
         clickText(row(main.findViewById(R.id.fragment_dynamic_recycler), "点赞我吧"), "点赞");
         awaitToast("取消点赞成功");
-        assertEquals(0, feed().likeCount("1", post.id));
+        assertEquals(0, (int) AppTestSupport.read(() -> feed().likeCount("1", post.id)));
         assertEquals("0", fragment(main).baseQuickAdapter.getData().get(0).getZan_num());
-        assertFalse(feed().likes.contains("1:" + post.id + ">" + me.id));
+        assertFalse(AppTestSupport.read(() -> feed().likes.contains("1:" + post.id + ">" + me.id)));
     }
 
     @Test
@@ -125,10 +125,10 @@ public class DynamicFragmentTest {
         assertEquals("举报", ((android.widget.TextView) menu.findViewById(R.id.popupwindow_myself_more_two)).getText().toString());
         click(menu.findViewById(R.id.popupwindow_myself_more_two));
         Dialog report = ShadowDialog.getLatestDialog();
-        int before = feed().reports.size();
+        int before = AppTestSupport.read(() -> feed().reports.size());
         click(report.findViewById(R.id.dialog_report_8));
-        assertTrue(await(() -> feed().reports.size() > before));
-        Map<String, String> stored = feed().reports.get(feed().reports.size() - 1);
+        assertTrue(AppTestSupport.awaitState(() -> feed().reports.size() > before));
+        Map<String, String> stored = AppTestSupport.read(() -> feed().reports.get(feed().reports.size() - 1));
         assertEquals(post.id, stored.get("d_id"));
         assertEquals("the reason's words", "广告骚扰", stored.get("msg"));
     }
@@ -159,7 +159,7 @@ public class DynamicFragmentTest {
         View menu = dialog(main, DialogThreeOption.class);
         assertEquals("删除", ((android.widget.TextView) menu.findViewById(R.id.popupwindow_myself_more_two)).getText().toString());
         click(menu.findViewById(R.id.popupwindow_myself_more_two));
-        assertTrue(await(() -> feed().post(post.id) == null));
+        assertTrue(AppTestSupport.awaitState(() -> feed().post(post.id) == null));
         assertTrue(await(() -> find(list, "我要删掉") == null));
     }
 }

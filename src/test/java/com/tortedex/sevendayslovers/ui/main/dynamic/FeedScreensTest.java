@@ -114,7 +114,7 @@ public class FeedScreensTest {
         ((EditText) detail.findViewById(R.id.fragment_list_content)).setText("加油");
         idle();
         click(detail.findViewById(R.id.fragment_list_send));
-        assertTrue(await(() -> feed().reviews.values().stream().anyMatch(r -> r.postId.equals(clockIn.id) && r.msg.equals("加油"))));
+        assertTrue(AppTestSupport.awaitState(() -> feed().reviews.values().stream().anyMatch(r -> r.postId.equals(clockIn.id) && r.msg.equals("加油"))));
         row(detail.findViewById(R.id.fragment_list_recycler), "加油");
     }
 
@@ -158,7 +158,7 @@ public class FeedScreensTest {
         ((EditText) thread.findViewById(R.id.fragment_list_content)).setText("我也觉得");
         idle();
         click(thread.findViewById(R.id.fragment_list_send));
-        assertTrue(await(() -> feed().reviews.values().stream().anyMatch(r -> r.upperId.equals(top) && r.msg.equals("我也觉得"))));
+        assertTrue(AppTestSupport.awaitState(() -> feed().reviews.values().stream().anyMatch(r -> r.upperId.equals(top) && r.msg.equals("我也觉得"))));
         // The new reply shows in the thread's list.
         AppTestSupport.scrollToText(replies, "我也觉得");
     }

@@ -133,7 +133,7 @@ public final class FeedSteps {
      */
     public static Object act(User as, String action, String... fields) {
         try {
-            StringBuilder body = new StringBuilder("user_id=" + as.id + "&auth_token=" + as.token + "&action=" + action);
+            StringBuilder body = new StringBuilder("user_id=" + as.id + "&auth_token=" + AppTestSupport.token(as) + "&action=" + action);
             for (int i = 0; i + 1 < fields.length; i += 2) {
                 body.append('&').append(fields[i]).append('=').append(java.net.URLEncoder.encode(fields[i + 1], "UTF-8"));
             }

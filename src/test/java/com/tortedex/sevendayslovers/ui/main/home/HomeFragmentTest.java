@@ -84,9 +84,7 @@ public class HomeFragmentTest {
         MainActivity main = oldHomeWith("13610000401", "13610000402", "潮州市");
         click(view(main, R.id.home_wait_pass));
         open(MatchingActivity.class);
-        synchronized (AppTestSupport.server()) {
-            assertTrue(HomeTestSupport.home().privileges.get(HomeTestSupport.server().userByPhone("13610000401").id).endsWith(":1"));
-        }
+        assertTrue(AppTestSupport.read(() -> HomeTestSupport.home().privileges.get(HomeTestSupport.server().userByPhone("13610000401").id)).endsWith(":1"));
         // Its countdown stops with its view: no tick writes the labels once the main screen is gone.
         HomeTestSupport.tearDown();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
@@ -104,8 +102,8 @@ public class HomeFragmentTest {
         click(view(manifesto, R.id.manifesto_submit));
         ManifestoWaitActivity wait = open(ManifestoWaitActivity.class);
         User me = HomeTestSupport.server().userByPhone("13610000403");
-        HomeActions.Cp cp = HomeTestSupport.home().cpOf(me.id);
-        assertTrue(cp.pending() && cp.o.equals(me.id) && "1".equals(cp.oFlag) && "0".equals(cp.tFlag));
+        HomeActions.Cp cp = AppTestSupport.read(() -> HomeTestSupport.home().cpOf(me.id));
+        assertTrue(AppTestSupport.read(() -> cp.pending() && cp.o.equals(me.id) && "1".equals(cp.oFlag) && "0".equals(cp.tFlag)));
         waitFor("the countdown", texts(wait, R.id.manifesto_wait_time, "23:59:59"));
         click(view(wait, R.id.manifesto_wait_iknow));
         assertTrue(wait.isFinishing());
@@ -142,7 +140,7 @@ public class HomeFragmentTest {
         main.getSupportFragmentManager().beginTransaction().add(R.id.container, new HomeFragment()).commitNow();
         BaseFragmentActivity page = open(BaseFragmentActivity.class);
         click(AppTestSupport.awaitText(page, "不再提醒"));
-        waitFor("jump_contact 3", () -> "3".equals(me.get("jump_flag")));
+        waitFor("jump_contact 3", () -> "3".equals(AppTestSupport.field(me, "jump_flag")));
         waitFor("the page closes", page::isFinishing);
     }
 

@@ -149,10 +149,7 @@ public final class MessageTestSupport {
 
     /** Another device: the member (given a session) posts an action to the server; returns the answer's body. */
     public static String post(User as, String action, String... keyValues) throws java.io.IOException {
-        if (as.token == null) {
-            AppTestSupport.server().issueToken(as);
-        }
-        StringBuilder form = new StringBuilder("user_id=" + as.id + "&auth_token=" + as.token + "&action=" + action);
+        StringBuilder form = new StringBuilder("user_id=" + as.id + "&auth_token=" + AppTestSupport.token(as) + "&action=" + action);
         for (int i = 0; i + 1 < keyValues.length; i += 2) {
             form.append('&').append(keyValues[i]).append('=').append(java.net.URLEncoder.encode(keyValues[i + 1], "UTF-8"));
         }

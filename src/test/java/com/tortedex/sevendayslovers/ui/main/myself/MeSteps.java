@@ -71,10 +71,7 @@ public final class MeSteps {
      */
     public static String act(User as, String action, String... fields) {
         try {
-            if (as.token == null) {
-                AppTestSupport.server().issueToken(as);
-            }
-            StringBuilder body = new StringBuilder("user_id=" + as.id + "&auth_token=" + as.token + "&action=" + action);
+            StringBuilder body = new StringBuilder("user_id=" + as.id + "&auth_token=" + AppTestSupport.token(as) + "&action=" + action);
             for (int i = 0; i + 1 < fields.length; i += 2) {
                 body.append('&').append(fields[i]).append('=').append(URLEncoder.encode(fields[i + 1], "UTF-8"));
             }
@@ -103,13 +100,10 @@ public final class MeSteps {
     public static String upload(User as, String action, String[] fields, String file1, byte[] data1, String file2,
                                 byte[] data2) {
         try {
-            if (as.token == null) {
-                AppTestSupport.server().issueToken(as);
-            }
             String boundary = "----i9a" + System.nanoTime();
             ByteArrayOutputStream body = new ByteArrayOutputStream();
             String[] all = new String[fields.length + 6];
-            System.arraycopy(new String[]{"user_id", as.id, "auth_token", as.token, "action", action}, 0, all, 0, 6);
+            System.arraycopy(new String[]{"user_id", as.id, "auth_token", AppTestSupport.token(as), "action", action}, 0, all, 0, 6);
             System.arraycopy(fields, 0, all, 6, fields.length);
             for (int i = 0; i + 1 < all.length; i += 2) {
                 body.write(("--" + boundary + "\r\nContent-Disposition: form-data; name=\"" + all[i] + "\"\r\n\r\n"

@@ -51,6 +51,6 @@ public class MyselfFragmentTest {
         RecyclerView tasks = MeSteps.checkIn(MeSteps.meTab());
         AppTestSupport.awaitText(tasks, "每日签到");
         AppTestSupport.awaitText(tasks, "实名认证");
-        assertEquals("10", me.get("diamond"));
+        assertEquals("10", AppTestSupport.field(me, "diamond"));
     }
 }

@@ -69,9 +69,9 @@ public class MatchingFlowTest {
         click(view(preference, R.id.activity_home_preference_city_buxian));
         click(submit);
         open(MatchingActivity.class);
-        assertEquals("1", me.get("cp_type"));
-        assertEquals("3", me.get("tendency_area"));
-        assertEquals("20,30", me.get("tendency_age"));
+        assertEquals("1", AppTestSupport.field(me, "cp_type"));
+        assertEquals("3", AppTestSupport.field(me, "tendency_area"));
+        assertEquals("20,30", AppTestSupport.field(me, "tendency_age"));
     }
 
     @Test
@@ -85,7 +85,7 @@ public class MatchingFlowTest {
         waitFor("the round", texts(matching, R.id.activity_matching_new_time, "每晚20:00公布匹配结果"));
         click(view(matching, R.id.activity_matching_new_sign_up));
         open(WaitActivity.class);
-        assertTrue(HomeTestSupport.home().signedUp.contains(me.id));
+        assertTrue(AppTestSupport.read(() -> HomeTestSupport.home().signedUp.contains(me.id)));
     }
 
     /**
@@ -110,7 +110,7 @@ public class MatchingFlowTest {
         click(ShadowDialog.getLatestDialog().findViewById(R.id.view_dialog_helper_confirm));
         waitForToast("已放弃本轮报名");
         assertTrue(wait.isFinishing());
-        assertFalse(HomeTestSupport.home().signedUp.contains(me.id));
+        assertFalse(AppTestSupport.read(() -> HomeTestSupport.home().signedUp.contains(me.id)));
     }
 
     /** Both accept: the partner first, then this member on the result screen; the CP forms and its space opens. */
@@ -123,10 +123,10 @@ public class MatchingFlowTest {
         click(view(result, R.id.activity_matching_result_sign_in_1));
         waitForToast("组成CP成功");
         CPActivity space = open(CPActivity.class);
-        HomeActions.Cp cp = HomeTestSupport.home().cpOf(me.id);
-        assertTrue(cp.active());
+        HomeActions.Cp cp = AppTestSupport.read(() -> HomeTestSupport.home().cpOf(me.id));
+        assertTrue(AppTestSupport.read(cp::active));
         assertEquals(cp.id, space.getIntent().getStringExtra("cp_id"));
-        assertEquals("1", me.get("cp_status"));
+        assertEquals("1", AppTestSupport.field(me, "cp_status"));
     }
 
     /** Refusing (after the confirm) ends the pairing for both. */
@@ -140,10 +140,10 @@ public class MatchingFlowTest {
         waitFor("the pairing to end", new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return HomeTestSupport.home().cpOf(me.id) == null;
+                return AppTestSupport.read(() -> HomeTestSupport.home().cpOf(me.id) == null);
             }
         });
-        assertNull(HomeTestSupport.home().cpOf(her.id));
+        assertNull(AppTestSupport.read(() -> HomeTestSupport.home().cpOf(her.id)));
     }
 
     /** Signs this member up and pairs them with a woman who signs up next. */

@@ -57,14 +57,14 @@ public class EditActivityTest {
         ((EditText) single.findViewById(R.id.single_editor)).setText("新名字");
         AppTestSupport.click(AppTestSupport.find(single.getWindow().getDecorView(), "保存"));
         MeSteps.returnResult(edit, started, single);
-        assertTrue(AppTestSupport.await(() -> "新名字".equals(me.get("nick_name"))));
+        assertTrue(AppTestSupport.awaitState(() -> "新名字".equals(me.get("nick_name"))));
         AppTestSupport.awaitText(edit, "新名字");
 
         // Partner preference tab: the choice is sent with new_customized and shown after the answer.
         AppTestSupport.openPage(edit.getWindow().getDecorView(), "择偶偏好", edit.findViewById(R.id.activity_edit_pager));
         AppTestSupport.click(edit.findViewById(R.id.basice_tendency_area_layout));
         AppTestSupport.click(AppTestSupport.dialogFragment(edit, DialogPreference.class).findViewById(R.id.popupwindow_preference_tow));
-        assertTrue(AppTestSupport.await(() -> "2".equals(me.get("tendency_area"))));
+        assertTrue(AppTestSupport.awaitState(() -> "2".equals(me.get("tendency_area"))));
         AppTestSupport.awaitText(edit, "异地");
     }
 
@@ -87,8 +87,8 @@ public class EditActivityTest {
         field.setText("wx_new");
         AppTestSupport.click(save);
         MeSteps.returnResult(edit, started, single);
-        assertTrue(AppTestSupport.await(() -> "wx_new".equals(me.get("wechat"))));
-        assertEquals("the other contacts stay", "", me.get("qq"));
+        assertTrue(AppTestSupport.awaitState(() -> "wx_new".equals(me.get("wechat"))));
+        assertEquals("the other contacts stay", "", AppTestSupport.field(me, "qq"));
     }
 
     @Test
@@ -108,7 +108,7 @@ public class EditActivityTest {
         field.setText("喜欢旅行");
         AppTestSupport.click(save);
         MeSteps.returnResult(edit, started, multi);
-        assertTrue(AppTestSupport.await(() -> "喜欢旅行".equals(me.get("a_self_info"))));
+        assertTrue(AppTestSupport.awaitState(() -> "喜欢旅行".equals(me.get("a_self_info"))));
 
         // The advanced tab's texts go through new_personal_info_edit; the other texts stay as they are.
         me.set("like_music", "民谣");
@@ -119,7 +119,7 @@ public class EditActivityTest {
         ((EditText) multi.findViewById(R.id.multi_editor)).setText("在海边长大");
         AppTestSupport.click(AppTestSupport.find(multi.getWindow().getDecorView(), "保存"));
         MeSteps.returnResult(edit, started, multi);
-        assertTrue(AppTestSupport.await(() -> "在海边长大".equals(me.get("growth_experience"))));
-        assertEquals("民谣", me.get("like_music"));
+        assertTrue(AppTestSupport.awaitState(() -> "在海边长大".equals(me.get("growth_experience"))));
+        assertEquals("民谣", AppTestSupport.field(me, "like_music"));
     }
 }

@@ -111,7 +111,7 @@ public class InviteFriendTest {
         click(main, R.id.bottom_bar_myself);
         click(main.findViewById(R.id.fragment_myself_invite));
         InviteFriendActivity invite = next(InviteFriendActivity.class);
-        assertEquals(me.get("self_code"), ((TextView) invite.findViewById(R.id.myself_invite_code)).getText().toString());
+        assertEquals(AppTestSupport.field(me, "self_code"), ((TextView) invite.findViewById(R.id.myself_invite_code)).getText().toString());
 
         click(invite, R.id.myself_invite_friend_wx);
         awaitToast("分享失败，未安装微信");
@@ -136,11 +136,11 @@ public class InviteFriendTest {
         awaitToast("邀请码不存在");
         assertTrue(dialog("填写邀请码").isShowing());
 
-        code.setText(friend.get("self_code").toLowerCase());
+        code.setText(AppTestSupport.field(friend, "self_code").toLowerCase());
         click(dialog("填写邀请码").findViewById(R.id.view_dialog_helper_confirm));
         awaitToast("邀请码填写成功");
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
-        assertEquals(friend.id, AppTestSupport.server().userByPhone("15010000711").invitedBy);
+        assertEquals(friend.id, AppTestSupport.read(() -> AppTestSupport.server().userByPhone("15010000711").invitedBy));
     }
 
     @Test

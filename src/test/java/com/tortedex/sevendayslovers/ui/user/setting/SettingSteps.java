@@ -61,7 +61,7 @@ public final class SettingSteps {
         user.show = 4;
         RuntimeEnvironment.getApplication().getSharedPreferences("config", Context.MODE_PRIVATE).edit()
                 .putString("user_id", user.id).putString("auth_token", state.issueToken(user))
-                .putString("yx_user_id", user.get("yx_user_id")).commit();
+                .putString("yx_user_id", AppTestSupport.field(user, "yx_user_id")).commit();
         return user;
     }
 
@@ -79,7 +79,7 @@ public final class SettingSteps {
      */
     public static void call(User as, String action, String... keyValues) throws Exception {
         StringBuilder body = new StringBuilder("action=" + action + "&user_id=" + as.id + "&auth_token="
-                + (as.token == null ? AppTestSupport.server().issueToken(as) : as.token));
+                + AppTestSupport.token(as));
         for (int i = 0; i < keyValues.length; i += 2) {
             body.append('&').append(keyValues[i]).append('=').append(URLEncoder.encode(keyValues[i + 1], "UTF-8"));
         }

@@ -53,10 +53,10 @@ public class DynamicDetailTest {
         input.setText("写得真好");
         idle();
         click(detail.findViewById(R.id.fragment_list_send));
-        assertTrue(await(() -> feed().reviews.values().stream().anyMatch(r -> r.postId.equals(post.id) && r.msg.equals("写得真好"))));
+        assertTrue(AppTestSupport.awaitState(() -> feed().reviews.values().stream().anyMatch(r -> r.postId.equals(post.id) && r.msg.equals("写得真好"))));
         RecyclerView list = detail.findViewById(R.id.fragment_list_recycler);
         assertTrue(await(() -> rows(list).stream().anyMatch(r -> "写得真好".equals(((com.tortedex.sevendayslovers.bean.Review) r).getMsg()))));
-        assertTrue(feed().reminds.stream().anyMatch(r -> r.toUserId.equals(poster.id) && "2".equals(r.type) && r.postId.equals(post.id)));
+        assertTrue(AppTestSupport.awaitState(() -> feed().reminds.stream().anyMatch(r -> r.toUserId.equals(poster.id) && "2".equals(r.type) && r.postId.equals(post.id))));
     }
 
     @Test
@@ -79,8 +79,8 @@ public class DynamicDetailTest {
         input.append("快看");
         idle();
         click(detail.findViewById(R.id.fragment_list_send));
-        assertTrue(await(() -> feed().reminds.stream().anyMatch(r -> r.toUserId.equals(friend.id) && "3".equals(r.type))));
-        assertTrue(feed().reviews.values().stream().anyMatch(r -> r.postId.equals(post.id) && r.atUserId.equals(friend.id)));
+        assertTrue(AppTestSupport.awaitState(() -> feed().reminds.stream().anyMatch(r -> r.toUserId.equals(friend.id) && "3".equals(r.type))));
+        assertTrue(AppTestSupport.read(() -> feed().reviews.values().stream().anyMatch(r -> r.postId.equals(post.id) && r.atUserId.equals(friend.id))));
     }
 
     @Test
@@ -99,11 +99,11 @@ public class DynamicDetailTest {
         click(detail.findViewById(R.id.dynamic_detail_isfriend));
         View pay = dialog(detail, DialogPay.class);
         click(pay.findViewById(R.id.popupwindow_pay_submit));
-        assertTrue(await(() -> !"100".equals(me.get("diamond"))));
-        assertEquals(90, Integer.parseInt(me.get("diamond")));
+        assertTrue(AppTestSupport.awaitState(() -> !"100".equals(me.get("diamond"))));
+        assertEquals(90, Integer.parseInt(AppTestSupport.field(me, "diamond")));
         // The chat opens with the post's author.
         android.content.Intent chat = nextIntent(P2PMessageActivity.class);
-        assertEquals(poster.get("yx_user_id"), chat.getStringExtra(P2PMessageActivity.EXTRA_ACCOUNT));
+        assertEquals(AppTestSupport.field(poster, "yx_user_id"), chat.getStringExtra(P2PMessageActivity.EXTRA_ACCOUNT));
         assertEquals(poster.id, com.tortedex.sevendayslovers.Config.buid);
     }
 }

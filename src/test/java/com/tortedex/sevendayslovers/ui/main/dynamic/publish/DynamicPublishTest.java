@@ -111,8 +111,8 @@ public class DynamicPublishTest {
         clickText(places, "上海市城东区");
         awaitText(publish, "上海市城东区");
         clickText(publish.getWindow().getDecorView(), "发布");
-        assertTrue("no post stored", await(() -> !feed().postsOf(me.id).isEmpty()));
-        DynamicActions.Post post = feed().postsOf(me.id).get(0);
+        assertTrue("no post stored", AppTestSupport.awaitState(() -> !feed().postsOf(me.id).isEmpty()));
+        DynamicActions.Post post = AppTestSupport.read(() -> feed().postsOf(me.id).get(0));
         assertEquals("周末去吃饭", post.msg);
         assertEquals("上海市城东区", post.area);
         // Sent with the screen's own fix (AMap's GCJ-02 lies a few hundred metres from the GPS position).

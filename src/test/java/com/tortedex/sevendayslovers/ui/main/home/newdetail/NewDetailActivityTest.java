@@ -38,7 +38,7 @@ public class NewDetailActivityTest {
         MainActivity main = MeSteps.meTab();
         AppTestSupport.click(main.findViewById(R.id.fragment_myself_fangke));
         FangKeActivity visitors = MeSteps.next(FangKeActivity.class);
-        AppTestSupport.awaitText(visitors, visitor.get("nick_name"));
+        AppTestSupport.awaitText(visitors, AppTestSupport.field(visitor, "nick_name"));
         AppTestSupport.click(visitors.findViewById(R.id.item_fangke_root));
         NewDetailActivity page = MeSteps.next(NewDetailActivity.class);
         AppTestSupport.awaitText(page, "UID:" + visitor.id);
@@ -60,19 +60,19 @@ public class NewDetailActivityTest {
 
         payFor(page, page.findViewById(R.id.header_user_detail_weixin));
         AppTestSupport.awaitText(AppTestSupport.dialogFragment(page, LookContractInformationDialog.class), "ding_wx");
-        assertEquals("50", me.get("diamond"));
+        assertEquals("50", AppTestSupport.field(me, "diamond"));
 
         payFor(page, page.findViewById(R.id.activity_myself_detail_jiemian));
-        assertTrue(AppTestSupport.await(() -> "30".equals(me.get("diamond"))));
+        assertTrue(AppTestSupport.awaitState(() -> "30".equals(me.get("diamond"))));
 
         AppTestSupport.awaitText(page, "查看在线情况");
         payFor(page, page.findViewById(R.id.header_user_detail_online));
         AppTestSupport.awaitText(page, "当前在线");
-        assertEquals("25", me.get("diamond"));
+        assertEquals("25", AppTestSupport.field(me, "diamond"));
 
         payFor(page, AppTestSupport.awaitText(page, "上线提醒"));
         AppTestSupport.awaitText(page, "已开启");
-        assertEquals("15", me.get("diamond"));
+        assertEquals("15", AppTestSupport.field(me, "diamond"));
     }
 
     @Test

@@ -55,7 +55,7 @@ public class FriendActivityTest {
         TextView accept = row.getView(R.id.item_message_invite_remark);
         assertEquals("接受", accept.getText().toString());
         click(accept);
-        waitFor("accepted", () -> data().areFriends(me[0].id, applicant.id));
+        waitFor("accepted", () -> AppTestSupport.read(() -> data().areFriends(me[0].id, applicant.id)));
         FriendListFragment list = fragment(openFriends(), FriendListFragment.class);
         waitFor("friend listed", () -> list.baseQuickAdapter.getData().size() == 1);
         assertEquals("申请人", ((MemberDetails) list.baseQuickAdapter.getData().get(0)).getNick_name());

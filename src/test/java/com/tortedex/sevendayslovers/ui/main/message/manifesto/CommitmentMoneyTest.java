@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.widget.TextView;
 
 import com.netease.nim.uikit.api.NimUIKit;
+import com.tortedex.sevendayslovers.AppTestSupport;
 import com.tortedex.sevendayslovers.R;
 import com.tortedex.sevendayslovers.ui.main.HomeTestSupport;
 import com.tortedex.sevendayslovers.ui.main.MainActivity;
@@ -96,8 +97,8 @@ public class CommitmentMoneyTest {
         ManifestoPayActivity pay = openPayDialog(commitment);
         click(dialogView(pay, R.id.dialog_pay_zhye));
         waitFor("the pay screen to close", finishing(pay));
-        assertEquals("48.00", me.get("amount_balance"));
-        assertEquals(52.0, cp.commitment.get(me.id), 0.001);
+        assertEquals("48.00", AppTestSupport.field(me, "amount_balance"));
+        assertEquals(52.0, AppTestSupport.read(() -> cp.commitment.get(me.id)), 0.001);
         assertEquals(Activity.RESULT_OK, shadowOf(pay).getResultCode());
         shadowOf(commitment).receiveResult(shadowOf(commitment).getNextStartedActivityForResult().intent,
                 Activity.RESULT_OK, shadowOf(pay).getResultIntent());

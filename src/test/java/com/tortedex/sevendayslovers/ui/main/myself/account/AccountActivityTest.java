@@ -93,7 +93,7 @@ public class AccountActivityTest {
 
         Intent codeIntent = nextIntent(InputBindAlipayCodeActivity.class);
         InputBindAlipayCodeActivity code = open(InputBindAlipayCodeActivity.class, codeIntent);
-        assertTrue("code sent", await(() -> state.phoneCode("13920000041") != null));
+        assertTrue("code sent", AppTestSupport.awaitState(() -> state.phoneCode("13920000041") != null));
         String sent = state.phoneCode("13920000041");
         EditText codeField = code.findViewById(R.id.bindalipay_inputauthcode_code);
         codeField.setText(sent.equals("1234") ? "4321" : "1234");
@@ -127,8 +127,8 @@ public class AccountActivityTest {
         type(amount, "12.5");
         click(go);
         awaitToast("提现申请已提交");
-        assertEquals("87.50", me.get("amount_balance"));
-        assertEquals("12.50", me.get("amount_frozen"));
+        assertEquals("87.50", AppTestSupport.field(me, "amount_balance"));
+        assertEquals("12.50", AppTestSupport.field(me, "amount_frozen"));
         returnResult(account, withdrawIntent, withdraw);
         awaitText(account, "87.50");
 

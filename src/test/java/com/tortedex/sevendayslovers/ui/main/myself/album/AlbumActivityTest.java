@@ -118,8 +118,8 @@ public class AlbumActivityTest {
 
         AppTestSupport.click(album.findViewById(R.id.header_album_other_jiemian));
         AppTestSupport.click(AppTestSupport.dialogFragment(album, DialogPay.class).findViewById(R.id.popupwindow_pay_submit));
-        assertTrue(AppTestSupport.await(() -> "5".equals(me.get("diamond"))));
+        assertTrue(AppTestSupport.awaitState(() -> "5".equals(me.get("diamond"))));
         assertTrue(MeSteps.act(me, "album_list", "type", "2", "buid", other.id, "page_num", "1").contains("\"img\":\"" + original));
-        assertEquals("5", me.get("diamond"));
+        assertEquals("5", AppTestSupport.field(me, "diamond"));
     }
 }

@@ -66,7 +66,7 @@ public class EducationActivityTest {
         click(form.findViewById(R.id.activity_education_submit));
         awaitToast("提交成功，请等待审核");
         assertTrue(form.isFinishing());
-        AccountMoneyActions.Verification record = AccountMoneyActions.data(state).edus.get(me.id);
+        AccountMoneyActions.Verification record = AppTestSupport.read(() -> AccountMoneyActions.data(state).edus.get(me.id));
         assertEquals("0", record.status());
         assertEquals("2018-09-01", record.fields.get("school_time"));
         assertEquals("高中及以下", record.fields.get("edu"));

@@ -60,7 +60,7 @@ public class FangKeActivityTest {
         pay = AppTestSupport.dialogFragment(visitors, DialogPay.class);
         AppTestSupport.awaitText(pay, "50钻石");
         AppTestSupport.click(pay.findViewById(R.id.popupwindow_pay_submit));
-        assertTrue(AppTestSupport.await(() -> "30".equals(me.get("diamond"))));
+        assertTrue(AppTestSupport.awaitState(() -> "30".equals(me.get("diamond"))));
         // The reloaded row shows the visitor unveiled: its unveil button is off.
         assertTrue(AppTestSupport.await(() -> !visitors.findViewById(R.id.item_fangke_jiemian).isEnabled()));
         assertEquals(visitor.avatarOriginal, MeSteps.act(me, "new_visit_list", "page_num", "1")
@@ -82,9 +82,9 @@ public class FangKeActivityTest {
         AppTestSupport.awaitText(pay, "将消耗10钻石打招呼");
         AppTestSupport.click(pay.findViewById(R.id.popupwindow_pay_submit));
         Intent chat = MeSteps.nextIntent(P2PMessageActivity.class);
-        assertEquals(visitor.get("yx_user_id"), chat.getStringExtra(P2PMessageActivity.EXTRA_ACCOUNT));
+        assertEquals(AppTestSupport.field(visitor, "yx_user_id"), chat.getStringExtra(P2PMessageActivity.EXTRA_ACCOUNT));
         assertEquals(visitor.id, com.tortedex.sevendayslovers.Config.buid);
-        assertEquals("40", me.get("diamond"));
+        assertEquals("40", AppTestSupport.field(me, "diamond"));
     }
 
     @Test
@@ -98,6 +98,6 @@ public class FangKeActivityTest {
         FangKeActivity visitors = MeSteps.next(FangKeActivity.class);
         AppTestSupport.awaitText(visitors, "访客癸");
         assertFalse(visitors.findViewById(R.id.item_fangke_jiemian).isEnabled());
-        assertEquals("0", me.get("diamond"));
+        assertEquals("0", AppTestSupport.field(me, "diamond"));
     }
 }

@@ -61,7 +61,7 @@ public class IDCardActivityTest {
         click(form.findViewById(R.id.activity_idcard_submit));
         awaitToast("提交成功，请等待审核");
         assertTrue(form.isFinishing());
-        AccountMoneyActions.Verification record = AccountMoneyActions.data(state).idcards.get(me.id);
+        AccountMoneyActions.Verification record = AppTestSupport.read(() -> AccountMoneyActions.data(state).idcards.get(me.id));
         assertEquals("0", record.status());
         assertNotNull(state.file(record.fields.get("img1")));
         assertNotNull(state.file(record.fields.get("img2")));
@@ -73,7 +73,7 @@ public class IDCardActivityTest {
         assertFalse(again.findViewById(R.id.activity_idcard_submit).isEnabled());
 
         AccountMoneyActions.review(state, me, "idcard", true);
-        assertEquals("20", me.get("diamond"));
+        assertEquals("20", AppTestSupport.field(me, "diamond"));
         DiamondTaskActivity reviewed = open(DiamondTaskActivity.class);
         click(row(awaitText(reviewed, "已认证")));
         IDCardResultActivity result = next(IDCardResultActivity.class);
@@ -96,6 +96,6 @@ public class IDCardActivityTest {
         click(form.findViewById(R.id.activity_idcard_submit));
         awaitToast("请上传身份证正反面照片");
         assertFalse(form.isFinishing());
-        assertNull(AccountMoneyActions.data(AppTestSupport.server()).idcards.get(me.id));
+        assertNull(AppTestSupport.read(() -> AccountMoneyActions.data(AppTestSupport.server()).idcards.get(me.id)));
     }
 }

@@ -43,7 +43,7 @@ public class JieMianActivityTest {
 
         AppTestSupport.click(records.findViewById(R.id.item_jiemian_jiemian));
         AppTestSupport.click(AppTestSupport.dialogFragment(records, DialogPay.class).findViewById(R.id.popupwindow_pay_submit));
-        assertTrue(AppTestSupport.await(() -> "30".equals(me.get("diamond"))));
+        assertTrue(AppTestSupport.awaitState(() -> "30".equals(me.get("diamond"))));
         assertTrue(AppTestSupport.await(() -> !records.findViewById(R.id.item_jiemian_jiemian).isEnabled()));
 
         // Opened again, the second tab lists the one I unveiled.

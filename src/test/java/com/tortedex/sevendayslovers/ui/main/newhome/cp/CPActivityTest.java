@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.standin.NimStandIn;
+import com.tortedex.sevendayslovers.AppTestSupport;
 import com.tortedex.sevendayslovers.R;
 import com.tortedex.sevendayslovers.bean.CalendaResultList;
 import com.tortedex.sevendayslovers.popupwindow.DialogTaskNew;
@@ -109,7 +110,7 @@ public class CPActivityTest {
         }
         click(view(space, R.id.activity_matching_cp_pcw));
         waitForToast("已提醒Ta打卡");
-        assertEquals(1, cp.reminds);
+        assertEquals(1, (int) AppTestSupport.read(() -> cp.reminds));
     }
 
     /** The day's task is clocked in with text only; the space then shows today clocked in by me. */
@@ -151,7 +152,7 @@ public class CPActivityTest {
         assertEquals("满7天候将自动延续CP关系", ((TextView) view(space, R.id.home_hint_layout_7)).getText().toString());
         click(view(space, R.id.activity_matching_cp_pcw));
         waitForToast("已选择延续CP关系");
-        assertEquals("2", cp.keepOn);
+        assertEquals("2", AppTestSupport.read(() -> cp.keepOn));
 
         HomeTestSupport.call(her, "is_keep_on_cp", "cp_id", cp.id, "keep_on", "1");
         space.onEventEvent(null);
@@ -160,7 +161,7 @@ public class CPActivityTest {
                 ((TextView) view(space, R.id.home_hint_layout_7)).getText().toString());
         click(view(space, R.id.activity_matching_cp_pcw));
         waitFor("kept on again", texts(space, R.id.activity_matching_cp_pcw, "今日打卡"));
-        assertEquals("2", cp.keepOn);
+        assertEquals("2", AppTestSupport.read(() -> cp.keepOn));
     }
 
     @Test
@@ -172,8 +173,8 @@ public class CPActivityTest {
         click(ShadowDialog.getLatestDialog().findViewById(R.id.view_dialog_helper_confirm));
         waitForToast("已解除CP关系");
         assertTrue(space.isFinishing());
-        assertFalse(cp.active());
-        assertEquals("0", her.get("cp_status"));
+        assertFalse(AppTestSupport.read(cp::active));
+        assertEquals("0", AppTestSupport.field(her, "cp_status"));
     }
 
     /** The new name needs at least 2 characters; the partner gets a tip message in the chat. */
@@ -191,7 +192,7 @@ public class CPActivityTest {
         name.setText("甜甜圈");
         click(submit);
         waitForToast("修改成功");
-        assertEquals("甜甜圈", cp.name);
+        assertEquals("甜甜圈", AppTestSupport.read(() -> cp.name));
         assertEquals(1, NimStandIn.queryMessages(her.id, SessionTypeEnum.P2P).size());
     }
 

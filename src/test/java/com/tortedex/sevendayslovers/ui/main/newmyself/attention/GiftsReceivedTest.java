@@ -45,6 +45,6 @@ public class GiftsReceivedTest {
         // The shown list also asked for its next page (empty), whose answer may replace the rows for a moment.
         waitFor("list reloaded", () -> !gifts.baseQuickAdapter.getData().isEmpty()
                 && "2".equals(((OtherGiftReceiveResult) gifts.baseQuickAdapter.getData().get(0)).getGift_num()));
-        assertEquals("2", me[0].get("diamond"));
+        assertEquals("2", AppTestSupport.field(me[0], "diamond"));
     }
 }

@@ -52,7 +52,7 @@ public class MyHomePageFragmentTest {
         ((EditText) single.findViewById(R.id.single_editor_edit)).setText("mei_wx");
         AppTestSupport.click(AppTestSupport.find(single.getWindow().getDecorView(), "保存"));
         MeSteps.returnResult(page, started, single);
-        assertTrue(AppTestSupport.await(() -> "mei_wx".equals(me.get("wechat"))));
+        assertTrue(AppTestSupport.awaitState(() -> "mei_wx".equals(me.get("wechat"))));
 
         // The avatar opens the gallery (P2.openGalleryWithCrop, request 188), a device screen that can't open in
         // this build (the picker library's resources are not in it): the test stands for it and answers one
@@ -65,10 +65,10 @@ public class MyHomePageFragmentTest {
         }
         LocalMedia media = new LocalMedia();
         media.setCutPath(photo.getPath());
-        String before = me.get("avatar_url");
+        String before = AppTestSupport.field(me, "avatar_url");
         Intent answer = new Intent().putParcelableArrayListExtra("extra_result_media", new ArrayList<>(Collections.singletonList(media)));
         shadowOf(page).receiveResult(picker, -1, answer);
-        assertTrue(AppTestSupport.await(() -> !before.equals(me.get("avatar_url"))));
-        assertNotNull(AppTestSupport.server().file(me.get("avatar_url")));
+        assertTrue(AppTestSupport.awaitState(() -> !before.equals(me.get("avatar_url"))));
+        assertNotNull(AppTestSupport.server().file(AppTestSupport.field(me, "avatar_url")));
     }
 }

@@ -38,7 +38,7 @@ public class MyWalletActivityTest {
         AppTestSupport.click(wallet.findViewById(R.id.item_mywallet_topay));
         AppTestSupport.click(AppTestSupport.dialogFragment(wallet, PayDialog.class).findViewById(R.id.dialog_pay_btn));
         AppTestSupport.awaitToast(wallet.getString(R.string.pay_failure, "支付宝支付不可用"));
-        assertEquals("0", me.get("diamond"));
+        assertEquals("0", AppTestSupport.field(me, "diamond"));
 
         // Only a test's own call makes the billing stand-in answer paid; the wallet then reports success.
         PayManager.setResultForTests(true);

@@ -50,14 +50,14 @@ public class MyWalletHuaweiPayTest {
         assertTrue("price list", await(() -> list.getChildCount() > 0));
 
         click(list.getChildAt(0).findViewById(R.id.item_mywallet_topay));
-        assertTrue("order made", await(() -> !AccountMoneyActions.data(state).orders.isEmpty()
+        assertTrue("order made", AppTestSupport.awaitState(() -> !AccountMoneyActions.data(state).orders.isEmpty()
                 && me.id.equals(AccountMoneyActions.data(state).orders.get(AccountMoneyActions.data(state).orders.size() - 1).userId)));
-        AccountMoneyActions.Order order = AccountMoneyActions.data(state).orders.get(AccountMoneyActions.data(state).orders.size() - 1);
+        AccountMoneyActions.Order order = AppTestSupport.read(() -> AccountMoneyActions.data(state).orders.get(AccountMoneyActions.data(state).orders.size() - 1));
         assertEquals("huawei", order.channel);
         assertEquals("5", order.type);
         idle();
         assertFalse(order.paid);
-        assertEquals("0", me.get("diamond"));
+        assertEquals("0", AppTestSupport.field(me, "diamond"));
 
         // A success answer whose signature does not verify against the app's key is not taken as paid.
         PayResultInfo forged = new PayResultInfo();
@@ -66,6 +66,6 @@ public class MyWalletHuaweiPayTest {
         HMSAgent.Pay.setAnswerForTests(0, forged);
         click(list.getChildAt(0).findViewById(R.id.item_mywallet_topay));
         awaitToast("支付失败0");
-        assertEquals("0", me.get("diamond"));
+        assertEquals("0", AppTestSupport.field(me, "diamond"));
     }
 }

@@ -38,6 +38,6 @@ public class ServiceFragmentTest {
         AppTestSupport.click(AppTestSupport.awaitText(service, "开通星级服务"));
         AppTestSupport.click(AppTestSupport.dialogFragment(service, PayDialog.class).findViewById(R.id.dialog_pay_btn));
         AppTestSupport.awaitToast("支付宝支付不可用");
-        assertEquals("0", me.get("is_vip"));
+        assertEquals("0", AppTestSupport.field(me, "is_vip"));
     }
 }

@@ -114,15 +114,15 @@ public class AccountManagementTest {
         click(account, R.id.account_management_qq_layout);
         awaitToast("QQ绑定成功");
         assertEquals("已绑定", label(account, R.id.account_management_qq));
-        assertEquals("QQ-OPEN-102", user.get("qq_id"));
+        assertEquals("QQ-OPEN-102", AppTestSupport.field(user, "qq_id"));
 
         click(account, R.id.account_management_qq_layout);
         cancel("解除绑定");
-        assertEquals("QQ-OPEN-102", user.get("qq_id"));
+        assertEquals("QQ-OPEN-102", AppTestSupport.field(user, "qq_id"));
         click(account, R.id.account_management_qq_layout);
         confirm("解除绑定");
         assertTrue(await(() -> "未绑定".equals(label(account, R.id.account_management_qq))));
-        assertEquals("", user.get("qq_id"));
+        assertEquals("", AppTestSupport.field(user, "qq_id"));
         assertTrue(Preferences.getMemberDetails().contains("\"qq_id\":\"\""));
     }
 
@@ -136,11 +136,11 @@ public class AccountManagementTest {
         click(account, R.id.account_management_huawei_layout);
         awaitToast("华为绑定成功");
         User user = AppTestSupport.server().userByPhone("15010000107");
-        assertEquals("HW-107", user.get("huawei_id"));
+        assertEquals("HW-107", AppTestSupport.field(user, "huawei_id"));
         click(account, R.id.account_management_huawei_layout);
         confirm("解除绑定");
         assertTrue(await(() -> "未绑定".equals(label(account, R.id.account_management_huawei))));
-        assertEquals("", user.get("huawei_id"));
+        assertEquals("", AppTestSupport.field(user, "huawei_id"));
     }
 
     @Test
@@ -152,15 +152,15 @@ public class AccountManagementTest {
         click(account, R.id.account_management_sina_layout);
         awaitToast("新浪微博绑定成功");
         User user = AppTestSupport.server().userByPhone("15010000103");
-        assertEquals("WB-103", user.get("weibo_id"));
-        assertEquals("微博名", user.get("weibo_name"));
+        assertEquals("WB-103", AppTestSupport.field(user, "weibo_id"));
+        assertEquals("微博名", AppTestSupport.field(user, "weibo_name"));
 
         other("15010000113", "别人").set("qq_id", "QQ-TAKEN");
         qqAnswers("QQ-TAKEN");
         click(account, R.id.account_management_qq_layout);
         awaitToast("该帐号已绑定其他用户");
         assertEquals("未绑定", label(account, R.id.account_management_qq));
-        assertEquals("", user.get("qq_id"));
+        assertEquals("", AppTestSupport.field(user, "qq_id"));
     }
 
     @Test
@@ -204,7 +204,7 @@ public class AccountManagementTest {
         assertTrue(submit.getText().toString().startsWith("提交（"));
         assertFalse(submit.isEnabled());
         click(dialog.findViewById(R.id.dialog_indexsignout_left));
-        assertEquals("15010000106", AppTestSupport.server().userByPhone("15010000106").phone());
+        assertEquals("15010000106", AppTestSupport.read(() -> AppTestSupport.server().userByPhone("15010000106").phone()));
 
         click(account, R.id.account_management_signout_layout);
         View again = dialogFragment(account, DialogIndexSignout.class);

@@ -84,7 +84,7 @@ public class BindPhoneTest {
         Intent stepTwo = nextIntent(InputAuthCodeActivity.class);
         InputAuthCodeActivity code = open(InputAuthCodeActivity.class, stepTwo);
         State state = AppTestSupport.server();
-        assertTrue(await(() -> state.phoneCode("15010000201") != null));
+        assertTrue(AppTestSupport.awaitState(() -> state.phoneCode("15010000201") != null));
         type(code.findViewById(R.id.register_inputauthcode), state.phoneCode("15010000201"));
         click(code, R.id.register_inputauthcode_submit);
 
@@ -100,8 +100,8 @@ public class BindPhoneTest {
         awaitToast("手机号码绑定成功");
         nextIntent(OneActivity.class);
         User user = state.userByPhone("15010000201");
-        assertEquals("QQ-201", user.get("qq_id"));
-        assertEquals(State.md5("abc1234"), user.password.toLowerCase());
+        assertEquals("QQ-201", AppTestSupport.field(user, "qq_id"));
+        assertEquals(State.md5("abc1234"), AppTestSupport.read(() -> user.password).toLowerCase());
     }
 
     /** A member signed in by WeChat (type 1) may skip binding: 跳过 in the bar hands the login result 4. */
@@ -136,7 +136,7 @@ public class BindPhoneTest {
         stepOne("QQ-221");
         InputAuthCodeActivity code = start(() -> StartIntentActivity.init().StartBindInputAuthCodeActivity("15010000221"), InputAuthCodeActivity.class);
         State state = AppTestSupport.server();
-        assertTrue(await(() -> state.phoneCode("15010000221") != null));
+        assertTrue(AppTestSupport.awaitState(() -> state.phoneCode("15010000221") != null));
         String wrong = state.phoneCode("15010000221").equals("0000") ? "1111" : "0000";
         type(code.findViewById(R.id.register_inputauthcode), wrong);
         click(code, R.id.register_inputauthcode_submit);

@@ -48,7 +48,7 @@ public class UpdateBindPhoneTest {
     /** Types the code the stand-in sent to the phone (its SMS) and submits it. */
     private static void enterCode(android.app.Activity screen, String phone, boolean right) throws InterruptedException {
         State state = AppTestSupport.server();
-        assertTrue(await(() -> state.phoneCode(phone) != null));
+        assertTrue(AppTestSupport.awaitState(() -> state.phoneCode(phone) != null));
         String code = state.phoneCode(phone);
         ((EditText) screen.findViewById(R.id.register_inputauthcode)).setText(right ? code : code.equals("0000") ? "1111" : "0000");
         idle();
@@ -88,7 +88,7 @@ public class UpdateBindPhoneTest {
         returnResult(account, oldStep, old);
         assertEquals("15010000302", ((TextView) account.findViewById(R.id.account_management_phone)).getText().toString());
         User user = AppTestSupport.server().userByPhone("15010000302");
-        assertEquals("换号", user.get("nick_name"));
+        assertEquals("换号", AppTestSupport.field(user, "nick_name"));
         assertNull(AppTestSupport.server().userByPhone("15010000301"));
     }
 

@@ -77,10 +77,10 @@ public class ReportActivityTest {
         picked.add(media);
         report.onActivityResult(1, Activity.RESULT_OK, PictureSelector.putIntentResult(picked));
         idle();
-        int before = feed().reports.size();
+        int before = AppTestSupport.read(() -> feed().reports.size());
         clickText(report.getWindow().getDecorView(), "提交");
-        assertTrue(await(() -> feed().reports.size() > before));
-        Map<String, String> stored = feed().reports.get(feed().reports.size() - 1);
+        assertTrue(AppTestSupport.awaitState(() -> feed().reports.size() > before));
+        Map<String, String> stored = AppTestSupport.read(() -> feed().reports.get(feed().reports.size() - 1));
         assertEquals(bad.id, stored.get("by_user_id"));
         assertEquals(reason, stored.get("type"));
         assertEquals("冒充他人要钱", stored.get("msg"));

@@ -67,7 +67,7 @@ public class MessageTabTest {
         User[] me = new User[1];
         MainActivity main = signIn("13810000001", "小明", me);
         User partner = member("13810000002", "小红");
-        NimStandIn.receiveTextMessage(partner.get("yx_user_id"), "在吗");
+        NimStandIn.receiveTextMessage(AppTestSupport.field(partner, "yx_user_id"), "在吗");
         MessageFragment page = openTab(main);
         assertNull("a 搜索 that nothing handles", findText(page.getView(), "搜索"));
         waitFor("row listed", () -> page.baseQuickAdapter.getData().size() == 1);
@@ -79,7 +79,7 @@ public class MessageTabTest {
         click(row.getView(R.id.item_message_root));
         Intent chat = nextStarted();
         assertEquals(P2PMessageActivity.class.getName(), chat.getComponent().getClassName());
-        assertEquals(partner.get("yx_user_id"), chat.getStringExtra(P2PMessageActivity.EXTRA_ACCOUNT));
+        assertEquals(AppTestSupport.field(partner, "yx_user_id"), chat.getStringExtra(P2PMessageActivity.EXTRA_ACCOUNT));
         assertEquals(partner.id, com.tortedex.sevendayslovers.Config.buid);
     }
 
@@ -111,7 +111,7 @@ public class MessageTabTest {
         User[] me = new User[1];
         MainActivity main = signIn("13810000005", "大伟", me);
         User other = member("13810000006", "小芳");
-        NimStandIn.receiveTextMessage(other.get("yx_user_id"), "hi");
+        NimStandIn.receiveTextMessage(AppTestSupport.field(other, "yx_user_id"), "hi");
         data().addNotice(me[0].id, "系统通知", "欢迎");
         MessageFragment page = openTab(main);
         waitFor("notice dot shown", () -> page.headerMessageSystemDot.getVisibility() == View.VISIBLE);
