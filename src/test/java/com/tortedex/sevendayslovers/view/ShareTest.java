@@ -18,6 +18,7 @@ import com.tortedex.sevendayslovers.ui.main.MainActivity;
 import com.tortedex.sevendayslovers.ui.main.dynamic.FeedSteps;
 import com.tortedex.sevendayslovers.ui.main.dynamic.detail.DetailActivity;
 import com.tortedex.sevendayslovers.ui.main.home.calendar.CalendarActivity;
+import com.tortedex.sevendayslovers.ui.main.myself.MeSteps;
 
 import org.junit.After;
 import org.junit.Test;
@@ -110,7 +111,7 @@ public class ShareTest {
         click(vip, R.id.getvip_getinvite);
         waitMillis(600);
         click(dialogFragment(vip, ShareDialog.class).findViewById(R.id.dialog_share_bitmap));
-        click(dialogFragment(vip, ShareLookImageDialog.class).findViewById(R.id.share_look_image_down));
+        click(MeSteps.labelled(dialogFragment(vip, ShareLookImageDialog.class), R.id.share_look_image_down, "保存图片"));
         awaitToast("图片保存成功");
         File[] saved = savedImages(vip, "SevenDaysLover_" + me.id + "_");
         assertEquals(1, saved.length);

@@ -2,6 +2,8 @@ package com.tortedex.sevendayslovers.ui.main.myself;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.view.View;
 
 import com.tortedex.sevendayslovers.AppTestSupport;
 import com.tortedex.sevendayslovers.R;
@@ -174,6 +176,17 @@ public final class MeSteps {
         assertEquals(expected.getName(), intent.getComponent() == null ? String.valueOf(intent)
                 : intent.getComponent().getClassName());
         return intent;
+    }
+
+    /** The tapped picture of this id under root, once its word is shown lying on it (a tap on the word lands on it). */
+    public static View labelled(View root, int id, String word) throws InterruptedException {
+        Rect onWord = new Rect();
+        Rect onPicture = new Rect();
+        awaitText(root, word).getGlobalVisibleRect(onWord);
+        View picture = root.findViewById(id);
+        picture.getGlobalVisibleRect(onPicture);
+        assertTrue(word + " is not on its picture", !onWord.isEmpty() && onPicture.contains(onWord));
+        return picture;
     }
 
     /** Hands the result of a finished screen to the screen that started it. */

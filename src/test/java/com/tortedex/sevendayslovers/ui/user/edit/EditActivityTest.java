@@ -23,6 +23,7 @@ import standin.server.User;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /** Jobs 78-80: editing the profile from the me tab, through the single- and multi-line editors. */
@@ -37,11 +38,16 @@ public class EditActivityTest {
     /** The me tab's settings popup, "编辑资料". */
     private static EditActivity openEdit() throws InterruptedException {
         MainActivity main = MeSteps.meTab();
-        AppTestSupport.click(main.findViewById(R.id.fragment_myself_setting));
+        AppTestSupport.click(MeSteps.labelled(main.getWindow().getDecorView(), R.id.fragment_myself_setting, "设置"));
         AppTestSupport.click(AppTestSupport.dialogFragment(main, DialogThreeOption.class).findViewById(R.id.popupwindow_myself_more_one));
         EditActivity edit = MeSteps.next(EditActivity.class);
         AppTestSupport.idle();
         return edit;
+    }
+
+    /** The editor's row that this name heads. */
+    private static View row(EditActivity edit, String name) throws InterruptedException {
+        return (View) AppTestSupport.awaitText(edit, name).getParent();
     }
 
     @Test
@@ -49,8 +55,12 @@ public class EditActivityTest {
         User me = MeSteps.member("13910000011", "旧名字", 0);
         EditActivity edit = openEdit();
         AppTestSupport.awaitText(edit, "基本资料");
+        // Each row is named; the avatar keeps its size while its picture loads (none here) and opens the picker.
+        AppTestSupport.click(row(edit, "头像"));
+        AppTestSupport.onScreen(edit.findViewById(R.id.basice_avatar));
+        assertNotNull("no picker", AppTestSupport.waitForStartedActivity(2000));
 
-        AppTestSupport.click(edit.findViewById(R.id.basice_nick_layout));
+        AppTestSupport.click(row(edit, "昵称"));
         Intent started = MeSteps.nextIntent(SingleEditorActivity.class);
         SingleEditorActivity single = AppTestSupport.open(SingleEditorActivity.class, started);
         ((EditText) single.findViewById(R.id.single_editor)).setText("新名字");
@@ -93,7 +103,7 @@ public class EditActivityTest {
     public void multiEditorSavesSelfIntroAndRefusesBlank() throws InterruptedException {
         User me = MeSteps.member("13910000013", "小刚", 0);
         EditActivity edit = openEdit();
-        AppTestSupport.click(edit.findViewById(R.id.basice_self_info_layout));
+        AppTestSupport.click(row(edit, "自我介绍"));
         Intent started = MeSteps.nextIntent(MultiEditorActivity.class);
         MultiEditorActivity multi = AppTestSupport.open(MultiEditorActivity.class, started);
         EditText field = multi.findViewById(R.id.multi_editor);
@@ -111,7 +121,7 @@ public class EditActivityTest {
         // The advanced tab's texts go through new_personal_info_edit; the other texts stay as they are.
         me.set("like_music", "民谣");
         AppTestSupport.openPage(edit.getWindow().getDecorView(), "高级资料", edit.findViewById(R.id.activity_edit_pager));
-        AppTestSupport.click(edit.findViewById(R.id.basice_growth_experience_layout));
+        AppTestSupport.click(row(edit, "成长经历"));
         started = MeSteps.nextIntent(MultiEditorActivity.class);
         multi = AppTestSupport.open(MultiEditorActivity.class, started);
         ((EditText) multi.findViewById(R.id.multi_editor)).setText("在海边长大");

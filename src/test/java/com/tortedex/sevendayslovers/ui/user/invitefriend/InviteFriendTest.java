@@ -18,6 +18,7 @@ import com.tortedex.sevendayslovers.StartIntentActivity;
 import com.tortedex.sevendayslovers.bean.MemberDetails;
 import com.tortedex.sevendayslovers.ui.main.MainActivity;
 import com.tortedex.sevendayslovers.ui.main.message.search.SearchActivity;
+import com.tortedex.sevendayslovers.ui.main.myself.MeSteps;
 import com.tortedex.sevendayslovers.ui.user.invitefriend.addressbook.AddressBookListActivity;
 import com.tortedex.sevendayslovers.ui.user.invitefriendlist.InviteFriendListActivity;
 
@@ -109,7 +110,7 @@ public class InviteFriendTest {
         User me = member("15010000701", "邀请者");
         MainActivity main = startMain();
         click(main, R.id.bottom_bar_myself);
-        click(main.findViewById(R.id.fragment_myself_invite));
+        click(MeSteps.labelled(main.getWindow().getDecorView(), R.id.fragment_myself_invite, "邀请好友"));
         InviteFriendActivity invite = next(InviteFriendActivity.class);
         assertEquals(me.get("self_code"), ((TextView) invite.findViewById(R.id.myself_invite_code)).getText().toString());
 

@@ -3,10 +3,12 @@ package com.tortedex.sevendayslovers.ui.main.dynamic.publish;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.provider.Settings;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 
+import com.amap.api.location.AMapLocation;
 import com.luck.picture.lib.PictureSelector;
 import com.netease.nimlib.sdk.media.record.AudioRecorder;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -152,6 +154,27 @@ public class DynamicPublishTest {
         assertTrue(feedPage.contains("周末去吃饭") && feedPage.contains(post.voice) && topicPage.contains("周末去吃饭"));
         assertEquals("上海市城东区", detail.getString("area"));
         assertEquals(2, detail.getJSONArray("topic_list").size());
+    }
+
+    @Test
+    public void placeScreenOffersToTurnOnLocationWhenLocatingFails() throws InterruptedException {
+        member("13710000082", "小明");
+        DynamicPublishActivty publish = openFromFeed(dynamicTab());
+        clickText(publish.findViewById(R.id.dynamic_publish_label_address), "+ 添加位置");
+        ChooseAddressActivty address = next(ChooseAddressActivty.class);
+        // Locating fails (location is off). AMap's own answer here is a fix an earlier test left or a failure at no set
+        // time, so the test stops it and gives the failure in its place.
+        address.mlocationClient.onDestroy();
+        AppTestSupport.awaitAnswers();
+        AMapLocation failed = new AMapLocation("");
+        failed.setErrorCode(AMapLocation.ERROR_CODE_FAILURE_LOCATION_PERMISSION);
+        address.onLocationChanged(failed);
+        // Its one row, the word 开启定位, opens the location settings; with location on, the screen locates again.
+        View prompt = (View) awaitText(address, "开启定位").getParent();
+        deviceAt(31.2304, 121.4737);
+        locate(address, address.findViewById(R.id.activity_dynamic_chooseaddress_recycler));
+        assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, shadowOf(address).getNextStartedActivity().getAction());
+        assertFalse(prompt.isShown());
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.tortedex.sevendayslovers.ui.main.myself.education;
 
+import android.view.View;
 import android.widget.EditText;
 
 import com.tortedex.sevendayslovers.AppTestSupport;
@@ -72,6 +73,18 @@ public class EducationActivityTest {
         assertEquals("高中及以下", record.fields.get("edu"));
         assertNotNull(state.file(record.fields.get("img1")));
         awaitText(tasks, "审核中");
+
+        // Refused: the form comes back with its banner saying so, which a tap hides; the same form goes in again.
+        AccountMoneyActions.review(state, me, "edu", false);
+        DiamondTaskActivity refused = open(DiamondTaskActivity.class);
+        click(row(AppTestSupport.scrollToText(refused.findViewById(R.id.activity_diamondask_recycler), "学历认证")));
+        EducationActivity again = next(EducationActivity.class);
+        View banner = (View) awaitText(again, "审核未通过，请重新提交").getParent();
+        click(banner);
+        assertFalse(banner.isShown());
+        awaitText(again, "北京大学");
+        click(again.findViewById(R.id.activity_education_submit));
+        assertTrue(AppTestSupport.await(again::isFinishing));
 
         AccountMoneyActions.review(state, me, "edu", true);
         DiamondTaskActivity reviewed = open(DiamondTaskActivity.class);

@@ -1,5 +1,8 @@
 package com.tortedex.sevendayslovers.ui.main.newmyself.mywallet;
 
+import android.graphics.Rect;
+import android.view.View;
+
 import com.tortedex.sevendayslovers.AppTestSupport;
 import com.tortedex.sevendayslovers.PayManager;
 import com.tortedex.sevendayslovers.R;
@@ -11,6 +14,8 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
 
 import standin.server.User;
 
@@ -35,8 +40,20 @@ public class MyWalletActivityTest {
         AppTestSupport.awaitText(wallet, "60钻石");
         AppTestSupport.awaitText(wallet, "0");
 
-        AppTestSupport.click(wallet.findViewById(R.id.item_mywallet_topay));
-        AppTestSupport.click(AppTestSupport.dialogFragment(wallet, PayDialog.class).findViewById(R.id.dialog_pay_btn));
+        // The 充值 on the line of the price ￥30 (their heights overlap) pays 30.
+        Rect price = new Rect();
+        AppTestSupport.awaitText(wallet, "￥30").getGlobalVisibleRect(price);
+        ArrayList<View> recharges = new ArrayList<>();
+        wallet.getWindow().getDecorView().findViewsWithText(recharges, "充值", View.FIND_VIEWS_WITH_TEXT);
+        recharges.removeIf(v -> {
+            Rect r = new Rect();
+            return !v.getGlobalVisibleRect(r) || r.bottom <= price.top || r.top >= price.bottom;
+        });
+        assertEquals(1, recharges.size());
+        AppTestSupport.click(recharges.get(0));
+        View pay = AppTestSupport.dialogFragment(wallet, PayDialog.class);
+        AppTestSupport.awaitText(pay, "30");
+        AppTestSupport.click(pay.findViewById(R.id.dialog_pay_btn));
         AppTestSupport.awaitToast(wallet.getString(R.string.pay_failure, "支付宝支付不可用"));
         assertEquals("0", me.get("diamond"));
 
