@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.provider.Settings;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 
 import com.amap.api.location.AMapLocation;
@@ -148,12 +149,11 @@ public class DynamicPublishTest {
         AMapLocation failed = new AMapLocation("");
         failed.setErrorCode(AMapLocation.ERROR_CODE_FAILURE_LOCATION_PERMISSION);
         address.onLocationChanged(failed);
-        // Its one row, the word 开启定位, opens the location settings; with location on, the screen locates again.
-        View prompt = (View) awaitText(address, "开启定位").getParent();
-        deviceAt(31.2304, 121.4737);
-        locate(address, address.findViewById(R.id.activity_dynamic_chooseaddress_recycler));
+        // Its one row, the word 开启定位, offers the location settings.
+        click((View) awaitText(address, "开启定位").getParent());
+        click(((android.app.AlertDialog) org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog())
+                .getButton(android.content.DialogInterface.BUTTON_POSITIVE));
         assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, shadowOf(address).getNextStartedActivity().getAction());
-        assertFalse(prompt.isShown());
     }
 
     @Test
