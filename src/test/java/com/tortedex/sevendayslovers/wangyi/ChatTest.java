@@ -255,7 +255,7 @@ public class ChatTest {
         MainActivity main = signIn("13810000109", "辛", me);
         P2PMessageActivity chat = chat(main, member("13810000110", "壬"));
         click(findText(chat, "服务价格"));
-        waitFor("price list", () -> findText(chat, "立即支付") != null);
+        waitFor("price list", () -> findText(chat, "12个月") != null);
         idle();
         assertNull(findText(chat, "发送"));
         click(findText(chat, "立即支付"));
