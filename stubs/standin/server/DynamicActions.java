@@ -125,6 +125,8 @@ public final class DynamicActions {
         public String ctId = "";
         /** For clock-ins: the CP partner's member id when the author has one (cp_o_uid / cp_t_uid). */
         public String partnerId = "";
+        /** For clock-ins: "0" when sent with 同步到打卡墙 off, so the public wall (type "1") leaves it out. */
+        public String flag = "1";
         public final List<String> topicIds = new ArrayList<>();
         public final long addTime = State.now();
 
@@ -491,7 +493,7 @@ public final class DynamicActions {
 
     /**
      * Clock-ins, newest first: type "2" the caller's own, "3" those of the CP whose member is cp_id's side (the
-     * caller's CP), "4" those of task ct_id, else all of them (the wall).
+     * caller's CP), "4" those of task ct_id, else all of them but those sent with flag "0" (the public wall).
      */
     private JSONArray wallList(Request r, User me) throws ActionException {
         String type = r.param("type", "1");
@@ -502,7 +504,7 @@ public final class DynamicActions {
             }
             boolean in = "2".equals(type) ? post.userId.equals(me.id)
                     : "3".equals(type) ? post.userId.equals(me.id) || post.partnerId.equals(me.id)
-                    : !"4".equals(type) || post.ctId.equals(r.param("ct_id", ""));
+                    : "4".equals(type) ? post.ctId.equals(r.param("ct_id", "")) : !"0".equals(post.flag);
             if (in) {
                 list.add(post);
             }
@@ -545,6 +547,7 @@ public final class DynamicActions {
         post.lng = r.param("lng", "");
         post.isOpen = "1".equals(r.param("is_open")) ? "1" : "0";
         post.ctId = r.param("ct_id", "");
+        post.flag = "0".equals(r.param("flag", "1")) ? "0" : "1";
         post.topicIds.addAll(topicIds);
         if ("2".equals(dataType)) {
             String o = me.get("cp_o_uid");

@@ -253,13 +253,23 @@ public class ChatTest {
     public void servicePriceListIsShownAndPaid() throws InterruptedException {
         User[] me = new User[1];
         MainActivity main = signIn("13810000109", "辛", me);
-        P2PMessageActivity chat = chat(main, member("13810000110", "壬"));
+        User partner = member("13810000110", "壬");
+        HomeActions.home(AppTestSupport.server()).formCp(me[0], partner, 0);
+        P2PMessageActivity chat = chat(main, partner);
         click(findText(chat, "服务价格"));
         waitFor("price list", () -> findText(chat, "12个月") != null);
         idle();
         assertNull(findText(chat, "发送"));
         click(findText(chat, "立即支付"));
-        assertNotNull(shown(chat, PayDialog.class));
+        shown(chat, PayDialog.class).dismiss();
+        idle();
+        // Issue 31: 服务价格 again closes the prices and brings the text row back.
+        click(findText(chat, "服务价格"));
+        assertNull(findText(chat, "立即支付"));
+        type(chat, "看好了");
+        assertNotNull(findText(chat, "看好了"));
+        List<IMMessage> sent = NimStandIn.queryMessages(AppTestSupport.field(partner, "yx_user_id"), SessionTypeEnum.P2P);
+        assertEquals("看好了", sent.get(sent.size() - 1).getContent());
     }
 
     @Test

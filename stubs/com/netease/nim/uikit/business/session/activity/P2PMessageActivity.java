@@ -156,7 +156,12 @@ public class P2PMessageActivity extends AppCompatActivity {
         addAction("服务价格", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                listener().showServicePrice(P2PMessageActivity.this, priceList, pricePay, textRow, pricePanel);
+                if (pricePanel.getVisibility() == View.VISIBLE) {
+                    pricePanel.setVisibility(View.GONE);
+                    textRow.setVisibility(View.VISIBLE);
+                } else {
+                    listener().showServicePrice(P2PMessageActivity.this, priceList, pricePay, textRow, pricePanel);
+                }
             }
         });
         root.addView(actions, matchWrap());

@@ -9,6 +9,9 @@ import android.widget.EditText;
 
 import com.tortedex.sevendayslovers.AppTestSupport;
 import com.tortedex.sevendayslovers.R;
+import com.tortedex.sevendayslovers.bean.Dynamic;
+import com.tortedex.sevendayslovers.ui.main.MainActivity;
+import com.tortedex.sevendayslovers.ui.main.dynamic.FeedSteps;
 import com.tortedex.sevendayslovers.ui.main.dynamic.clock.ClockListActivity;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -33,11 +36,12 @@ import static com.tortedex.sevendayslovers.AppTestSupport.open;
 import static com.tortedex.sevendayslovers.ui.main.message.MessageTestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 
 /**
  * The CP task page (nothing in the app opens it): clock-in needs a photo and is done once a day, renaming needs a name,
- * 打卡墙 opens the wall.
+ * 打卡墙 opens the member's own wall; a clock-in sent with 同步到打卡墙 off stays off the public wall.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TaskActivityTest {
@@ -51,15 +55,13 @@ public class TaskActivityTest {
     public void clockInNeedsAPhotoAndRenameNeedsAName() throws Exception {
         User[] me = new User[1];
         signIn("13810000901", "阿甲", me);
-        HomeActions.home(AppTestSupport.server()).formCp(me[0], member("13810000902", "阿乙"), 0);
+        User partner = member("13810000902", "阿乙");
+        HomeActions.home(AppTestSupport.server()).formCp(me[0], partner, 0);
         TaskActivity task = open(TaskActivity.class, new Intent(RuntimeEnvironment.getApplication(), TaskActivity.class));
         waitFor("task info", () -> findText(task, "改名") != null);
 
         click(task.findViewById(R.id.task_sign_in));
         assertEquals("请选择签到的图片", ShadowToast.getTextOfLatestToast());
-        // 打卡墙, below the photo grid, opens the clock-in wall.
-        click(task.findViewById(R.id.task_to_clock));
-        assertEquals(ClockListActivity.class.getName(), nextStarted().getComponent().getClassName());
 
         click(findText(task, "改名"));
         Dialog rename = ShadowDialog.getLatestDialog();
@@ -76,6 +78,7 @@ public class TaskActivityTest {
                 click(task.findViewById(tab));
             }
         }
+        // Issue 32: the clock-in is sent with the toggle off.
         click((View) AppTestSupport.awaitText(task, "同步到打卡墙").getParent());
         // The clock-in with a photo (the picker's answer, as PictureSelector hands it back); 打卡 is then done for the day.
         File photo = new File(task.getCacheDir(), "task.png");
@@ -89,5 +92,16 @@ public class TaskActivityTest {
         AppTestSupport.awaitToast("打卡成功");
         AppTestSupport.awaitAnswers();
         assertFalse(task.findViewById(R.id.task_sign_in).isEnabled());
+        // 打卡墙, below the photo grid, opens the member's own wall, which holds the clock-in; the public wall doesn't.
+        click(task.findViewById(R.id.task_to_clock));
+        ClockListActivity own = open(ClockListActivity.class, nextStarted());
+        waitFor("own wall", () -> FeedSteps.rows(own.fragmentListRecycler).size() == 1);
+        MainActivity main = FeedSteps.dynamicTab();
+        FeedSteps.feed().addClockIn(partner, "对方的打卡", "");
+        FeedSteps.clickText(main.getWindow().getDecorView(), "打卡");
+        AppTestSupport.awaitText(main.findViewById(R.id.fragment_dynamic_recycler), "对方的打卡");
+        for (Object row : FeedSteps.rows(main.findViewById(R.id.fragment_dynamic_recycler))) {
+            assertNotEquals(me[0].id, ((Dynamic) row).getUser_id());
+        }
     }
 }
