@@ -2,6 +2,7 @@ package com.tortedex.sevendayslovers.ui.main.home;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.widget.TextView;
 
 import com.tortedex.sevendayslovers.AppTestSupport;
@@ -72,6 +73,7 @@ public class HomeFragmentTest {
                 return name.contentEquals(nick.getText());
             }
         });
+        AppTestSupport.onScreen(nick);
         return main;
     }
 
@@ -82,6 +84,9 @@ public class HomeFragmentTest {
     @Test
     public void oldHomeShowsTodaysRecommendation() throws Exception {
         MainActivity main = oldHomeWith("13610000401", "13610000402", "潮州市");
+        TextView time = view(main, R.id.home_time);
+        assertTrue(time.getText().toString().matches("\\d{2}:\\d{2}:\\d{2}"));
+        AppTestSupport.onScreen(time);
         click(view(main, R.id.home_wait_pass));
         open(MatchingActivity.class);
         assertTrue(AppTestSupport.read(() -> HomeTestSupport.home().privileges.get(HomeTestSupport.server().userByPhone("13610000401").id)).endsWith(":1"));
@@ -92,7 +97,8 @@ public class HomeFragmentTest {
 
     /**
      * "组成CP" on the recommendation opens the declaration; sending it records this side on the server and opens
-     * the wait screen counting down the partner's 24 hours; "我知道了" closes it with result 1.
+     * the wait screen counting down the partner's 24 hours; "我知道了" closes it with result 1, and the old home then
+     * hints 请耐心等待对方确认.
      */
     @Test
     public void declarationRecordsThePairingAndWaitsADay() throws Exception {
@@ -108,6 +114,15 @@ public class HomeFragmentTest {
         click(view(wait, R.id.manifesto_wait_iknow));
         assertTrue(wait.isFinishing());
         assertEquals(1, shadowOf(wait).getResultCode());
+        // The old home, shown again as a tab is, hints that she has to confirm.
+        for (Fragment home : main.getSupportFragmentManager().getFragments()) {
+            if (home instanceof HomeFragment) {
+                main.getSupportFragmentManager().beginTransaction().hide(home).commitNow();
+                main.getSupportFragmentManager().beginTransaction().show(home).commitNow();
+            }
+        }
+        waitFor("the hint", texts(main, R.id.home_hint, "请耐心等待对方确认"));
+        AppTestSupport.onScreen(view(main, R.id.home_hint));
     }
 
     /**

@@ -14,6 +14,7 @@ import com.tortedex.sevendayslovers.ui.main.newhome.matching.MatchingActivity;
 import com.tortedex.sevendayslovers.ui.main.newhome.preference.PreferenceActivity;
 import com.tortedex.sevendayslovers.ui.main.newhome.result.ResultActivity;
 import com.tortedex.sevendayslovers.ui.main.newhome.wait.WaitActivity;
+import com.tortedex.sevendayslovers.ui.user.edit.EditActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -89,8 +90,8 @@ public class MatchingFlowTest {
     }
 
     /**
-     * The waiting screen shows the match rate and its shortcuts to the tasks and to VIP; giving up (after the
-     * confirm) leaves the round.
+     * The waiting screen shows the match rate and its shortcuts to the tasks, to VIP and to the profile's 高级资料;
+     * giving up (after the confirm) leaves the round.
      */
     @Test
     public void waitingShowsTheRateAndGivingUpLeavesTheRound() throws Exception {
@@ -106,6 +107,8 @@ public class MatchingFlowTest {
         open(DiamondTaskActivity.class);
         click((View) AppTestSupport.awaitText(wait, "开通星级服务").getParent());
         AppTestSupport.awaitText(open(BaseFragmentActivity.class), "星级服务");
+        click((View) AppTestSupport.awaitText(wait, "完善高级资料").getParent());
+        open(EditActivity.class);
         click(view(wait, R.id.activity_matching_wait_give_up));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.view_dialog_helper_confirm));
         waitForToast("已放弃本轮报名");

@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.tortedex.sevendayslovers.AppTestSupport;
 import com.tortedex.sevendayslovers.R;
+import com.tortedex.sevendayslovers.ui.base.BaseFragmentActivity;
 import com.tortedex.sevendayslovers.ui.main.MainActivity;
 import com.tortedex.sevendayslovers.ui.main.myself.MeSteps;
 
@@ -18,7 +19,7 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * Job 87: the newer me page (nothing in the program adds it; the test hosts it in the main screen's container):
- * follow and fan counts from user_attention_fan_num and the recent visitors from visit_list.
+ * follow and fan counts from user_attention_fan_num and the recent visitors from visit_list; its 写信服务 row.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NewMySelfFragmentTest {
@@ -44,5 +45,8 @@ public class NewMySelfFragmentTest {
         AppTestSupport.awaitText(root, "0关注");
         assertTrue("one recent visitor", AppTestSupport.await(() -> root.findViewById(R.id.item_visit_avatar_url) != null
                 && root.findViewById(R.id.item_visit_is_read).getVisibility() == View.VISIBLE));
+        // 写信服务, low in the column (it scrolls), opens the writing service's page.
+        AppTestSupport.click((View) AppTestSupport.awaitText(root, "写信服务").getParent());
+        AppTestSupport.awaitText(MeSteps.next(BaseFragmentActivity.class), "写信服务");
     }
 }

@@ -40,6 +40,7 @@ import static com.tortedex.sevendayslovers.ui.main.dynamic.FeedSteps.*;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -109,6 +110,8 @@ public class DynamicPublishTest {
         clickText(publish.findViewById(R.id.dynamic_publish_label_address), "+ 添加位置");
         ChooseAddressActivty address = next(ChooseAddressActivty.class);
         RecyclerView places = address.findViewById(R.id.activity_dynamic_chooseaddress_recycler);
+        // Until locating answers, the screen offers no 开启定位 (it comes only when locating fails).
+        assertNull("开启定位 before locating answered", AppTestSupport.find(places, "开启定位"));
         assertTrue("no places found", await(() -> rows(places).size() > 0));
         // get_address names the places around the AMap fix (GCJ-02: a little east of the GPS position).
         clickText(places, "上海市城东区");

@@ -4,8 +4,11 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import com.tortedex.sevendayslovers.AppTestSupport;
 import com.tortedex.sevendayslovers.R;
@@ -34,6 +37,7 @@ import static com.tortedex.sevendayslovers.ui.main.message.MessageTestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 /**
  * The CP task page (nothing in the app opens it): clock-in needs a photo and is done once a day, renaming needs a name,
@@ -45,6 +49,15 @@ public class TaskActivityTest {
     @After
     public void tearDown() {
         AppTestSupport.clearActivityStack();
+    }
+
+    /** The picture an image view shows, drawn from a copy of its drawable. */
+    private static Bitmap picture(ImageView view) {
+        Bitmap picture = Bitmap.createBitmap(48, 48, Bitmap.Config.ARGB_8888);
+        Drawable copy = view.getDrawable().getConstantState().newDrawable(view.getResources());
+        copy.setBounds(0, 0, 48, 48);
+        copy.draw(new Canvas(picture));
+        return picture;
     }
 
     @Test
@@ -76,6 +89,14 @@ public class TaskActivityTest {
                 click(task.findViewById(tab));
             }
         }
+        // The toggle starts on, as the clock-in's flag does: a tap shows it off, a second tap its start picture again.
+        View toggle = (View) AppTestSupport.awaitText(task, "同步到打卡墙").getParent();
+        ImageView box = task.findViewById(R.id.task_choose_iamge);
+        Bitmap on = picture(box);
+        click(toggle);
+        assertFalse("a tap leaves the picture", on.sameAs(picture(box)));
+        click(toggle);
+        assertTrue("on again, not as it started", on.sameAs(picture(box)));
         click((View) AppTestSupport.awaitText(task, "同步到打卡墙").getParent());
         // The clock-in with a photo (the picker's answer, as PictureSelector hands it back); 打卡 is then done for the day.
         File photo = new File(task.getCacheDir(), "task.png");

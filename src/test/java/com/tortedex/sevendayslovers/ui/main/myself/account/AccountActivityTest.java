@@ -38,6 +38,7 @@ import static com.tortedex.sevendayslovers.ui.main.myself.account.MoneySteps.ope
 import static com.tortedex.sevendayslovers.ui.main.myself.account.MoneySteps.startAs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -61,6 +62,14 @@ public class AccountActivityTest {
 
     private static void set(BindAlipayActivity bind, int id, String text) {
         ((EditText) bind.findViewById(id)).setText(text);
+    }
+
+    /** The amount on the line of this name, shown on screen. */
+    private static String amount(AccountActivity account, String name, int id) throws InterruptedException {
+        TextView amount = ((View) awaitText(account, name).getParent()).findViewById(id);
+        assertNotNull(name + " names no amount", amount);
+        AppTestSupport.onScreen(amount);
+        return amount.getText().toString();
     }
 
     @Test
@@ -131,6 +140,10 @@ public class AccountActivityTest {
         assertEquals("12.50", AppTestSupport.field(me, "amount_frozen"));
         returnResult(account, withdrawIntent, withdraw);
         awaitText(account, "87.50");
+        // Each amount stands on the line of its name.
+        assertEquals("87.50", amount(account, "可提现金额", R.id.account_money_ktxje));
+        assertEquals("12.50", amount(account, "冻结金额", R.id.account_money_djje));
+        assertEquals("100.00", amount(account, "账户总额", R.id.account_money_zhze));
 
         click(account.findViewById(R.id.account_money_dzd));
         StatementActivity statement = open(StatementActivity.class, nextIntent(StatementActivity.class));

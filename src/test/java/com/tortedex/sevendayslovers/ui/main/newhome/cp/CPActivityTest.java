@@ -19,6 +19,7 @@ import com.tortedex.sevendayslovers.ui.main.dynamic.publish.DynamicPublishActivt
 import com.tortedex.sevendayslovers.ui.main.home.calendar.CalendarActivity;
 import com.tortedex.sevendayslovers.ui.main.home.newdetail.NewDetailActivity;
 import com.tortedex.sevendayslovers.ui.main.message.updata_cp_name.UpdataCPNameActivity;
+import com.tortedex.sevendayslovers.ui.main.myself.MeSteps;
 
 import org.junit.After;
 import org.junit.Before;
@@ -164,10 +165,15 @@ public class CPActivityTest {
         assertEquals("2", AppTestSupport.read(() -> cp.keepOn));
     }
 
+    /** The space's 更多 picture, found by its word lying on it (a tap on the word lands on it): 修改CP名 and 解除CP. */
+    private static View more(CPActivity space) throws InterruptedException {
+        return MeSteps.labelled(space.getWindow().getDecorView(), R.id.activity_matching_cp_more, "更多");
+    }
+
     @Test
     public void breakingUpAfterBothConfirmsEndsTheCp() throws Exception {
         CPActivity space = openSpace("13610000307", 4);
-        click(view(space, R.id.activity_matching_cp_more));
+        click(more(space));
         click(dialogView(space, R.id.dialog_home_more_relievecp));
         click(dialogView(space, R.id.dialog_home_relievecp_confirm));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.view_dialog_helper_confirm));
@@ -181,7 +187,7 @@ public class CPActivityTest {
     @Test
     public void renameNeedsTwoCharactersAndTellsThePartner() throws Exception {
         CPActivity space = openSpace("13610000309", 1);
-        click(view(space, R.id.activity_matching_cp_more));
+        click(more(space));
         click(dialogView(space, R.id.dialog_home_more_update_cp_name));
         UpdataCPNameActivity rename = open(UpdataCPNameActivity.class);
         EditText name = view(rename, R.id.updata_cp_name_edit);
