@@ -43,12 +43,19 @@ public class DynamicDetailTest {
     }
 
     @Test
-    public void commentIsStoredRemindedAndListed() throws InterruptedException {
-        member("13710000051", "小明");
+    public void commentIsStoredRemindedAndListed() throws Exception {
+        User me = member("13710000051", "小明");
+        // A real avatar larger than the screen (a member's upload can be any size).
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(2000, 2600, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", png);
+        me.set("avatar_url", AppTestSupport.server().storeFile("big.png", "image/png", png.toByteArray()));
+        me.set("avatar_url_flag", "1");
         User poster = other("13710000052", "小红");
         DynamicActions.Post post = feed().addPost(poster, "说点什么");
         DetailActivity detail = openFromFeed("说点什么");
         awaitText(detail, "说点什么");
+        // The detail's comment list is in before the new comment joins it.
+        AppTestSupport.awaitAnswers();
         EditText input = detail.findViewById(R.id.fragment_list_content);
         input.setText("写得真好");
         idle();
@@ -56,6 +63,18 @@ public class DynamicDetailTest {
         assertTrue(AppTestSupport.awaitState(() -> feed().reviews.values().stream().anyMatch(r -> r.postId.equals(post.id) && r.msg.equals("写得真好"))));
         RecyclerView list = detail.findViewById(R.id.fragment_list_recycler);
         assertTrue(await(() -> rows(list).stream().anyMatch(r -> "写得真好".equals(((com.tortedex.sevendayslovers.bean.Review) r).getMsg()))));
+        // With the picture loaded, the comment's avatar keeps its 40dp square and the row's like, after it, is tapped.
+        View comment = row(list, "写得真好");
+        android.widget.ImageView avatar = comment.findViewById(R.id.dynamic_comment_avatar);
+        assertTrue(await(() -> avatar.getDrawable() != null));
+        int side = Math.round(40 * detail.getResources().getDisplayMetrics().density);
+        assertEquals(side, avatar.getWidth());
+        assertEquals(side, avatar.getHeight());
+        assertTrue(comment.getHeight() < detail.getWindow().getDecorView().getHeight());
+        click(comment.findViewById(R.id.dynamic_comment_iszan_layout));
+        String reviewId = rows(list).stream().map(r -> (com.tortedex.sevendayslovers.bean.Review) r)
+                .filter(r -> "写得真好".equals(r.getMsg())).findFirst().get().getId();
+        assertTrue(AppTestSupport.awaitState(() -> feed().likes.contains("2:" + reviewId + ">" + me.id)));
         assertTrue(AppTestSupport.awaitState(() -> feed().reminds.stream().anyMatch(r -> r.toUserId.equals(poster.id) && "2".equals(r.type) && r.postId.equals(post.id))));
     }
 

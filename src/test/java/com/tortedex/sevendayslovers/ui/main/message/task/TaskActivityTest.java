@@ -3,7 +3,6 @@ package com.tortedex.sevendayslovers.ui.main.message.task;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.EditText;
 
@@ -77,14 +76,21 @@ public class TaskActivityTest {
             }
         }
         click((View) AppTestSupport.awaitText(task, "同步到打卡墙").getParent());
-        // The clock-in with a photo (the picker's answer, as PictureSelector hands it back); 打卡 is then done for the day.
+        // The clock-in with a photo larger than the screen (the picker's answer, as PictureSelector hands it back); 打卡 is then done for the day.
         File photo = new File(task.getCacheDir(), "task.png");
         try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(2000, 2600, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", out);
         }
         LocalMedia media = new LocalMedia();
         media.setPath(photo.getPath());
         task.onActivityResult(1, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
+        // The photo's cell keeps its 80dp height, inside the screen, with the picture loaded.
+        AppTestSupport.idle();
+        android.widget.ImageView cell = ((android.support.v7.widget.RecyclerView) task.findViewById(R.id.task_content_image))
+                .findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_image);
+        waitFor("photo", () -> cell.getDrawable() != null);
+        assertEquals(Math.round(80 * task.getResources().getDisplayMetrics().density), cell.getHeight());
+        AppTestSupport.onScreen(cell);
         click(task.findViewById(R.id.task_sign_in));
         AppTestSupport.awaitToast("打卡成功");
         AppTestSupport.awaitAnswers();
