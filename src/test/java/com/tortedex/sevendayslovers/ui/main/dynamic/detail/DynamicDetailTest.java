@@ -46,9 +46,7 @@ public class DynamicDetailTest {
     public void commentIsStoredRemindedAndListed() throws Exception {
         User me = member("13710000051", "小明");
         // A real avatar larger than the screen (a member's upload can be any size).
-        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
-        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(2000, 2600, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", png);
-        me.set("avatar_url", AppTestSupport.server().storeFile("big.png", "image/png", png.toByteArray()));
+        me.set("avatar_url", AppTestSupport.server().storeFile("big.png", "image/png", AppTestSupport.largePicture()));
         me.set("avatar_url_flag", "1");
         User poster = other("13710000052", "小红");
         DynamicActions.Post post = feed().addPost(poster, "说点什么");

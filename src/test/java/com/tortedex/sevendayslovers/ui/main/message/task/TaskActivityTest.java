@@ -3,9 +3,6 @@ package com.tortedex.sevendayslovers.ui.main.message.task;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -28,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
 
@@ -41,7 +38,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The CP task page (nothing in the app opens it): clock-in needs a photo and is done once a day, renaming needs a name,
@@ -53,15 +50,6 @@ public class TaskActivityTest {
     @After
     public void tearDown() {
         AppTestSupport.clearActivityStack();
-    }
-
-    /** The picture an image view shows, drawn from a copy of its drawable. */
-    private static Bitmap picture(ImageView view) {
-        Bitmap picture = Bitmap.createBitmap(48, 48, Bitmap.Config.ARGB_8888);
-        Drawable copy = view.getDrawable().getConstantState().newDrawable(view.getResources());
-        copy.setBounds(0, 0, 48, 48);
-        copy.draw(new Canvas(picture));
-        return picture;
     }
 
     @Test
@@ -94,18 +82,17 @@ public class TaskActivityTest {
         // The toggle starts on, as the clock-in's flag does: a tap shows it off, a second tap its start picture again.
         View toggle = (View) AppTestSupport.awaitText(task, "同步到打卡墙").getParent();
         ImageView box = task.findViewById(R.id.task_choose_iamge);
-        Bitmap on = picture(box);
+        int on = shadowOf(box.getDrawable()).getCreatedFromResId();
+        assertEquals("starts as flag 1 shows", R.mipmap.icon_gouxuan_press, on);
         click(toggle);
-        assertFalse("a tap leaves the picture", on.sameAs(picture(box)));
+        assertNotEquals("a tap leaves the picture", on, shadowOf(box.getDrawable()).getCreatedFromResId());
         click(toggle);
-        assertTrue("on again, not as it started", on.sameAs(picture(box)));
+        assertEquals("on again, not as it started", on, shadowOf(box.getDrawable()).getCreatedFromResId());
         // Issue 32: the clock-in is sent with the toggle off.
         click(toggle);
         // The clock-in with a photo larger than the screen (the picker's answer, as PictureSelector hands it back); 打卡 is then done for the day.
         File photo = new File(task.getCacheDir(), "task.png");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(2000, 2600, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", out);
-        }
+        Files.write(photo.toPath(), AppTestSupport.largePicture());
         LocalMedia media = new LocalMedia();
         media.setPath(photo.getPath());
         task.onActivityResult(1, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
