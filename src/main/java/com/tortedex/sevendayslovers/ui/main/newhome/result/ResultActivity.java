@@ -244,4 +244,11 @@ public class ResultActivity extends BaseActivity<ResultContract.View, ResultPres
                 break;
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The countdown ends with the screen: its ticks read the preferences through the activity stack.
+        if(null != timer) timer.cancel();
+    }
 }
