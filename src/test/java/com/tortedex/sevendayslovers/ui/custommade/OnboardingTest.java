@@ -40,6 +40,7 @@ import standin.server.State;
 import standin.server.User;
 
 import static com.tortedex.sevendayslovers.AppTestSupport.await;
+import static com.tortedex.sevendayslovers.AppTestSupport.awaitText;
 import static com.tortedex.sevendayslovers.AppTestSupport.awaitToast;
 import static com.tortedex.sevendayslovers.AppTestSupport.click;
 import static com.tortedex.sevendayslovers.AppTestSupport.open;
@@ -138,7 +139,7 @@ public class OnboardingTest {
         assertFalse("no photo yet", submit.isEnabled());
         assertEquals("no photo to delete", View.GONE, three.findViewById(R.id.item_image_customized_delete).getVisibility());
         ChooseActivity choose = chooseMask(three);
-        click(choose.findViewById(R.id.activity_custommade_three_choose_submit));
+        click(awaitText(choose, "确定"));
         returnResult(three, chooseIntent, choose);
         assertTrue(submit.isEnabled());
 

@@ -35,6 +35,7 @@ public class GetVipActivityTest {
     @Test
     public void listsInviteesAndFillingAFriendsCodeGivesVip() throws Exception {
         User me = startAs("13920000001", "阿九");
+        AppTestSupport.onScreen(awaitText(open(GetVipActivity.class), "暂无邀请记录"));
         User invitee = AppTestSupport.server().addUser("13920000002", "abc123", 3);
         invitee.set("nick_name", "被邀请的人");
         invitee.invitedBy = me.id;

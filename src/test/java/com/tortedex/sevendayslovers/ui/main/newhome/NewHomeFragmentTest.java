@@ -34,6 +34,7 @@ import static com.tortedex.sevendayslovers.ui.main.HomeTestSupport.texts;
 import static com.tortedex.sevendayslovers.ui.main.HomeTestSupport.view;
 import static com.tortedex.sevendayslovers.ui.main.HomeTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 /** Home tab: recommended members by gender and city (job 24), the CP status banner (25). */
 @RunWith(RobolectricTestRunner.class)
@@ -94,12 +95,13 @@ public class NewHomeFragmentTest {
         assertEquals(cp.id, space.getIntent().getStringExtra("cp_id"));
     }
 
-    /** matching_status 0 without preferences: "CP匹配", and the tap goes to the preference screen first. */
+    /** matching_status 0 without preferences: "CP匹配" without a CP's views, and the tap goes to the preference screen first. */
     @Test
     public void bannerWithoutPreferencesLeadsToThem() throws Exception {
         HomeTestSupport.device("13610000107", "阿七", "1");
         MainActivity main = startMain();
         waitFor("the idle banner", texts(main, R.id.header_home_is_pcw, "CP匹配"));
+        assertFalse("a CP's avatar without a CP", view(main, R.id.header_home_cp_avatar_url).isShown());
         click(view(main, R.id.header_home_root));
         assertEquals(1, open(PreferenceActivity.class).getIntent().getIntExtra("type", 0));
     }

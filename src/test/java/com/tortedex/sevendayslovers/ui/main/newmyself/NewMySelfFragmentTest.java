@@ -1,5 +1,6 @@
 package com.tortedex.sevendayslovers.ui.main.newmyself;
 
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.tortedex.sevendayslovers.AppTestSupport;
@@ -19,7 +20,7 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * Job 87: the newer me page (nothing in the program adds it; the test hosts it in the main screen's container):
- * follow and fan counts from user_attention_fan_num and the recent visitors from visit_list; its 写信服务 row.
+ * follow and fan counts from user_attention_fan_num and the recent visitors from visit_list; its 星级服务 and 写信服务 rows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NewMySelfFragmentTest {
@@ -35,6 +36,7 @@ public class NewMySelfFragmentTest {
         User visitor = MeSteps.other("13910000112", "壬");
         MeSteps.act(visitor, "attention", "by_user_id", me.id, "type", "1");
         MeSteps.act(visitor, "user_homepage", "type", "2", "by_user_id", me.id);
+        MeSteps.act(MeSteps.other("13910000113", "癸"), "user_homepage", "type", "2", "by_user_id", me.id);
 
         MainActivity main = MeSteps.startMain();
         NewMySelfFragment page = new NewMySelfFragment();
@@ -43,8 +45,13 @@ public class NewMySelfFragmentTest {
         View root = page.getView();
         AppTestSupport.awaitText(root, "1粉丝");
         AppTestSupport.awaitText(root, "0关注");
-        assertTrue("one recent visitor", AppTestSupport.await(() -> root.findViewById(R.id.item_visit_avatar_url) != null
+        RecyclerView visitors = root.findViewById(R.id.fragment_myself_top_service_lookme_recycler);
+        assertTrue("both recent visitors side by side in the strip", AppTestSupport.await(() -> visitors.getChildCount() >= 2
+                && visitors.getChildAt(1).getRight() <= visitors.getWidth()
                 && root.findViewById(R.id.item_visit_is_read).getVisibility() == View.VISIBLE));
+        // 星级服务 has its word and opens its page.
+        AppTestSupport.click((View) AppTestSupport.awaitText(root, "星级服务").getParent());
+        AppTestSupport.awaitText(MeSteps.next(BaseFragmentActivity.class), "星级服务");
         // 写信服务, low in the column (it scrolls), opens the writing service's page.
         AppTestSupport.click((View) AppTestSupport.awaitText(root, "写信服务").getParent());
         AppTestSupport.awaitText(MeSteps.next(BaseFragmentActivity.class), "写信服务");

@@ -88,6 +88,9 @@ public class DynamicPublishTest {
         Intent result = PictureSelector.putIntentResult(picked);
         publish.onActivityResult(1, Activity.RESULT_OK, result);
         idle();
+        // The picture's tile (after the voice tile) shows only its picture and 删除, without the add tiles' icon.
+        View tile = ((RecyclerView) publish.findViewById(R.id.dynamic_publish_images)).getChildAt(1);
+        assertFalse("add icon on the picture", tile.findViewById(R.id.item_dynamicpublishimage_img).isShown());
         // Voice: the voice tile records (the microphone gives the test's clip), the recording dialog's submit keeps it.
         byte[] sound = {'#', '!', 'A', 'M', 'R', '\n', 0x3C, 0x48, 0x77, 0x44};
         File clip = new File(RuntimeEnvironment.getApplication().getCacheDir(), "clip.amr");

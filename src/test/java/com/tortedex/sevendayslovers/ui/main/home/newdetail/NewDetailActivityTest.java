@@ -52,10 +52,11 @@ public class NewDetailActivityTest {
     }
 
     @Test
-    public void paidLooksChargeDiamonds() throws InterruptedException {
+    public void paidLooksChargeDiamonds() throws Exception {
         User me = MeSteps.member("13910000051", "我", 100);
         User other = MeSteps.masked("13910000052", "丁");
         other.set("wechat", "ding_wx");
+        other.avatarOriginal = AppTestSupport.server().storeFile("big.png", "image/png", AppTestSupport.largePicture());
         NewDetailActivity page = visitorPage(me, other);
 
         payFor(page, page.findViewById(R.id.header_user_detail_weixin));
@@ -64,6 +65,7 @@ public class NewDetailActivityTest {
 
         payFor(page, page.findViewById(R.id.activity_myself_detail_jiemian));
         assertTrue(AppTestSupport.awaitState(() -> "30".equals(me.get("diamond"))));
+        MeSteps.avatarKeepsItsSquare(page.findViewById(R.id.header_user_detail_avatar));
 
         AppTestSupport.awaitText(page, "查看在线情况");
         payFor(page, page.findViewById(R.id.header_user_detail_online));

@@ -33,9 +33,10 @@ public class DetailActivityTest {
     }
 
     @Test
-    public void avatarOpensMyProfile() throws InterruptedException {
+    public void avatarOpensMyProfile() throws Exception {
         User me = MeSteps.member("13910000021", "阿杰", 0);
         me.set("self_info", "爱笑");
+        me.avatarOriginal = AppTestSupport.server().storeFile("big.png", "image/png", AppTestSupport.largePicture());
         MainActivity main = MeSteps.meTab();
         AppTestSupport.awaitText(main, "UID:" + me.id);
         AppTestSupport.click(main.findViewById(R.id.fragment_myself_avatar));
@@ -43,6 +44,7 @@ public class DetailActivityTest {
         AppTestSupport.awaitText(detail, "UID:" + me.id);
         AppTestSupport.awaitText(detail, "爱笑");
         AppTestSupport.awaitText(detail, "粉丝：0");
+        MeSteps.avatarKeepsItsSquare(detail.findViewById(R.id.header_myself_detail_avatar));
     }
 
     /** Pinning (user_top) a post lists it first, above a newer one, with the pin mark; unpinning lists the newest first. */
