@@ -168,6 +168,6 @@ public class HomeFragmentTest {
                 new Intent(RuntimeEnvironment.getApplication(), MatchingActivity.class));
         Thread.sleep(3300);
         open(MainActivity.class);
-        assertTrue(matching.isFinishing());
+        waitFor("the matching screen closes", matching::isFinishing);
     }
 }
