@@ -167,20 +167,6 @@ public final class MeSteps {
         return tasks;
     }
 
-    /**
-     * Waits until a page's avatar shows its picture (larger than the screen) instead of the 48dp placeholder, then
-     * checks it stays a 64dp square.
-     */
-    public static void avatarKeepsItsSquare(android.widget.ImageView avatar) throws InterruptedException {
-        float density = avatar.getResources().getDisplayMetrics().density;
-        int side = Math.round(64 * density);
-        assertTrue("the avatar's picture", AppTestSupport.await(() -> avatar.getDrawable() != null
-                && avatar.getDrawable().getIntrinsicWidth() != Math.round(48 * density)));
-        idle();
-        assertEquals(side, avatar.getWidth());
-        assertEquals(side, avatar.getHeight());
-    }
-
     /** Waits for the next screen the app starts, checks its class and opens it from the app's Intent. */
     public static <T extends Activity> T next(Class<T> expected) throws InterruptedException {
         return open(expected, nextIntent(expected));

@@ -63,11 +63,7 @@ public class DynamicDetailTest {
         assertTrue(await(() -> rows(list).stream().anyMatch(r -> "写得真好".equals(((com.tortedex.sevendayslovers.bean.Review) r).getMsg()))));
         // With the picture loaded, the comment's avatar keeps its 40dp square and the row's like, after it, is tapped.
         View comment = row(list, "写得真好");
-        android.widget.ImageView avatar = comment.findViewById(R.id.dynamic_comment_avatar);
-        assertTrue(await(() -> avatar.getDrawable() != null));
-        int side = Math.round(40 * detail.getResources().getDisplayMetrics().density);
-        assertEquals(side, avatar.getWidth());
-        assertEquals(side, avatar.getHeight());
+        AppTestSupport.keepsItsSquare(comment.findViewById(R.id.dynamic_comment_avatar), 40);
         assertTrue(comment.getHeight() < detail.getWindow().getDecorView().getHeight());
         click(comment.findViewById(R.id.dynamic_comment_iszan_layout));
         String reviewId = rows(list).stream().map(r -> (com.tortedex.sevendayslovers.bean.Review) r)

@@ -65,7 +65,7 @@ public class NewDetailActivityTest {
 
         payFor(page, page.findViewById(R.id.activity_myself_detail_jiemian));
         assertTrue(AppTestSupport.awaitState(() -> "30".equals(me.get("diamond"))));
-        MeSteps.avatarKeepsItsSquare(page.findViewById(R.id.header_user_detail_avatar));
+        AppTestSupport.keepsItsSquare(page.findViewById(R.id.header_user_detail_avatar), 64);
 
         AppTestSupport.awaitText(page, "查看在线情况");
         payFor(page, page.findViewById(R.id.header_user_detail_online));

@@ -44,7 +44,7 @@ public class DetailActivityTest {
         AppTestSupport.awaitText(detail, "UID:" + me.id);
         AppTestSupport.awaitText(detail, "爱笑");
         AppTestSupport.awaitText(detail, "粉丝：0");
-        MeSteps.avatarKeepsItsSquare(detail.findViewById(R.id.header_myself_detail_avatar));
+        AppTestSupport.keepsItsSquare(detail.findViewById(R.id.header_myself_detail_avatar), 64);
     }
 
     /** Pinning (user_top) a post lists it first, above a newer one, with the pin mark; unpinning lists the newest first. */
