@@ -419,7 +419,7 @@ final class ProfileActions {
         data.put("age_cons_city_edu", join(age(owner).isEmpty() ? "" : age(owner) + "岁", owner.get("constellation"),
                 owner.get("city")));
         data.put("is_mask", owner == viewer || unveiled(viewer, owner) ? "1" : "0");
-        data.put("avatar_url_yt", hasMask(owner) ? owner.avatarOriginal : "");
+        data.put("avatar_url_yt", owner == viewer || hasMask(owner) ? owner.avatarOriginal : "");
         String key = viewer.id + ">" + owner.id;
         if (owner == viewer || bought.contains(key + ">online")) {
             data.put("is_online", online(owner) ? "1" : "0");

@@ -6,9 +6,13 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.Matrix;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.luck.picture.lib.PictureSelector;
@@ -29,12 +33,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.concurrent.TimeUnit;
 
 import standin.server.State;
 import standin.server.User;
@@ -132,13 +138,24 @@ public class OnboardingTest {
     @Test
     public void stepThreeUploadsThePhotoWithTheChosenMask() throws Exception {
         State state = AppTestSupport.server();
-        state.addMask("/uploads/mask-13510000044.png");
+        state.addMask(state.storeFile("mask.png", "image/png", AppTestSupport.largePicture()));
         User user = AppTestSupport.signedInUser("13510000044", 2);
         ThreeActivity three = startApp(ThreeActivity.class);
         View submit = three.findViewById(R.id.custommade_three_submit);
         assertFalse("no photo yet", submit.isEnabled());
         assertEquals("no photo to delete", View.GONE, three.findViewById(R.id.item_image_customized_delete).getVisibility());
         ChooseActivity choose = chooseMask(three);
+        // Once the screen has placed the mask (200 ms), a drag moves it over the photo by as much as the finger.
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+        ImageView mask = choose.findViewById(R.id.custommade_three_choose_sy);
+        AppTestSupport.onScreen(mask);
+        assertTrue("the mask", await(() -> mask.getDrawable() != null));
+        float before = left(mask);
+        long now = SystemClock.uptimeMillis();
+        for (int[] touch : new int[][]{{MotionEvent.ACTION_DOWN, 20}, {MotionEvent.ACTION_MOVE, 60}, {MotionEvent.ACTION_UP, 60}}) {
+            mask.dispatchTouchEvent(MotionEvent.obtain(now, now, touch[0], touch[1], 20, 0));
+        }
+        assertEquals("mask not moved", 40, left(mask) - before, 0.5f);
         click(awaitText(choose, "确定"));
         returnResult(three, chooseIntent, choose);
         assertTrue(submit.isEnabled());
@@ -179,6 +196,13 @@ public class OnboardingTest {
         assertFalse(choose.findViewById(R.id.activity_custommade_three_choose_submit).isEnabled());
         click(masks.getChildAt(0).findViewById(R.id.item_custooomde_three_root));
         return choose;
+    }
+
+    /** Where the mask's picture starts inside its view: the x translation of the matrix it is drawn with. */
+    private static float left(ImageView mask) {
+        float[] values = new float[9];
+        mask.getImageMatrix().getValues(values);
+        return values[Matrix.MTRANS_X];
     }
 
     private static File photo(Activity activity) throws IOException {

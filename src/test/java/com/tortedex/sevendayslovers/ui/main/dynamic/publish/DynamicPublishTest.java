@@ -30,6 +30,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import standin.server.DynamicActions;
@@ -89,8 +90,18 @@ public class DynamicPublishTest {
         publish.onActivityResult(1, Activity.RESULT_OK, result);
         idle();
         // The picture's tile (after the voice tile) shows only its picture and 删除, without the add tiles' icon.
-        View tile = ((RecyclerView) publish.findViewById(R.id.dynamic_publish_images)).getChildAt(1);
-        assertFalse("add icon on the picture", tile.findViewById(R.id.item_dynamicpublishimage_img).isShown());
+        RecyclerView images = publish.findViewById(R.id.dynamic_publish_images);
+        assertFalse("add icon on the picture", images.getChildAt(1).findViewById(R.id.item_dynamicpublishimage_img).isShown());
+        // After 删除 the add tile takes the picture's cell: its icon and word cover the old picture whole.
+        click(images.getChildAt(1).findViewById(R.id.item_dynamicpublishimage_delete));
+        View cover = images.getChildAt(1).findViewById(R.id.item_dynamicpublishimage_linear);
+        View under = images.getChildAt(1).findViewById(R.id.item_dynamicpublishimage_image);
+        assertTrue(cover.isShown() && cover.getWidth() == under.getWidth() && cover.getHeight() == under.getHeight());
+        assertTrue("old picture shows through", cover.getBackground() != null
+                && cover.getBackground().getOpacity() == android.graphics.PixelFormat.OPAQUE);
+        // Picked again: the picker hands back a new list.
+        publish.onActivityResult(1, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
+        idle();
         // Voice: the voice tile records (the microphone gives the test's clip), the recording dialog's submit keeps it.
         byte[] sound = {'#', '!', 'A', 'M', 'R', '\n', 0x3C, 0x48, 0x77, 0x44};
         File clip = new File(RuntimeEnvironment.getApplication().getCacheDir(), "clip.amr");

@@ -11,6 +11,7 @@ import com.tortedex.sevendayslovers.popupwindow.DialogThreeOption;
 import com.tortedex.sevendayslovers.ui.main.MainActivity;
 import com.tortedex.sevendayslovers.ui.main.dynamic.FeedSteps;
 import com.tortedex.sevendayslovers.ui.main.myself.MeSteps;
+import com.tortedex.sevendayslovers.ui.user.edit.EditActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -36,7 +37,9 @@ public class DetailActivityTest {
     public void avatarOpensMyProfile() throws Exception {
         User me = MeSteps.member("13910000021", "阿杰", 0);
         me.set("self_info", "爱笑");
-        me.avatarOriginal = AppTestSupport.server().storeFile("big.png", "image/png", AppTestSupport.largePicture());
+        // Changed on the newer me page (update_avatar_url): an avatar without a mask.
+        MeSteps.act(me, "update_avatar_url", "avatar_url",
+                AppTestSupport.server().storeFile("big.png", "image/png", AppTestSupport.largePicture()));
         MainActivity main = MeSteps.meTab();
         AppTestSupport.awaitText(main, "UID:" + me.id);
         AppTestSupport.click(main.findViewById(R.id.fragment_myself_avatar));
@@ -45,6 +48,8 @@ public class DetailActivityTest {
         AppTestSupport.awaitText(detail, "爱笑");
         AppTestSupport.awaitText(detail, "粉丝：0");
         AppTestSupport.keepsItsSquare(detail.findViewById(R.id.header_myself_detail_avatar), 64);
+        AppTestSupport.click(MeSteps.labelled(detail.getWindow().getDecorView(), R.id.header_myself_detail_edit, "编辑资料"));
+        assertEquals(4, MeSteps.nextIntent(EditActivity.class).getIntExtra("requestCode", 0));
     }
 
     /** Pinning (user_top) a post lists it first, above a newer one, with the pin mark; unpinning lists the newest first. */
