@@ -1,7 +1,6 @@
 package com.tortedex.sevendayslovers.ui.main.dynamic.publish;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.provider.Settings;
 import android.support.v7.widget.RecyclerView;
@@ -31,7 +30,6 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.List;
 
 import standin.server.DynamicActions;
 import standin.server.User;
@@ -62,6 +60,12 @@ public class DynamicPublishTest {
         return next(DynamicPublishActivty.class);
     }
 
+    /** The picker's answer, as PictureSelector hands it back: a new list on each pick. */
+    private static void pick(DynamicPublishActivty publish, LocalMedia media) {
+        publish.onActivityResult(1, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
+        idle();
+    }
+
     private static String picture() throws IOException {
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "pick_" + System.nanoTime() + ".png");
         Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
@@ -81,27 +85,23 @@ public class DynamicPublishTest {
         MainActivity main = dynamicTab();
         DynamicPublishActivty publish = openFromFeed(main);
         ((EditText) publish.findViewById(R.id.dynamic_publish_content)).setText("周末去吃饭");
-        // The picker's answer, as PictureSelector hands it back.
+        // A picture picked in the gallery.
         LocalMedia media = new LocalMedia();
         media.setPath(picture());
-        List<LocalMedia> picked = new ArrayList<>();
-        picked.add(media);
-        Intent result = PictureSelector.putIntentResult(picked);
-        publish.onActivityResult(1, Activity.RESULT_OK, result);
-        idle();
+        pick(publish, media);
         // The picture's tile (after the voice tile) shows only its picture and 删除, without the add tiles' icon.
         RecyclerView images = publish.findViewById(R.id.dynamic_publish_images);
         assertFalse("add icon on the picture", images.getChildAt(1).findViewById(R.id.item_dynamicpublishimage_img).isShown());
         // After 删除 the add tile takes the picture's cell: its icon and word cover the old picture whole.
         click(images.getChildAt(1).findViewById(R.id.item_dynamicpublishimage_delete));
-        View cover = images.getChildAt(1).findViewById(R.id.item_dynamicpublishimage_linear);
-        View under = images.getChildAt(1).findViewById(R.id.item_dynamicpublishimage_image);
+        View addTile = images.getChildAt(1);
+        View cover = addTile.findViewById(R.id.item_dynamicpublishimage_linear);
+        View under = addTile.findViewById(R.id.item_dynamicpublishimage_image);
         assertTrue(cover.isShown() && cover.getWidth() == under.getWidth() && cover.getHeight() == under.getHeight());
         assertTrue("old picture shows through", cover.getBackground() != null
                 && cover.getBackground().getOpacity() == android.graphics.PixelFormat.OPAQUE);
-        // Picked again: the picker hands back a new list.
-        publish.onActivityResult(1, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
-        idle();
+        // Picked again.
+        pick(publish, media);
         // Voice: the voice tile records (the microphone gives the test's clip), the recording dialog's submit keeps it.
         byte[] sound = {'#', '!', 'A', 'M', 'R', '\n', 0x3C, 0x48, 0x77, 0x44};
         File clip = new File(RuntimeEnvironment.getApplication().getCacheDir(), "clip.amr");
