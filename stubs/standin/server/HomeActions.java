@@ -351,7 +351,7 @@ public final class HomeActions {
         });
         put(actions, state, "user_task_info", new Body() {
             public Object run(Request r, User me) {
-                return a.userTaskInfo(me);
+                return a.userTaskInfo(me, r.param("few_days", ""));
             }
         });
         put(actions, state, "is_keep_on_cp", new Body() {
@@ -840,18 +840,22 @@ public final class HomeActions {
         return data;
     }
 
-    /** bean.UserTaskInfo: the day's tasks, the member's clock-in of the day and the week's clock-in states. */
-    private JSONObject userTaskInfo(User me) {
+    /**
+     * bean.UserTaskInfo: the day's tasks, the member's clock-in of the asked day (1 up to today; empty means today)
+     * and the week's clock-in states.
+     */
+    private JSONObject userTaskInfo(User me, String fewDays) {
         long now = State.now();
         JSONObject data = new JSONObject(true);
         Cp cp = home.cpOf(me.id);
         boolean active = cp != null && cp.active();
-        int day = active ? dayOf(cp, now) : 0;
+        int today = active ? dayOf(cp, now) : 0;
+        int day = fewDays.matches("[1-9][0-9]{0,3}") && Integer.parseInt(fewDays) <= today ? Integer.parseInt(fewDays) : today;
         data.put("cp_name", active ? cp.name : "");
         data.put("now_time", time(now));
         data.put("task_end_time", time(nextMidnight(now)));
         data.put("now_few_days", String.valueOf(day));
-        data.put("cp_few_days", String.valueOf(day));
+        data.put("cp_few_days", String.valueOf(today));
         data.put("flag", active && punched(cp, day, me.id) ? "1" : "0");
         // The day's own clock-in (its task and photos): the app then shows 打卡 as done.
         List<JSONObject> posts = active ? cp.posts.get(day) : null;
@@ -865,7 +869,8 @@ public final class HomeActions {
         for (int d = 1; active && d <= 7; d++) {
             JSONObject item = new JSONObject(true);
             item.put("task_few_days", String.valueOf(d));
-            item.put("task_status", pcwStatus(cp, d, me.id));
+            // The task page's codes: 1 clocked in, 2 today not yet, 0 an earlier day missed, 3 a later day.
+            item.put("task_status", punched(cp, d, me.id) ? "1" : d == today ? "2" : d < today ? "0" : "3");
             states.add(item);
         }
         data.put("task_status_list", states);

@@ -57,7 +57,8 @@ public class TaskActivityTest {
         User[] me = new User[1];
         signIn("13810000901", "阿甲", me);
         User partner = member("13810000902", "阿乙");
-        HomeActions.home(AppTestSupport.server()).formCp(me[0], partner, 0);
+        // Formed yesterday: today is the CP's second day.
+        HomeActions.home(AppTestSupport.server()).formCp(me[0], partner, 1);
         TaskActivity task = open(TaskActivity.class, new Intent(RuntimeEnvironment.getApplication(), TaskActivity.class));
         waitFor("task info", () -> findText(task, "改名") != null);
 
@@ -107,6 +108,13 @@ public class TaskActivityTest {
         AppTestSupport.awaitToast("打卡成功");
         AppTestSupport.awaitAnswers();
         assertFalse(task.findViewById(R.id.task_sign_in).isEnabled());
+        ImageView dayOne = task.findViewById(R.id.task_one_day);
+        ImageView dayTwo = task.findViewById(R.id.task_two_day);
+        assertEquals("today clocked in", R.mipmap.icon_renwu_success, shadowOf(dayTwo.getDrawable()).getCreatedFromResId());
+        // 第1天 shows that day's task and its status: missed.
+        click(dayOne);
+        AppTestSupport.awaitText(task, "第1天任务");
+        assertEquals("day one missed", R.mipmap.icon_renwu_fai, shadowOf(dayOne.getDrawable()).getCreatedFromResId());
         // 打卡墙, below the photo grid, opens the member's own wall, which holds the clock-in; the public wall doesn't.
         click(task.findViewById(R.id.task_to_clock));
         ClockListActivity own = open(ClockListActivity.class, nextStarted());

@@ -226,6 +226,13 @@ public class CPActivityTest {
                 return false;
             }
         });
+        // 月历 hides the month grid, and a second tap on it brings the grid back.
+        View header = (View) month.getParent();
+        View days = header.findViewById(R.id.header_calenda_time_recycler);
+        AppTestSupport.click(header.findViewById(R.id.header_calenda_time_recycler_show));
+        assertFalse(days.isShown());
+        AppTestSupport.click(header.findViewById(R.id.header_calenda_time_recycler_show));
+        assertTrue(days.isShown());
         BaseQuickAdapter<?, ?> list = (BaseQuickAdapter<?, ?>) field(calendar, "topicListAdapter");
         waitFor("my clock-in listed", () -> list.getData().size() == 1);
         waitFor("the day's own images list", () -> calendar.fragmentListTopicList.getAdapter() != null);
