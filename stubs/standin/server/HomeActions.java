@@ -850,7 +850,8 @@ public final class HomeActions {
         Cp cp = home.cpOf(me.id);
         boolean active = cp != null && cp.active();
         int today = active ? dayOf(cp, now) : 0;
-        int day = fewDays.matches("[1-9][0-9]{0,3}") && Integer.parseInt(fewDays) <= today ? Integer.parseInt(fewDays) : today;
+        int asked = parseInt(fewDays);
+        int day = asked >= 1 && asked <= today ? asked : today;
         data.put("cp_name", active ? cp.name : "");
         data.put("now_time", time(now));
         data.put("task_end_time", time(nextMidnight(now)));

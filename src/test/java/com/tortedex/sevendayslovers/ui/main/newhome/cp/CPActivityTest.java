@@ -229,9 +229,10 @@ public class CPActivityTest {
         // 月历 hides the month grid, and a second tap on it brings the grid back.
         View header = (View) month.getParent();
         View days = header.findViewById(R.id.header_calenda_time_recycler);
-        AppTestSupport.click(header.findViewById(R.id.header_calenda_time_recycler_show));
+        View monthly = header.findViewById(R.id.header_calenda_time_recycler_show);
+        AppTestSupport.click(monthly);
         assertFalse(days.isShown());
-        AppTestSupport.click(header.findViewById(R.id.header_calenda_time_recycler_show));
+        AppTestSupport.click(monthly);
         assertTrue(days.isShown());
         BaseQuickAdapter<?, ?> list = (BaseQuickAdapter<?, ?>) field(calendar, "topicListAdapter");
         waitFor("my clock-in listed", () -> list.getData().size() == 1);
