@@ -341,7 +341,7 @@ public final class HomeActions {
         });
         put(actions, state, "task_list", new Body() {
             public Object run(Request r, User me) {
-                return a.taskList(me);
+                return a.taskList(me, 0);
             }
         });
         put(actions, state, "cp_task_info", new Body() {
@@ -801,14 +801,14 @@ public final class HomeActions {
         return Reply.done("已提醒Ta打卡");
     }
 
-    /** Array of bean.Task: three tasks for the caller's current CP day (empty without a CP). */
-    private JSONArray taskList(User me) {
+    /** Array of bean.Task: three tasks for the given CP day, 0 for the current one (empty without a CP). */
+    private JSONArray taskList(User me, int cpDay) {
         JSONArray list = new JSONArray();
         Cp cp = home.cpOf(me.id);
         if (cp == null || !cp.active()) {
             return list;
         }
-        int day = (dayOf(cp, State.now()) - 1) % 7 + 1;
+        int day = ((cpDay > 0 ? cpDay : dayOf(cp, State.now())) - 1) % 7 + 1;
         for (int i = 0; i < 3; i++) {
             JSONObject task = new JSONObject(true);
             task.put("id", String.valueOf(day * 10 + i));
@@ -841,7 +841,7 @@ public final class HomeActions {
     }
 
     /**
-     * bean.UserTaskInfo: the day's tasks, the member's clock-in of the asked day (1 up to today; empty means today)
+     * bean.UserTaskInfo: the asked day's tasks and the member's clock-in of it (1 up to today; empty means today),
      * and the week's clock-in states.
      */
     private JSONObject userTaskInfo(User me, String fewDays) {
@@ -875,7 +875,7 @@ public final class HomeActions {
             states.add(item);
         }
         data.put("task_status_list", states);
-        data.put("task_list", taskList(me));
+        data.put("task_list", taskList(me, day));
         return data;
     }
 

@@ -1,6 +1,9 @@
 package com.tortedex.sevendayslovers.ui.main.newmyself;
 
+import android.os.SystemClock;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.tortedex.sevendayslovers.AppTestSupport;
@@ -20,7 +23,8 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * Job 87: the newer me page (nothing in the program adds it; the test hosts it in the main screen's container):
- * follow and fan counts from user_attention_fan_num and the recent visitors from visit_list; its 星级服务 and 写信服务 rows.
+ * follow and fan counts from user_attention_fan_num and the recent visitors from visit_list; a pull refreshes it; its
+ * 星级服务 and 写信服务 rows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NewMySelfFragmentTest {
@@ -49,6 +53,13 @@ public class NewMySelfFragmentTest {
         assertTrue("both recent visitors side by side in the strip", AppTestSupport.await(() -> visitors.getChildCount() >= 2
                 && visitors.getChildAt(1).getRight() <= visitors.getWidth()
                 && root.findViewById(R.id.item_visit_is_read).getVisibility() == View.VISIBLE));
+        // A finger pulled down on the page's content starts the page's refresh: its spinner shows.
+        SwipeRefreshLayout refresh = root.findViewById(R.id.fragment_myself_refresh);
+        long now = SystemClock.uptimeMillis();
+        for (int[] touch : new int[][]{{MotionEvent.ACTION_DOWN, 100}, {MotionEvent.ACTION_MOVE, 200}, {MotionEvent.ACTION_MOVE, 400}, {MotionEvent.ACTION_UP, 400}}) {
+            root.dispatchTouchEvent(MotionEvent.obtain(now, now, touch[0], 180, touch[1], 0));
+        }
+        assertTrue("the pull starts the refresh", refresh.isRefreshing());
         // 星级服务 has its word and opens its page.
         AppTestSupport.click((View) AppTestSupport.awaitText(root, "星级服务").getParent());
         AppTestSupport.awaitText(MeSteps.next(BaseFragmentActivity.class), "星级服务");

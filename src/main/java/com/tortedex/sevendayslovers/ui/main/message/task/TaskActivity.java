@@ -413,6 +413,8 @@ public class TaskActivity extends BaseActivity<TaskContract.View, TaskPresneter>
     @Override
     public void PunchCardRetuen(String msg) {
         MyToast.getInstance().show("打卡成功",1);
+        // The clock-in has sent the picked selection, so it no longer stands in for a day's images.
+        selecteMediadList = null;
         // Reloading resets the timer, the day icons and the sign-in state.
         getPresenter().UserTaskInfo("");
         // Counted only after the punch is confirmed.

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.tortedex.sevendayslovers.AppTestSupport;
 import com.tortedex.sevendayslovers.R;
@@ -38,6 +39,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -111,10 +113,12 @@ public class TaskActivityTest {
         ImageView dayOne = task.findViewById(R.id.task_one_day);
         ImageView dayTwo = task.findViewById(R.id.task_two_day);
         assertEquals("today clocked in", R.mipmap.icon_renwu_success, shadowOf(dayTwo.getDrawable()).getCreatedFromResId());
-        // 第1天 shows that day's task and its status: missed.
+        // 第1天 shows that day's task, its status (missed) and no photo: the one sent today is not held over.
         click(dayOne);
         AppTestSupport.awaitText(task, "第1天任务");
         assertEquals("day one missed", R.mipmap.icon_renwu_fai, shadowOf(dayOne.getDrawable()).getCreatedFromResId());
+        assertTrue("day one's task", ((TextView) task.findViewById(R.id.task_content_text)).getText().toString().startsWith("第1天任务："));
+        assertEquals("day one's photos", 0, ((android.support.v7.widget.RecyclerView) task.findViewById(R.id.task_content_image)).getAdapter().getItemCount());
         // 打卡墙, below the photo grid, opens the member's own wall, which holds the clock-in; the public wall doesn't.
         click(task.findViewById(R.id.task_to_clock));
         ClockListActivity own = open(ClockListActivity.class, nextStarted());
