@@ -54,6 +54,8 @@ public class NewMySelfFragmentTest {
                 && visitors.getChildAt(1).getRight() <= visitors.getWidth()
                 && root.findViewById(R.id.item_visit_is_read).getVisibility() == View.VISIBLE));
         // A finger pulled down on the page's content starts the page's refresh: its spinner shows.
+        // The strip's next page switches the refresh off until its answer is in, so the finger comes once the page is.
+        AppTestSupport.awaitAnswers();
         SwipeRefreshLayout refresh = root.findViewById(R.id.fragment_myself_refresh);
         long now = SystemClock.uptimeMillis();
         for (int[] touch : new int[][]{{MotionEvent.ACTION_DOWN, 100}, {MotionEvent.ACTION_MOVE, 200}, {MotionEvent.ACTION_MOVE, 400}, {MotionEvent.ACTION_UP, 400}}) {
