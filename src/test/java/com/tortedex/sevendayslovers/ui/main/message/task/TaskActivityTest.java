@@ -3,6 +3,7 @@ package com.tortedex.sevendayslovers.ui.main.message.task;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -101,8 +102,8 @@ public class TaskActivityTest {
         task.onActivityResult(1, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
         // The photo's cell keeps its 80dp height, inside the screen, with the picture loaded.
         AppTestSupport.idle();
-        ImageView cell = ((android.support.v7.widget.RecyclerView) task.findViewById(R.id.task_content_image))
-                .findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_image);
+        RecyclerView grid = task.findViewById(R.id.task_content_image);
+        ImageView cell = grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_image);
         waitFor("photo", () -> cell.getDrawable() != null);
         assertEquals(Math.round(80 * task.getResources().getDisplayMetrics().density), cell.getHeight());
         AppTestSupport.onScreen(cell);
@@ -118,7 +119,7 @@ public class TaskActivityTest {
         AppTestSupport.awaitText(task, "第1天任务");
         assertEquals("day one missed", R.mipmap.icon_renwu_fai, shadowOf(dayOne.getDrawable()).getCreatedFromResId());
         assertTrue("day one's task", ((TextView) task.findViewById(R.id.task_content_text)).getText().toString().startsWith("第1天任务："));
-        assertEquals("day one's photos", 0, ((android.support.v7.widget.RecyclerView) task.findViewById(R.id.task_content_image)).getAdapter().getItemCount());
+        assertEquals("day one's photos", 0, grid.getAdapter().getItemCount());
         // 打卡墙, below the photo grid, opens the member's own wall, which holds the clock-in; the public wall doesn't.
         click(task.findViewById(R.id.task_to_clock));
         ClockListActivity own = open(ClockListActivity.class, nextStarted());
