@@ -39,6 +39,13 @@ public abstract class BaseRequest<R extends BaseRequest> {
         return (R) this;
     }
 
+    /** Adds these headers to this request (values under the same key are replaced). */
+    @SuppressWarnings("unchecked")
+    public R headers(HttpHeaders headers) {
+        this.headers.put(headers);
+        return (R) this;
+    }
+
     /** Builds the OkHttp request (url, method, body); headers are added by the caller. */
     protected abstract Request.Builder createRequest();
 
