@@ -23,7 +23,7 @@ public class CustomAttachParser implements MsgAttachmentParser {
         JSONObject object = JSON.parseObject(json);
         CustomAttachment attachment = null;
 
-        if (object.getInteger(KEY_TYPE) == 3) {
+        if (object.getIntValue(KEY_TYPE) == 3) {
             data = object.getJSONObject(KEY_DATA);
             attachment = new StickerAttachment();
             attachment.fromJson(data);
