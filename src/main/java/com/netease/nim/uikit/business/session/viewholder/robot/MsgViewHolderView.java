@@ -71,6 +71,10 @@ public class MsgViewHolderView extends MsgViewHolderBase {
             NimUIKit.getSessionListener().setImageView(context,NimUIKit.IMAGE_PATH+ setcontentResult.getData().SDL_TaskHelper_img, nim_messge_item_succeed_in_cp_details_layout_image);
             nim_messge_item_succeed_in_cp_details_layout_title.setText(setcontentResult.getData().SDL_TaskHelper_title == null ? "如何进行任务打卡" : setcontentResult.getData().SDL_TaskHelper_title);
             nim_messge_item_succeed_in_cp_details.setText("查看详情");
+        } else {
+            nim_messge_item_succeed_in_cp_details_layout_image.setImageDrawable(null);
+            nim_messge_item_succeed_in_cp_details_layout_title.setText("");
+            nim_messge_item_succeed_in_cp_details.setText("");
         }
         // Only types 1 and 5 act on a click. Other types leave the button inert.
         nim_messge_item_succeed_in_cp_details.setOnClickListener(new View.OnClickListener() {
