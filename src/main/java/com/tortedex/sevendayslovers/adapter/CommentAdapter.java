@@ -8,6 +8,10 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import java.util.Arrays;
+import java.util.Comparator;
+import java.util.regex.Pattern;
+
 import butterknife.BindView;
 
 import com.bumptech.glide.Glide;
@@ -96,9 +100,7 @@ public class CommentAdapter extends BaseQuickAdapter<Review, BaseViewHolder> {
         if (item.getAt_nick_name() == null || "".equals(item.getAt_nick_name())) {
             msg = item.getMsg();
         } else if (item.getAt_nick_name().contains(";")) {
-            for (String s : item.getAt_nick_name().split(";")) {
-                msg = msg.replace("@" + s, "<font color='#4860FF'>@" + s + "</font>");
-            }
+            msg = highlightMentions(msg, item.getAt_nick_name().split(";"));
         } else {
             msg = msg.replace("@" + item.getAt_nick_name(), "<font color='#4860FF'>@" + item.getAt_nick_name() + "</font>");
         }
@@ -152,4 +154,22 @@ public class CommentAdapter extends BaseQuickAdapter<Review, BaseViewHolder> {
         this.iCommentAdapter = iCommentAdapter;
     }
 
+    /** Wraps each "@name" in blue, longest names first, so a name that starts another leaves it whole. */
+    static String highlightMentions(String msg, String[] names) {
+        Arrays.sort(names, new Comparator<String>() {
+            @Override
+            public int compare(String a, String b) {
+                return b.length() - a.length();
+            }
+        });
+        StringBuilder pattern = new StringBuilder();
+        for (String s : names) {
+            if (pattern.length() > 0) pattern.append("|");
+            pattern.append(Pattern.quote("@" + s));
+        }
+        if (names.length == 0) {
+            return msg;
+        }
+        return Pattern.compile(pattern.toString()).matcher(msg).replaceAll("<font color='#4860FF'>$0</font>");
+    }
 }
