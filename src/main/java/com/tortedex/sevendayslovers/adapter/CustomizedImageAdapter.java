@@ -42,6 +42,7 @@ public class CustomizedImageAdapter extends BaseQuickAdapter<String, BaseViewHol
             });
         } else {
             Glide.with(mContext).load(item).into((ImageView) helper.getView(R.id.item_image_customized_image));
+            helper.getView(R.id.item_image_customized_image).setOnClickListener(null);
             helper.setOnClickListener(R.id.item_image_customized_delete, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
