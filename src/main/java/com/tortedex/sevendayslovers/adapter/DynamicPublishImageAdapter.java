@@ -90,6 +90,7 @@ public class DynamicPublishImageAdapter extends BaseQuickAdapter<String, BaseVie
             });
         } else {
             Glide.with(mContext).load(item).into((ImageView) helper.getView(R.id.item_dynamicpublishimage_image));
+            helper.getView(R.id.item_dynamicpublishimage_root).setOnClickListener(null);
 
             helper.setOnClickListener(R.id.item_dynamicpublishimage_delete, new View.OnClickListener() {
 
