@@ -45,11 +45,10 @@ public class EmptyAttentionViewAdapter extends BaseQuickAdapter<DynamicConcernLi
                 }
             }
         });
-        // Inserts "_header" before the extension, so "a.jpg" becomes "a_header.jpg". Only the
-        // first two dot-separated pieces are kept, so "a.b.jpg" becomes "a_header.b". A value with
-        // no dot makes index 1 out of range.
+        // Inserts "_header" before the extension, so "a.jpg" becomes "a_header.jpg" and "a.b.jpg"
+        // becomes "a.b_header.jpg". A file name with no extension is loaded as it is.
         Glide.with(context).load(CommonUtil.getAvatarPath(
-                item.getAvatar_url().split("\\.")[0] + "_header." + item.getAvatar_url().split("\\.")[1]
+                CommonUtil.getHeaderPath(item.getAvatar_url())
         )).into((ImageView) helper.getView(R.id.item_view_empty_attention_avatar));
         helper.setText(R.id.item_view_empty_attention_nick, item.getNick_name());
         helper.setText(R.id.item_view_empty_attention_agecity, item.getAge_city());

@@ -374,6 +374,18 @@ public class CommonUtil {
         return Config.IMAGE_PATH+Avatar_url;
     }
 
+    /**
+     * Inserts "_header" before the extension, so "a.jpg" becomes "a_header.jpg" and "a.b.jpg"
+     * becomes "a.b_header.jpg". A file name with no extension is returned as it is.
+     */
+    public static String getHeaderPath(String url) {
+        int dot = url.lastIndexOf('.');
+        if (dot <= url.lastIndexOf('/')) {
+            return url;
+        }
+        return url.substring(0, dot) + "_header" + url.substring(dot);
+    }
+
     public static String getAvatarPath(String Avatar_url,String header_default){
         String mAvatar_url="";
         if(null!=Avatar_url&&!"".equals(Avatar_url)){
