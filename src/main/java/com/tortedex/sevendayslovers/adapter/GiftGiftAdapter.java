@@ -33,8 +33,16 @@ public class GiftGiftAdapter extends BaseQuickAdapter<GiftListBean, BaseViewHold
         Glide.with(context).load(CommonUtil.getAvatarPath(item.getImg())).into((ImageView) helper.getView(R.id.item_dialoggift_img));
         helper.setText(R.id.item_dialoggift_name, item.getName());
         helper.setText(R.id.item_dialoggift_price, item.getDiamond() + "钻石");
-        // Each bind starts unhighlighted; only a tap sets the highlight.
-        helper.getView(R.id.item_dialoggift_root).setBackgroundResource(0);
+        // Each bind shows the highlight only for the chosen gift and keeps chooseView on its row.
+        if (item == Config.giftListBean) {
+            helper.getView(R.id.item_dialoggift_root).setBackgroundResource(R.drawable.rectangle_ff657b);
+            chooseView = helper.getView(R.id.item_dialoggift_root);
+        } else {
+            helper.getView(R.id.item_dialoggift_root).setBackgroundResource(0);
+            if (chooseView == helper.getView(R.id.item_dialoggift_root)) {
+                chooseView = null;
+            }
+        }
         helper.getView(R.id.item_dialoggift_root).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
