@@ -51,6 +51,9 @@ public class HeaderFragmentHomeAdapter extends BaseQuickAdapter<TodayRecommend, 
         super.setNewData(data);
         // The timer starts only when there is at least one item. Each call resets the counter and
         // creates a new handler.
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
         if (mData.size() > 0) {
             timing = 0;
             handler = new Handler() {
@@ -102,9 +105,11 @@ public class HeaderFragmentHomeAdapter extends BaseQuickAdapter<TodayRecommend, 
             }
         });
 
-        // This builds the small avatar name from the first two dot-separated parts. For example,
-        // "a.jpg" becomes "a_small.jpg".
-        Glide.with(mContext).load(CommonUtil.getAvatarPath(item.getAvatar_url().split("\\.")[0] + "_small." + item.getAvatar_url().split("\\.")[1])).into((ImageView) helper.getView(R.id.item_today_recommend_avatar));
+        // This builds the small avatar name by inserting "_small" before the last dot. For example,
+        // "a.jpg" becomes "a_small.jpg". A path without a dot is loaded as it is.
+        String avatarUrl = item.getAvatar_url();
+        int dot = avatarUrl.lastIndexOf('.');
+        Glide.with(mContext).load(CommonUtil.getAvatarPath(dot < 0 ? avatarUrl : avatarUrl.substring(0, dot) + "_small" + avatarUrl.substring(dot))).into((ImageView) helper.getView(R.id.item_today_recommend_avatar));
         helper.setImageResource(R.id.item_today_recommend_gender, "1".equals(item.getGender()) ? R.mipmap.icon_man : R.mipmap.icon_woman);
         helper.setText(R.id.item_today_recommend_nick, item.getNick_name());
         helper.setText(R.id.item_today_recommend_remark, item.getAge_city());
@@ -112,12 +117,19 @@ public class HeaderFragmentHomeAdapter extends BaseQuickAdapter<TodayRecommend, 
 
 
     /**
-     * Replaces the first two items in place, resets the counter and restarts the timer.
+     * Replaces the first two items in place (only the first when the new list has one item), resets
+     * the counter and restarts the timer. With fewer than two current items it sets the list anew.
      */
     public void setNewDataTwo(List<TodayRecommend> todayRecommendList) {
         if (todayRecommendList != null && todayRecommendList.size() > 0) {
+            if (mData.size() < 2) {
+                setNewData(todayRecommendList);
+                return;
+            }
             mData.set(0, todayRecommendList.get(0));
-            mData.set(1, todayRecommendList.get(1));
+            if (todayRecommendList.size() > 1) {
+                mData.set(1, todayRecommendList.get(1));
+            }
             timing = 0;
             notifyDataSetChanged();
             // Removes any pending tick first, so only one tick chain runs.
