@@ -61,6 +61,11 @@ public class HomePcwAdapter extends BaseQuickAdapter<CpStatusList, BaseViewHolde
         } else if (Integer.parseInt(newCpDetail.getNow_few_days()) > Integer.parseInt(item.getPcw_days())) {//是否是之前的
             itemPcwStatusRight.setVisibility(View.VISIBLE);
             itemPcwStatusRight.setImageResource("3".equals(item.getPcw_status()) ? R.mipmap.icon_daka_11_16 : R.mipmap.icon_daka_00_16);
+
+            itemPcwStatusDwc.setVisibility(View.GONE);
+            itemPcwStatusWydk.setVisibility(View.GONE);
+            itemPcwStatusTwdk.setVisibility(View.GONE);
+            itemPcwStatusYwc.setVisibility(View.GONE);
         } else {//之后的
             itemPcwStatusRight.setVisibility(View.GONE);
 
