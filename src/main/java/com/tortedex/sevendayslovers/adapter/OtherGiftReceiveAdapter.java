@@ -54,8 +54,12 @@ public class OtherGiftReceiveAdapter extends BaseQuickAdapter<OtherGiftReceiveRe
             imageList.add(s);
         }
 
-        // Only sizes 1 to 4 set any avatar. Five or more leave all four avatar views as they were.
+        // Only sizes 1 to 4 set any avatar. Five or more leave all four avatar views hidden.
         // Images fill from One upward, in string order.
+        itemOthergiftreceiveUserImgOne.setVisibility(View.GONE);
+        itemOthergiftreceiveUserImgTwo.setVisibility(View.GONE);
+        itemOthergiftreceiveUserImgThree.setVisibility(View.GONE);
+        itemOthergiftreceiveUserImgFour.setVisibility(View.GONE);
         if (imageList.size() == 1) {
             Glide.with(context).load(CommonUtil.getAvatarPath(imageList.get(0))).into(itemOthergiftreceiveUserImgOne);
             itemOthergiftreceiveUserImgOne.setVisibility(View.VISIBLE);
