@@ -55,6 +55,7 @@ public class ReportImageAdapter extends BaseQuickAdapter<String, BaseViewHolder>
         } else {
             // 设置图片
             Glide.with(mContext).load(item).into((ImageView) helper.getView(R.id.item_image));
+            ((ImageView) helper.getView(R.id.item_image)).setOnClickListener(null);
 
             // 删除点击事件
             helper.setOnClickListener(R.id.item_image_delete, new View.OnClickListener() {
