@@ -310,28 +310,35 @@ public class TopicListAdapter extends BaseQuickAdapter<Dynamic, BaseViewHolder> 
                 // The counter writes into whichever row was tapped last, through this field. If
                 // that view is later recycled to another item, the ticks land there.
                 item_topic_voice_time = holder.getView(R.id.item_topic_voice_time);
+                final int request = ++voiceRequest;
                 // 在子线程中下载语音文件后播放
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
-                        // Looper.prepare lets the Toast and the AudioPlayer be created on this
-                        // worker thread. Looper.loop runs only when the file exists, so this
-                        // thread stays alive to deliver the player's callbacks; on the
-                        // missing-file path the thread ends right after the Toast.
-                        Looper.prepare();
+                        // The download runs on this worker thread. The Toast and the AudioPlayer
+                        // are created back on the handler's Looper, so the player's callbacks
+                        // arrive there and this thread ends after the download.
                         String fileUrl = CommonUtil.getAvatarPath(item.getVoice());
                         // The local file name is the last URL segment: ".../voice/ab.amr" gives
                         // "ab.amr".
-                        String fileName = MyHttpOperateUtil.downLoadFile(fileUrl, fileUrl.substring(fileUrl.lastIndexOf("/") + 1));
+                        final String fileName = MyHttpOperateUtil.downLoadFile(fileUrl, fileUrl.substring(fileUrl.lastIndexOf("/") + 1));
                         Log.i("voicelog", "fileName = " + fileName);
-                        File file = new File(fileName);
-                        if (!file.exists()) {
-                            Toast.makeText(mContext, "没有音乐文件！", Toast.LENGTH_SHORT).show();
-                        } else {
-                            player = new AudioPlayer(mContext, fileName, listener);
-                            player.start(AudioManager.STREAM_MUSIC);
-                            Looper.loop();
-                        }
+                        final File file = new File(fileName);
+                        handler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                if (request != voiceRequest) {
+                                    return;
+                                }
+                                if (!file.exists()) {
+                                    Toast.makeText(mContext, "没有音乐文件！", Toast.LENGTH_SHORT).show();
+                                } else {
+                                    stopVoice();
+                                    player = new AudioPlayer(mContext, fileName, listener);
+                                    player.start(AudioManager.STREAM_MUSIC);
+                                }
+                            }
+                        });
                     }
                 }).start();
             }
@@ -602,6 +609,7 @@ public class TopicListAdapter extends BaseQuickAdapter<Dynamic, BaseViewHolder> 
         }
     };
     private int time;
+    private int voiceRequest;
     private Timer timer;
     private TimerTask timerTask;
 
