@@ -52,10 +52,12 @@ public abstract class BaseActivity<V extends IView, P extends BasePresenter<V>> 
     private P mPresenter;
     /**
      * These are static, so they are shared by every activity and by NetBroadCastReciver. The last
-     * listener set wins and stays until it is replaced.
+     * listener set wins and stays until it is replaced or the activity that set it is destroyed.
      */
     private static NetworkChangeMonitoring mNetworkChangeMonitoring;
     private static DisNetworkChangeMonitoring mDisNetworkChangeMonitoring;
+    private NetworkChangeMonitoring mOwnNetworkChangeMonitoring;
+    private DisNetworkChangeMonitoring mOwnDisNetworkChangeMonitoring;
 
     private AudioManager audio;
 
@@ -116,6 +118,14 @@ public abstract class BaseActivity<V extends IView, P extends BasePresenter<V>> 
         if (mPresenter != null) {
             mPresenter.detachView();
         }
+        if (mOwnNetworkChangeMonitoring != null && mNetworkChangeMonitoring == mOwnNetworkChangeMonitoring) {
+            mNetworkChangeMonitoring = null;
+        }
+        if (mOwnDisNetworkChangeMonitoring != null && mDisNetworkChangeMonitoring == mOwnDisNetworkChangeMonitoring) {
+            mDisNetworkChangeMonitoring = null;
+        }
+        mOwnNetworkChangeMonitoring = null;
+        mOwnDisNetworkChangeMonitoring = null;
     }
 
     @Override
@@ -284,6 +294,7 @@ public abstract class BaseActivity<V extends IView, P extends BasePresenter<V>> 
     //网络改变监听， 接口回调
     public void setNetworkChangeMonitoring(NetworkChangeMonitoring networkChangeMonitoring) {
         mNetworkChangeMonitoring = networkChangeMonitoring;
+        mOwnNetworkChangeMonitoring = networkChangeMonitoring;
     }
 
     public interface NetworkChangeMonitoring {
@@ -296,6 +307,7 @@ public abstract class BaseActivity<V extends IView, P extends BasePresenter<V>> 
 
     public void setDisNetworkChangeMonitoring(DisNetworkChangeMonitoring DisnetworkChangeMonitoring) {
         mDisNetworkChangeMonitoring = DisnetworkChangeMonitoring;
+        mOwnDisNetworkChangeMonitoring = DisnetworkChangeMonitoring;
     }
 
 
