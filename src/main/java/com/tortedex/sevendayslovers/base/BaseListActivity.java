@@ -181,9 +181,9 @@ public abstract class BaseListActivity<V extends IView, P extends BasePresenter<
                 fragmentListRecycler.scrollToPosition(0);
             }
         });
-        // This runs whatever showToolbar is, so this toolbar is always shown, alongside the right
-        // one when showToolbar is true.
-        fragmentListToolbar.setVisibility(View.VISIBLE);
+        // This toolbar is shown only when showToolbar is false; otherwise the right one is used.
+        if (!showToolbar)
+            fragmentListToolbar.setVisibility(View.VISIBLE);
         //设置title
         setTitle(mActionBar);
 
