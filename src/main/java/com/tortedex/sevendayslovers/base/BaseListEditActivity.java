@@ -144,8 +144,8 @@ public abstract class BaseListEditActivity<V extends IView, P extends BasePresen
                 fragmentListRecycler.scrollToPosition(0);
             }
         });
-        // fragmentListToolbar is made visible even when showToolbar chose the right-hand toolbar.
-        fragmentListToolbar.setVisibility(View.VISIBLE);
+        // fragmentListToolbar is made visible only when showToolbar did not choose the right-hand toolbar.
+        fragmentListToolbar.setVisibility(showToolbar ? View.GONE : View.VISIBLE);
         setTitle(mActionBar);
         baseQuickAdapter = bindAdapter();
         // RecyclerType 0 gives a single-column list, and a positive value is the grid span count,
