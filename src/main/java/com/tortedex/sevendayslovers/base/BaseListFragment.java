@@ -139,7 +139,7 @@ public abstract class BaseListFragment<V extends IView, P extends BasePresenter<
         } else if (RecyclerType > 0) {
             fragmentListRecycler.setLayoutManager(new GridLayoutManager(getActivity(), RecyclerType));
         } else {
-            fragmentListRecycler.setLayoutManager(new GridLayoutManager(getActivity(), RecyclerType));
+            fragmentListRecycler.setLayoutManager(new GridLayoutManager(getActivity(), -RecyclerType));
         }
         // The adapter is built after the layout manager here. The order is free because the
         // adapter only reaches the RecyclerView at setAdapter below.
