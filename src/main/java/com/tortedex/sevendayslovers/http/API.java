@@ -275,11 +275,8 @@ public class API {
             }
         );
 
-    // Headers go onto the shared OkGo instance, not onto this request, so every later request
-    // carries them. Each call puts fresh timestamp and signature values under the same keys.
-    OkGo.getInstance().addCommonHeaders(headers);
-
-    return OkGo.post(Config.API_HOST + action).params(params);
+    // Headers go onto this request only, so each request carries its own timestamp and signature.
+    return OkGo.post(Config.API_HOST + action).params(params).headers(headers);
   }
 
   /**
