@@ -99,9 +99,10 @@ public abstract class HTTPCallback<T> extends AbsCallback<HTTPResponse<T>> {
         // Cleared on every parsed response and set again only by code 400001, so it reflects the
         // latest reply alone.
         Config.isBan = false;
-        String data = unicodeToString(StringConvert.create().convertSuccess(response));
+        String body = StringConvert.create().convertSuccess(response);
+        String data = unicodeToString(body);
         Log.d("7天情侣", data);
-        final HTTPResponse<T> tHTTPResponse = JSON.parseObject(data, new TypeReference<HTTPResponse<T>>() {
+        final HTTPResponse<T> tHTTPResponse = JSON.parseObject(body, new TypeReference<HTTPResponse<T>>() {
         });
         // Without a provider nothing unsubscribes, so the hooks still run after the calling screen
         // is gone.
