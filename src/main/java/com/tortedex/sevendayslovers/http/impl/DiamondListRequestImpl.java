@@ -20,12 +20,13 @@ public abstract class DiamondListRequestImpl extends BaseRequestImpl implements 
         API.buildRequest(params, "diamond_list").execute(new HTTPCallback<JSONObject>(mProvider) {
             @Override
             public void onSuccess(JSONObject data , String msg) {
-                // A parse failure is caught and only printed, so no result or error reaches the
-                // caller. Exceptions thrown inside requestOnSuccess are swallowed here too.
+                // A parse failure, or an exception thrown inside requestOnSuccess, is printed and
+                // passed to the callback's error handling.
                 try {
                     DiamondListRequestImpl.this.requestOnSuccess(JSON.parseObject(data.toJSONString(), DiamondListResult.class));
                 } catch (Exception e) {
                     e.printStackTrace();
+                    onError(null, null, e);
                 }
             }
 
