@@ -9,6 +9,7 @@ import com.tortedex.sevendayslovers.http.IRequestSuccess;
 import com.tortedex.sevendayslovers.result.IncomeExpensesListResult;
 import com.trello.rxlifecycle.LifecycleProvider;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -29,7 +30,7 @@ public abstract class IncomeExpensesListRequestImpl extends BaseRequestImpl impl
         API.buildRequest(params, "income_expenses_list").execute(new HTTPCallback<JSONArray>(mProvider) {
             @Override
             public void onSuccess(JSONArray data, String message) {
-                // A binding failure is printed and swallowed, so the caller receives no list for
+                // A binding failure is printed and the caller receives an empty list for
                 // that page.
                 try {
                     List<IncomeExpensesListResult> incomeExpensesListResultList = JSON.parseArray(data.toJSONString(), IncomeExpensesListResult.class);
@@ -37,6 +38,7 @@ public abstract class IncomeExpensesListRequestImpl extends BaseRequestImpl impl
                     requestOnSuccess(incomeExpensesListResultList);
                 }catch (Exception e){
                     e.printStackTrace();
+                    requestOnSuccess(new ArrayList<IncomeExpensesListResult>());
                 }
             }
         });
