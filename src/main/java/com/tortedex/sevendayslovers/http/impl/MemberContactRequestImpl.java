@@ -1,6 +1,7 @@
 package com.tortedex.sevendayslovers.http.impl;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.tortedex.sevendayslovers.http.API;
 import com.tortedex.sevendayslovers.http.BaseRequestImpl;
 import com.tortedex.sevendayslovers.http.IRequestSuccess;
@@ -21,7 +22,11 @@ public abstract class MemberContactRequestImpl extends BaseRequestImpl implement
         API.buildRequest(params, "member_contact").execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
-                MemberContactResult MemberContactResult = JSON.parseObject(JSON.parseObject(s).getJSONObject("data").toJSONString(), MemberContactResult.class);
+                Object data = JSON.parseObject(s).get("data");
+                if (!(data instanceof JSONObject)) {
+                    return;
+                }
+                MemberContactResult MemberContactResult = JSON.parseObject(JSON.toJSONString(data), MemberContactResult.class);
                 requestOnSuccess(MemberContactResult);
             }
         });
