@@ -16,16 +16,17 @@ import com.tortedex.sevendayslovers.view.NoTitleDialogFragment;
  */
 public class DialogHomeSetting extends NoTitleDialogFragment {
     /**
-     * This is static and set by getNewInstance, so every instance reads the value from the most
-     * recent call.
+     * Read from the fragment arguments set by getNewInstance, so each instance keeps its own value.
      */
-    private static String is_couple;
+    private String is_couple;
     private View mContentView;
     private IDialogHomeSetting iDialogHomeSetting;
 
     public static DialogHomeSetting getNewInstance(String is_couple1) {
         DialogHomeSetting dialog = new DialogHomeSetting();
-        is_couple = is_couple1;
+        Bundle args = new Bundle();
+        args.putString("is_couple", is_couple1);
+        dialog.setArguments(args);
         return dialog;
     }
 
@@ -33,6 +34,9 @@ public class DialogHomeSetting extends NoTitleDialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         mContentView = inflater.inflate(R.layout.dialog_home_setting, container, false);
+        if (getArguments() != null) {
+            is_couple = getArguments().getString("is_couple");
+        }
         // The preference entry is hidden only when is_couple is "1". Any other value, including
         // null, shows it.
         mContentView.findViewById(R.id.dialog_home_setting_preference).setVisibility("1".equals(is_couple) ? View.GONE : View.VISIBLE);
