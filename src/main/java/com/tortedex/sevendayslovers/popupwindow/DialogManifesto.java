@@ -38,7 +38,7 @@ public class DialogManifesto extends NoTitleDialogFragment {
      */
     public static DialogManifesto getNewInstance(Context mContext, String mNick, String mMyavatar, String mOthreavatar) {
         DialogManifesto dialogManifesto = new DialogManifesto();
-        context = mContext;
+        context = mContext.getApplicationContext();
         nick = mNick;
         myavatar = mMyavatar;
         othreavatar = mOthreavatar;
