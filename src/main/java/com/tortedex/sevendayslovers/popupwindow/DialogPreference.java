@@ -31,25 +31,25 @@ public class DialogPreference extends NoTitleDialogFragment {
 
     /**
      * All arguments go into static fields shared by every instance, so the latest call decides
-     * what any dialog shows. This overload does not touch four, so the fourth row keeps the value
-     * from an earlier seven-argument call, or null if there was none.
+     * what any dialog shows. This overload clears four, so the fourth row is hidden.
      */
     public static DialogPreference getNewInstance(Context mContext,
                                                   String mContent, int mTitle, String mOne, String mTwo, String mThree) {
         DialogPreference dialogPreference = new DialogPreference();
-        context = mContext;
+        context = mContext.getApplicationContext();
         content = mContent;
         title = mTitle;
         one = mOne;
         two = mTwo;
         three = mThree;
+        four = null;
         return dialogPreference;
     }
 
     public static DialogPreference getNewInstance(Context mContext,
                                                   String mContent, int mTitle, String mOne, String mTwo, String mThree, String mFour) {
         DialogPreference dialogPreference = new DialogPreference();
-        context = mContext;
+        context = mContext.getApplicationContext();
         content = mContent;
         title = mTitle;
         one = mOne;
@@ -62,9 +62,16 @@ public class DialogPreference extends NoTitleDialogFragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        // Inflates from the stored context rather than the supplied inflater, and with no parent,
-        // so the root's layout params from XML are not applied.
-        mContentView = LayoutInflater.from(context).inflate(
+        if (savedInstanceState != null) {
+            content = savedInstanceState.getString("preference_content");
+            title = savedInstanceState.getInt("preference_title");
+            one = savedInstanceState.getString("preference_one");
+            two = savedInstanceState.getString("preference_two");
+            three = savedInstanceState.getString("preference_three");
+            four = savedInstanceState.getString("preference_four");
+        }
+        // Inflates with no parent, so the root's layout params from XML are not applied.
+        mContentView = inflater.inflate(
                 R.layout.popupwindow_preference, null);
         popupwindowPreferenceRoot = (LinearLayout) mContentView.findViewById(R.id.popupwindow_preference_root);
         // Tapping the backdrop around the entries closes the dialog.
@@ -84,7 +91,7 @@ public class DialogPreference extends NoTitleDialogFragment {
         // choice.
         if (content.equals(one)) {
             popupwindowPreferenceOne.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-            popupwindowPreferenceOne.setTextColor(context.getResources().getColor(R.color.c_007AFF));
+            popupwindowPreferenceOne.setTextColor(getResources().getColor(R.color.c_007AFF));
         }
         popupwindowPreferenceOne.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -101,7 +108,7 @@ public class DialogPreference extends NoTitleDialogFragment {
         popupwindowPreferenceTow.setText(two);
         if (content.equals(two)) {
             popupwindowPreferenceTow.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-            popupwindowPreferenceTow.setTextColor(context.getResources().getColor(R.color.c_007AFF));
+            popupwindowPreferenceTow.setTextColor(getResources().getColor(R.color.c_007AFF));
         }
         popupwindowPreferenceTow.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -116,7 +123,7 @@ public class DialogPreference extends NoTitleDialogFragment {
         popupwindowPreferenceUnlimited = (TextView) mContentView.findViewById(R.id.popupwindow_preference_unlimited);
         if (content.equals(three)) {//3不限
             popupwindowPreferenceUnlimited.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-            popupwindowPreferenceUnlimited.setTextColor(context.getResources().getColor(R.color.c_007AFF));
+            popupwindowPreferenceUnlimited.setTextColor(getResources().getColor(R.color.c_007AFF));
         }
         // Only an empty string hides this row and its divider. A null value keeps them visible.
         if ("".equals(three)) {
@@ -141,9 +148,9 @@ public class DialogPreference extends NoTitleDialogFragment {
         // four may be null here, which never matches content, so nothing is highlighted.
         if (content.equals(four)) {
             popupwindowPreferenceFour.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-            popupwindowPreferenceFour.setTextColor(context.getResources().getColor(R.color.c_007AFF));
+            popupwindowPreferenceFour.setTextColor(getResources().getColor(R.color.c_007AFF));
         }
-        if ("".equals(four)) {
+        if (four == null || "".equals(four)) {
             popupwindowPreferenceFour.setVisibility(View.GONE);
             popupwindowPreferenceFourLine.setVisibility(View.GONE);
         } else {
@@ -186,6 +193,17 @@ public class DialogPreference extends NoTitleDialogFragment {
     public DialogPreference setiPopupWindowMySelfMore(IPopupWindowPreference iPopupWindowPreference) {
         this.iPopupWindowPreference = iPopupWindowPreference;
         return this;
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("preference_content", content);
+        outState.putInt("preference_title", title);
+        outState.putString("preference_one", one);
+        outState.putString("preference_two", two);
+        outState.putString("preference_three", three);
+        outState.putString("preference_four", four);
     }
 
     @Override
