@@ -17,15 +17,15 @@ import com.tortedex.sevendayslovers.view.NoTitleDialogFragment;
  * Full-screen notice after registration, offering to go to the information page or the main page.
  */
 public class DialogRegisterSucceed extends NoTitleDialogFragment {
-    private static Context context;
+    private Context context;
 
     /**
-     * The context is held statically and used to inflate the view. The dialog is non-cancelable,
+     * The context is held by this instance and used to inflate the view. The dialog is non-cancelable,
      * so back presses and outside taps do not close it.
      */
     public static DialogRegisterSucceed getNewInstance(Context mContext) {
         DialogRegisterSucceed dialogRegisterSucceed = new DialogRegisterSucceed();
-        context = mContext;
+        dialogRegisterSucceed.context = mContext;
         dialogRegisterSucceed.setCancelable(false);
         return dialogRegisterSucceed;
     }
@@ -33,7 +33,7 @@ public class DialogRegisterSucceed extends NoTitleDialogFragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        mContentView = LayoutInflater.from(context).inflate(
+        mContentView = LayoutInflater.from(context != null ? context : getActivity()).inflate(
                 R.layout.popupwindow_register_succeed, null);
         TextView popupwindowRegisterSucceedToInformation = (TextView) mContentView.findViewById(R.id.popupwindow_register_succeed_to_information);
         TextView popupwindowRegisterSucceedToMain = (TextView) mContentView.findViewById(R.id.popupwindow_register_succeed_to_main);
