@@ -33,13 +33,14 @@ public class DialogTask extends NoTitleDialogFragment {
     private static int mType;
 
     /**
-     * Sets only the context and the label texts. taskList, mType and mPcw_days keep whatever an
-     * earlier call stored, and the rows' click handlers read taskList.
+     * Sets only the context and the label texts and clears taskList. mType and mPcw_days keep
+     * whatever an earlier call stored, and the rows' click handlers read taskList.
      */
     public static DialogTask getNewInstance(Context mContext,
                                                   String one, String two, String three) {
         DialogTask dialog = new DialogTask();
-        context = mContext;
+        context = mContext != null ? mContext.getApplicationContext() : null;
+        taskList = null;
         mOne = one;
         mTwo = two;
         mThree = three;
@@ -58,13 +59,12 @@ public class DialogTask extends NoTitleDialogFragment {
         mOne = null;
         mTwo = null;
         mThree = null;
-        // Index 0 fills the first label and index 1 the second. Every later index overwrites the
-        // third, so with five tasks the third label shows the fifth task's content. An empty list
-        // leaves all three null.
+        // Index 0 fills the first label, index 1 the second and index 2 the third. Later indices
+        // are not shown. An empty list leaves all three null.
         for (int i = 0; i < task_list.size(); i++) {
             if (i == 0) mOne = task_list.get(i).getContent();
             else if (i == 1) mTwo = task_list.get(i).getContent();
-            else mThree = task_list.get(i).getContent();
+            else if (i == 2) mThree = task_list.get(i).getContent();
         }
         return dialog;
     }
@@ -98,23 +98,23 @@ public class DialogTask extends NoTitleDialogFragment {
         popupwindow_task_one_layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Opens the publish screen with this row's task before closing. The row's index
-                // must exist in taskList.
-                StartIntentActivity.init().StartDynamicPublishActivty(mType, new ArrayList<>(), "", new ArrayList<>(), taskList.get(0));
+                // Opens the publish screen with this row's task, when taskList holds one, before
+                // closing.
+                if (taskList != null && taskList.size() > 0) StartIntentActivity.init().StartDynamicPublishActivty(mType, new ArrayList<>(), "", new ArrayList<>(), taskList.get(0));
                 dismiss();
             }
         });
         popupwindow_task_two_layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                StartIntentActivity.init().StartDynamicPublishActivty(mType, new ArrayList<>(), "", new ArrayList<>(), taskList.get(1));
+                if (taskList != null && taskList.size() > 1) StartIntentActivity.init().StartDynamicPublishActivty(mType, new ArrayList<>(), "", new ArrayList<>(), taskList.get(1));
                 dismiss();
             }
         });
         popupwindow_task_three_layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                StartIntentActivity.init().StartDynamicPublishActivty(mType, new ArrayList<>(), "", new ArrayList<>(), taskList.get(2));
+                if (taskList != null && taskList.size() > 2) StartIntentActivity.init().StartDynamicPublishActivty(mType, new ArrayList<>(), "", new ArrayList<>(), taskList.get(2));
                 dismiss();
             }
         });
