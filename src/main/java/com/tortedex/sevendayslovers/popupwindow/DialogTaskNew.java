@@ -44,7 +44,7 @@ public class DialogTaskNew extends NoTitleDialogFragment {
      */
     public static DialogTaskNew getNewInstance(Context context, List<Task> taskList, String pcw_days) {
         DialogTaskNew dialogManifesto = new DialogTaskNew();
-        mContext = context;
+        mContext = context.getApplicationContext();
         TaskList = taskList;
         mPcwDays = pcw_days;
         return dialogManifesto;
