@@ -178,7 +178,8 @@ public class DialogTopicChoose extends NoTitleDialogFragment {
         popupwindowTopicChooseHistory = mContentView.findViewById(R.id.popupwindow_topic_choose_history);
         // History topics scroll horizontally.
         popupwindowTopicChooseHistory.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
-        historyTopicListAdapter = new HistoryTopicListAdapter(getContext(), mTopicList);
+        historyTopicListAdapter = new HistoryTopicListAdapter(getContext(), new ArrayList<Topic>());
+        historyTopicListAdapter.setNewData(mHistoryTopicList);
         historyTopicListAdapter.setiHistoryTopicListAdapter(new HistoryTopicListAdapter.IHistoryTopicListAdapter() {
             @Override
             public void OnClickListener(Topic topic) {
