@@ -82,6 +82,9 @@ public class BaseFragmentActivity extends BaseActivity<BaseFragmentContract.View
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        fragment.onActivityResult(requestCode,resultCode,data);
+        super.onActivityResult(requestCode, resultCode, data);
+        if ((requestCode >> 16) == 0) {
+            fragment.onActivityResult(requestCode,resultCode,data);
+        }
     }
 }
