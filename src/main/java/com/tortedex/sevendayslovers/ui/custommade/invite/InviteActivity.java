@@ -123,9 +123,10 @@ public class InviteActivity extends BaseActivity<InviteContract.View, InvitePres
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
             StartIntentActivity.init().StartMainActivity();
             ActivityStack.getInstance().clearActivity();
+            return true;
         }
-        // Returning true consumes every key event, not only back.
-        return true;
+        // Other keys keep their default handling.
+        return super.onKeyDown(keyCode, event);
     }
 
 }
