@@ -218,9 +218,10 @@ public class OneActivity extends BaseActivity<OneContract.View, OnePresneter> im
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
             StartIntentActivity.init().StartLoginActivity();
             OneActivity.this.finish();
+            return true;
         }
-        // Returning true consumes every key event, not only back.
-        return true;
+        // Only back is consumed; other keys get the default handling.
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
@@ -231,7 +232,7 @@ public class OneActivity extends BaseActivity<OneContract.View, OnePresneter> im
         // If the city name already contains the province name, the province is left out. For
         // example, province "X" with city "X市" shows "X市-area" instead of "X-X市-area".
         if (value2.contains(value1)) {
-            custommadeOneAddress.setText(value2 + "-" + value3);
+            custommadeOneAddress.setText("".equals(value3) ? value2 : value2 + "-" + value3);
         } else if ("".equals(value3)) {
             custommadeOneAddress.setText(value1 + "-" + value2);
         } else {
