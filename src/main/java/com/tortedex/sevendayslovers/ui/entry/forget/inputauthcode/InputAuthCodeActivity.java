@@ -189,6 +189,14 @@ public class InputAuthCodeActivity extends BaseActivity<InputAuthCodeContract.Vi
     }
 
     @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onError(Throwable e) {
 
     }
