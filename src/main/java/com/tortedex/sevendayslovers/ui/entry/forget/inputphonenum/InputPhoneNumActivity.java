@@ -38,6 +38,7 @@ public class InputPhoneNumActivity extends BaseActivity<InputPhoneNumContract.Vi
     TextView forgetInputphonenumSubmit;
     private String phone;
     private int mRequestCode;
+    private String mCheckedPhone;
 
 
     @Override
@@ -121,7 +122,8 @@ public class InputPhoneNumActivity extends BaseActivity<InputPhoneNumContract.Vi
             case R.id.forget_inputphonenum_submit:
 
                 // Spaces are stripped, so only digits are sent to the registration check.
-                getPresenter().isRegister(forgetInputphonenum.getText().toString().replace(" ", ""));
+                mCheckedPhone = forgetInputphonenum.getText().toString().replace(" ", "");
+                getPresenter().isRegister(mCheckedPhone);
 
                 break;
         }
@@ -148,8 +150,8 @@ public class InputPhoneNumActivity extends BaseActivity<InputPhoneNumContract.Vi
         // Status 1 means the number is registered. Any other status shows a toast and stays on
         // this screen.
         if (data.getStatus() == 1) {
-            // The number is read again from the field, not taken from the value that was checked.
-            StartIntentActivity.init().StartForgetInputAuthCodeActivity(forgetInputphonenum.getText().toString().replace(" ", ""));
+            // The number that was checked is used, not the current content of the field.
+            StartIntentActivity.init().StartForgetInputAuthCodeActivity(mCheckedPhone);
         } else {
             MyToast.getInstance().show("该手机号未注册，请返回注册",0);
         }
