@@ -117,7 +117,7 @@ public class LoginActivity extends BaseActivity<LoginContract.View, LoginPresnet
                 if (count == 1) {
                     String string = s.toString().replace(" ", "");
                     if (string.length() >= 3) {
-                        String newString = string.replace(string.substring(0, 3), string.substring(0, 3) + " ");
+                        String newString = string.substring(0, 3) + " " + string.substring(3);
                         loginPhone.setText(newString);
                         loginPhone.setSelection(newString.length());
                         string = newString;
@@ -375,6 +375,7 @@ public class LoginActivity extends BaseActivity<LoginContract.View, LoginPresnet
                         @Override
                         public void onFailed(int code) {
                             avi_layout.setVisibility(View.GONE);
+                            checkLoginSubmit();
                             if (code == 302 || code == 404) {
                                 MyToast.getInstance().show("登录失败", Toast.LENGTH_SHORT);
                             } else {
