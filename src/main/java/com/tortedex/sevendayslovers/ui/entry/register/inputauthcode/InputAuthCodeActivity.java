@@ -83,9 +83,10 @@ public class InputAuthCodeActivity  extends BaseActivity<InputAuthCodeContract.V
             }
         });
 
-        // Unlike the login help screen, this parses the stored start data without an empty check.
+        // The stored start data may be empty, so the parsed result is checked before use.
         appStart = JSON.parseObject(Preferences.getAppStart(), AppStart.class);
-        registerInputauthcodeText.setText(appStart.getServer_tel());
+        if (appStart != null)
+            registerInputauthcodeText.setText(appStart.getServer_tel());
 
         // A code is requested as soon as the screen opens, and the countdown starts when the
         // presenter calls back.
@@ -128,6 +129,13 @@ public class InputAuthCodeActivity  extends BaseActivity<InputAuthCodeContract.V
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (timer != null)
+            timer.cancel();
+        super.onDestroy();
+    }
+
     @OnClick({R.id.register_inputauthcode_submit, R.id.register_inputauthcode_text})
     public void onViewClicked(View view) {
         switch (view.getId()) {
@@ -143,6 +151,7 @@ public class InputAuthCodeActivity  extends BaseActivity<InputAuthCodeContract.V
             case R.id.register_inputauthcode_text:
                 // ACTION_DIAL only fills in the dialer; the user still places the call, so no call
                 // permission is needed.
+                if (appStart == null) break;
                 Intent intent = new Intent(Intent.ACTION_DIAL);
                 Uri data = Uri.parse("tel:" + appStart.getServer_tel());
                 intent.setData(data);
