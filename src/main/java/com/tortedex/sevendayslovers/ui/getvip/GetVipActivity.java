@@ -133,7 +133,7 @@ public class GetVipActivity extends BaseActivity<GetVipContract.View, GetVipPres
 
                     @Override
                     public void onCancel(String code) {
-                        getPresenter().inputFillInviteCode(code);
+                        inputCodeDialog.dismiss();
                     }
                 });
                 break;
