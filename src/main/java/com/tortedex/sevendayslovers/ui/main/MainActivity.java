@@ -72,6 +72,9 @@ public class MainActivity extends BaseActivity<MainContract.View, MainPresneter>
 
     private DialogIndexNotice dialogIndexNotice;
 
+    private Observer<CustomNotification> customNotificationObserver;
+    private Observer<SystemMessage> systemMessageObserver;
+
     @Override
     protected int bindLayout() {
         return R.layout.activity_main;
@@ -107,7 +110,7 @@ public class MainActivity extends BaseActivity<MainContract.View, MainPresneter>
         // The second argument true registers the observer. The content is matched by substring on
         // the raw JSON text, so the 100/101/102 branches must stay ahead of the broader
         // ":2"/":3"/":4" checks.
-        NIMClient.getService(MsgServiceObserve.class).observeCustomNotification(new Observer<CustomNotification>() {
+        NIMClient.getService(MsgServiceObserve.class).observeCustomNotification(customNotificationObserver = new Observer<CustomNotification>() {
             @Override
             public void onEvent(CustomNotification message) {
                 // 处理自定义通知消息
@@ -192,7 +195,7 @@ public class MainActivity extends BaseActivity<MainContract.View, MainPresneter>
                 }
             }
         }, true);
-        NIMClient.getService(SystemMessageObserver.class).observeReceiveSystemMsg(new Observer<SystemMessage>() {
+        NIMClient.getService(SystemMessageObserver.class).observeReceiveSystemMsg(systemMessageObserver = new Observer<SystemMessage>() {
             @Override
             public void onEvent(SystemMessage message) {
 
@@ -425,6 +428,12 @@ public class MainActivity extends BaseActivity<MainContract.View, MainPresneter>
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (customNotificationObserver != null) {
+            NIMClient.getService(MsgServiceObserve.class).observeCustomNotification(customNotificationObserver, false);
+        }
+        if (systemMessageObserver != null) {
+            NIMClient.getService(SystemMessageObserver.class).observeReceiveSystemMsg(systemMessageObserver, false);
+        }
 
     }
 
