@@ -237,6 +237,7 @@ public class DynamicPresneter extends BasePresenter<DynamicContract.View> implem
         feedBackRequest = new FeedBackRequestImpl() {
             @Override
             public void requestOnSuccess(String data) {
+                if (getBaseView() == null || getBaseView().get() == null) return;
                 getView().FeedBackReturn(data);
             }
 
