@@ -151,7 +151,7 @@ public class AtFriendListActivity extends BaseActivity<AtFriendContract.View, At
         // load-more; otherwise another page may be requested.
         if (mPage == 1) {
             baseQuickAdapter.setNewData(memberDetailsList);
-        } else {
+        } else if (null != memberDetailsList) {
             baseQuickAdapter.addData(memberDetailsList);
         }
         if (null == memberDetailsList || memberDetailsList.size() == 0) {
