@@ -199,7 +199,7 @@ public class ClockListActivity extends BaseListActivity<ClockContract.View, Cloc
         // null or empty page ends load-more.
         if (mPage == 1) {
             baseQuickAdapter.setNewData(punchCardWallList);
-        } else {
+        } else if (null != punchCardWallList) {
             baseQuickAdapter.addData(punchCardWallList);
         }
         if (null == punchCardWallList || punchCardWallList.size() == 0) {
