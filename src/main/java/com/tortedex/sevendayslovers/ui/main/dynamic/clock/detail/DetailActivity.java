@@ -94,8 +94,8 @@ public class DetailActivity extends BaseListEditActivity<DetailContract.View, De
     private int time;
     private Dynamic punchCardWall;
     /**
-     * These two flags toggle independently. isReviewReply decides which branch AddReviewRetuen
-     * takes.
+     * These two flags toggle independently. Either flag being set decides which branch
+     * AddReviewRetuen takes.
      */
     private boolean isReviewReply;
     private boolean isReviewReview;
@@ -172,6 +172,8 @@ public class DetailActivity extends BaseListEditActivity<DetailContract.View, De
                 // example, the names A then B with ids 7 and 9 give at_nick_name "A;B" and
                 // at_user_id "7;9". Only names picked through the friend list (request code 5) are
                 // matched; any other @ text is skipped.
+                at_nick_name = null;
+                at_user_id = null;
                 boolean isFrist = true;
                 for (String nickName : nameList) {
                     for (MemberDetails memberDetails : memberDetailsList) {
@@ -672,11 +674,11 @@ public class DetailActivity extends BaseListEditActivity<DetailContract.View, De
 
     @Override
     public void AddReviewRetuen(ReviewId reviewId) {
-        // Only review-reply mode inserts the new item at the top of the parent review's reply
-        // list. The parent is the review held in the review field. Every other mode builds a
-        // top-level Review and puts it first in the adapter. Either way the list updates without a
-        // reload.
-        if (isReviewReply) {
+        // Review-reply and reply-to-reply modes insert the new item at the top of the parent
+        // review's reply list. The parent is the review held in the review field. Every other mode
+        // builds a top-level Review and puts it first in the adapter. Either way the list updates
+        // without a reload.
+        if (isReviewReply || isReviewReview) {
             reviewReply = new ReviewReply();
             reviewReply.setId(reviewId.getReview_id());
             reviewReply.setUser_id(mMemberDetails.getId());
@@ -775,5 +777,12 @@ public class DetailActivity extends BaseListEditActivity<DetailContract.View, De
             timer.purge();
             timer = null;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        stopVoice();
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }
