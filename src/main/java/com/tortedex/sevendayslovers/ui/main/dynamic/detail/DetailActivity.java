@@ -162,6 +162,8 @@ public class DetailActivity extends BaseListEditActivity<DetailContract.View, De
                 // at_user_id "7;9". A nickname with no picked member adds nothing, and the inner
                 // break keeps only the first member with that nickname.
                 List<String> atNickName = fragmentListContent.getAtNickName();
+                at_nick_name = null;
+                at_user_id = null;
                 boolean isFrist = true;
                 for (String nickname : atNickName) {
                     for (MemberDetails memberDetails : memberDetailsList) {
@@ -235,6 +237,8 @@ public class DetailActivity extends BaseListEditActivity<DetailContract.View, De
                 // mode. The other mode is cleared so both flags are never true together.
                 isReviewReply = !isReviewReply;
                 isReviewReview = false;
+                reply_user_id = "";
+                reply_nick_name = "";
                 fragmentListSend.setText(isReviewReply ? "回复" : "评论");
                 fragmentListContent.setHint(isReviewReply ? "回复：" + item.getNick_name() : "说点好听的～");
                 review = item;
@@ -256,9 +260,9 @@ public class DetailActivity extends BaseListEditActivity<DetailContract.View, De
 
             @Override
             public void toZanReviewReply(Review item) {
-                // The review is remembered so that ZanRetuen and RemoveZanRetuen with type "2"
-                // update this same object.
-                review = item;
+                // The liked review is remembered in its own field so that ZanRetuen and
+                // RemoveZanRetuen with type "2" update this same object.
+                zanReview = item;
                 if ("0".equals(item.getIs_zan())) {
                     getPresenter().Zan(item.getId(), "2");
                 } else {
@@ -538,8 +542,8 @@ public class DetailActivity extends BaseListEditActivity<DetailContract.View, De
             dynamicDetailIszanValue.setTextColor(getResources().getColor("1".equals(dynamic.getIs_zan()) ? R.color.c_FF4F7B : R.color.c_888D8D));
             dynamicDetailIszanValue.setText(!"0".equals(dynamic.getZan_num()) ? dynamic.getZan_num() : "");
         } else if ("2".equals(type)) {
-            review.setIs_zan("1");
-            review.setZan_num((Integer.parseInt(review.getZan_num()) + 1) + "");
+            zanReview.setIs_zan("1");
+            zanReview.setZan_num((Integer.parseInt(zanReview.getZan_num()) + 1) + "");
             baseQuickAdapter.notifyDataSetChanged();
         }
         MyToast.getInstance().show("点赞成功", 1);
@@ -574,8 +578,8 @@ public class DetailActivity extends BaseListEditActivity<DetailContract.View, De
             dynamicDetailIszanValue.setTextColor(getResources().getColor("1".equals(dynamic.getIs_zan()) ? R.color.c_FF4F7B : R.color.c_333434));
             dynamicDetailIszanValue.setText(!"0".equals(dynamic.getZan_num()) ? dynamic.getZan_num() : "");
         } else if ("2".equals(type)) {
-            review.setIs_zan("0");
-            review.setZan_num((Integer.parseInt(review.getZan_num()) - 1) + "");
+            zanReview.setIs_zan("0");
+            zanReview.setZan_num((Integer.parseInt(zanReview.getZan_num()) - 1) + "");
             baseQuickAdapter.notifyDataSetChanged();
         }
         MyToast.getInstance().show("取消点赞成功", 1);
@@ -649,7 +653,7 @@ public class DetailActivity extends BaseListEditActivity<DetailContract.View, De
         dynamic.setReview_num((Integer.parseInt(dynamic.getReview_num()) + 1) + "");
         dynamicDetailReviewNum.setText("（" + dynamic.getReview_num() + "）");
         dynamicDetailReviewNo.setVisibility("0".equals(dynamic.getReview_num()) ? View.VISIBLE : View.GONE);
-        MyToast.getInstance().show(isReviewReply ? "回复成功" : "评论成功", 1);
+        MyToast.getInstance().show(isReviewReply || isReviewReview ? "回复成功" : "评论成功", 1);
         hideInputWindow(this);
     }
 
@@ -664,6 +668,7 @@ public class DetailActivity extends BaseListEditActivity<DetailContract.View, De
     private boolean isReviewReply;
     private boolean isReviewReview;
     private Review review;
+    private Review zanReview;
     private ReviewReply reviewReply;
 
     @Override
