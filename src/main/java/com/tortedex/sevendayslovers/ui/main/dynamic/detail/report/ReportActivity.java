@@ -213,8 +213,8 @@ public class ReportActivity extends BaseActivity<ReportContract.View, ReportPres
 
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                mActionBar.getRightTextView().setTextColor(ContextCompat.getColor(ReportActivity.this, TextUtils.isEmpty(charSequence.toString()) ? R.color.c_CECECE : R.color.c_FF4F7B));
-                mActionBar.getRightTextView().setClickable(!TextUtils.isEmpty(charSequence.toString()));
+                mActionBar.getRightTextView().setTextColor(ContextCompat.getColor(ReportActivity.this, TextUtils.isEmpty(charSequence.toString()) && type <= 4 ? R.color.c_CECECE : R.color.c_FF4F7B));
+                mActionBar.getRightTextView().setClickable(!TextUtils.isEmpty(charSequence.toString()) || type > 4);
                 reportCount.setText(getString(R.string.hint_count, charSequence.length()));
             }
 
@@ -320,6 +320,7 @@ public class ReportActivity extends BaseActivity<ReportContract.View, ReportPres
             }
         } else {
             MyToast.getInstance().show("图片上传失败，请重新选择图片", Toast.LENGTH_SHORT);
+            avi_layout.setVisibility(View.GONE);
             mActionBar.getRightTextView().setEnabled(true);
         }
     }
