@@ -85,7 +85,7 @@ public class NoticeListActivity extends BaseListActivity<NoticeContract.View,Not
         // Page 1 replaces the whole list; later pages are appended.
         if(mPage==1){
             noticeAdapter.setNewData(dynamicRemindList);
-        }else {
+        }else if(dynamicRemindList!=null){
             noticeAdapter.addData(dynamicRemindList);
         }
 
