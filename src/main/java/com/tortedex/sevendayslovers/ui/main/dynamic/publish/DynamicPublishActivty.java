@@ -220,15 +220,16 @@ public class DynamicPublishActivty extends BaseActivity<DynamicPublishContract.V
             @Override
             public void onClick(View v) {
                 hideInputWindow(DynamicPublishActivty.this);
-                if (TextUtil.isNull(dynamicPublishContent) && selecteMediadList.size() == 0 && TextUtil.isNull(filePath))
+                if (TextUtil.isNull(dynamicPublishContent) && (selecteMediadList == null || selecteMediadList.size() == 0) && TextUtil.isNull(filePath))
                     MyToast.getInstance().show("内容、图片、语音不能同时为空", 0);
                 else {
                     msg = dynamicPublishContent.getText().toString();
                     StringBuilder resultTopic = new StringBuilder();
                     boolean firstTopic = true;
-                    // Index 0 always holds the "+添加标签" placeholder with id "add", so it is dropped
-                    // before the ids are joined. For [add, A(3), B(7)] this gives t_id "3,7".
-                    topicList.remove(0);
+                    // Index 0 holds the "+添加标签" placeholder with id "add" when present, so it is
+                    // dropped before the ids are joined. For [add, A(3), B(7)] this gives t_id "3,7".
+                    if (!topicList.isEmpty() && "add".equals(topicList.get(0).getId()))
+                        topicList.remove(0);
                     if (topicList != null && topicList.size() > 0)
                         for (Topic mTopic : topicList) {
                             if (firstTopic)
@@ -309,6 +310,8 @@ public class DynamicPublishActivty extends BaseActivity<DynamicPublishContract.V
                 // file.
                 if (ContextCompat.checkSelfPermission(DynamicPublishActivty.this, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED) {
                     if (played) {
+                        if (player != null && player.isPlaying())
+                            player.stop();
                         player = new AudioPlayer(DynamicPublishActivty.this, filePath, listener);
                         // 3 is AudioManager.STREAM_MUSIC.
                         player.start(3);
@@ -444,6 +447,8 @@ public class DynamicPublishActivty extends BaseActivity<DynamicPublishContract.V
      * settings.
      */
     private void getLocation() {
+        if (mlocationClient != null)
+            mlocationClient.onDestroy();
         mlocationClient = new AMapLocationClient(this);
         mLocationOption = new AMapLocationClientOption();
         mlocationClient.setLocationListener(this);
@@ -645,6 +650,7 @@ public class DynamicPublishActivty extends BaseActivity<DynamicPublishContract.V
             img = result.toString();
         } else {
             MyToast.getInstance().show("图片上传失败，请重新选择图片", 0);
+            avi_layout.setVisibility(View.GONE);
             mActionBar.getRightTextView().setClickable(true);
             return;
         }
@@ -703,11 +709,12 @@ public class DynamicPublishActivty extends BaseActivity<DynamicPublishContract.V
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Any gallery result replaces the whole selection. The adapter list is built from scratch
-        // and reshaped by pretreatment.
+        // A confirmed gallery result replaces the whole selection. The adapter list is built from
+        // scratch and reshaped by pretreatment.
         if (requestCode == 1) {
             images = new ArrayList<>();
-            selecteMediadList = PictureSelector.obtainMultipleResult(data);
+            if (resultCode == RESULT_OK)
+                selecteMediadList = PictureSelector.obtainMultipleResult(data);
             if (selecteMediadList != null)
                 Observable.from(selecteMediadList).subscribe(it -> images.add(it.getPath()));
             pretreatment(images);
@@ -726,8 +733,8 @@ public class DynamicPublishActivty extends BaseActivity<DynamicPublishContract.V
      * empty, the button turns grey and cannot be clicked.
      */
     private void checkSubmit() {
-        mActionBar.getRightTextView().setTextColor(ContextCompat.getColor(this, TextUtils.isEmpty(dynamicPublishContent.getText().toString()) && selecteMediadList.size() <= 0 && TextUtil.isNull(filePath) ? R.color.c_CECECE : R.color.c_FF4F7B));
-        mActionBar.getRightTextView().setClickable(!TextUtils.isEmpty(dynamicPublishContent.getText().toString()) || selecteMediadList.size() > 0 || !TextUtil.isNull(filePath));
+        mActionBar.getRightTextView().setTextColor(ContextCompat.getColor(this, TextUtils.isEmpty(dynamicPublishContent.getText().toString()) && (selecteMediadList == null || selecteMediadList.size() <= 0) && TextUtil.isNull(filePath) ? R.color.c_CECECE : R.color.c_FF4F7B));
+        mActionBar.getRightTextView().setClickable(!TextUtils.isEmpty(dynamicPublishContent.getText().toString()) || (selecteMediadList != null && selecteMediadList.size() > 0) || !TextUtil.isNull(filePath));
     }
 
     /**
@@ -774,6 +781,8 @@ public class DynamicPublishActivty extends BaseActivity<DynamicPublishContract.V
         public void onPrepared() {
             time = 0;
             dynamicPublishLuyinTimeNew.setText(time + "s");
+            if (timer != null)
+                timer.cancel();
             timer = new Timer();
             timerTask = new TimerTask() {
                 @Override
@@ -1058,6 +1067,15 @@ public class DynamicPublishActivty extends BaseActivity<DynamicPublishContract.V
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (mlocationClient != null)
+            mlocationClient.onDestroy();
+        if (player != null && player.isPlaying())
+            player.stop();
+        if (started && audioMessageHelper != null)
+            audioMessageHelper.completeRecord(true);
+        if (timer != null)
+            timer.cancel();
+        handler.removeCallbacksAndMessages(null);
     }
 
 }
