@@ -127,6 +127,9 @@ public class ChooseAddressActivty extends BaseActivity<ChooseAddressContract.Vie
         getLocation();
     }
     private void getLocation() {
+        if (mlocationClient != null) {
+            mlocationClient.onDestroy();
+        }
         //初始化定位
         mlocationClient = new AMapLocationClient(this);
         //初始化定位参数
@@ -228,13 +231,27 @@ public class ChooseAddressActivty extends BaseActivity<ChooseAddressContract.Vie
     }
 
     /**
-     * Starts a new location request as soon as the settings screen is launched with
-     * GPS_REQUEST_CODE. Other request codes pass straight through.
+     * Launches the requested screen. A new location request is started when the settings screen
+     * launched with GPS_REQUEST_CODE returns.
      */
     @Override
     public void startActivityForResult(Intent intent, int requestCode) {
         super.startActivityForResult(intent, requestCode);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == GPS_REQUEST_CODE)
         { getLocation();}
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mlocationClient != null) {
+            mlocationClient.onDestroy();
+            mlocationClient = null;
+        }
+        super.onDestroy();
     }
 }
