@@ -266,6 +266,7 @@ public class ChooseTopicActivty extends BaseActivity<ChooseTopicContract.View, C
             public void onLoadMoreRequested() {
                 // Each load-more asks for the next page; GetAllTopicReturn appends it because
                 // mPage is no longer 1.
+                activityDynamicChooseTopicRefresh.setEnabled(false);
                 mPage += 1;
                 getData();
             }
@@ -337,6 +338,9 @@ public class ChooseTopicActivty extends BaseActivity<ChooseTopicContract.View, C
 
     @Override
     public void SearchTopicReturn(List<Topic> topicList) {
+        if (TextUtil.isNull(activityDynamicChooseTopicEdit)) {
+            return;
+        }
         chooseTopicSearchAdapter.setNewData(topicList);
         // A null or empty result hides the search list.
         activityDynamicChooseTopicSearchRecycler.setVisibility(topicList != null && topicList.size() > 0 ? View.VISIBLE : View.GONE);
@@ -357,7 +361,7 @@ public class ChooseTopicActivty extends BaseActivity<ChooseTopicContract.View, C
         } else {
             chooseTopicAdapter.loadMoreComplete();
         }
-        // Re-enables the pull that onRefresh disabled, after every page, not only page 1.
+        // Re-enables the pull that onRefresh or load-more disabled, after every page, not only page 1.
         activityDynamicChooseTopicRefresh.setEnabled(true);
         activityDynamicChooseTopicRefresh.setRefreshing(false);
     }
