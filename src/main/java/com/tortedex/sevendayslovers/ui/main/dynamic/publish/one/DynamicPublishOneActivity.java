@@ -96,8 +96,8 @@ public class DynamicPublishOneActivity extends BaseActivity<DynamicPublishOneCon
     private boolean isLocation = false;
 
     /**
-     * Request code for the system location settings screen. onActivityResult does not branch on
-     * it.
+     * Request code for the system location settings screen. onActivityResult requests a new
+     * location when it returns.
      */
     private int GPS_REQUEST_CODE = 10;
 
@@ -191,6 +191,14 @@ public class DynamicPublishOneActivity extends BaseActivity<DynamicPublishOneCon
 
         // Starts the loading chain; the dialog exists only after GetAddressReturn.
         getPresenter().HistoryTopic();
+        // A failed request shows the network error dialog, whose buttons call NetworkConnected.
+        setNetworkChangeMonitoring(new NetworkChangeMonitoring() {
+            @Override
+            public void NetworkConnected() {
+                if (dialogTopicChoose == null)
+                    getPresenter().HistoryTopic();
+            }
+        });
     }
 
     @OnClick({R.id.dynamic_publish_one_label_one, R.id.dynamic_publish_one_label_two, R.id.dynamic_publish_one_label_three, R.id.dynamic_publish_one_label_four, R.id.dynamic_publish_one_label,R.id.dynamic_publish_one_address})
@@ -469,7 +477,16 @@ public class DynamicPublishOneActivity extends BaseActivity<DynamicPublishOneCon
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only resultCode 1 is handled. It is forwarded as this screen's result and the screen
+        if (requestCode == GPS_REQUEST_CODE) {
+            isLocation = true;
+            if (mlocationClient != null) {
+                mlocationClient.startLocation();
+            } else {
+                getLocation();
+            }
+            return;
+        }
+        // Apart from the location settings return, only resultCode 1 is handled. It is forwarded as this screen's result and the screen
         // finishes; any requestCode finishes, but only 2, 3 and 4 set a result.
         if (resultCode == 1){
             switch (requestCode){
@@ -485,6 +502,14 @@ public class DynamicPublishOneActivity extends BaseActivity<DynamicPublishOneCon
             }
             finish();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mlocationClient != null) {
+            mlocationClient.onDestroy();
+        }
+        super.onDestroy();
     }
 
 }
