@@ -143,8 +143,9 @@ public class TopicListActivity extends BaseListActivity<TopicListContract.View, 
                 // repoints the header fields on every call.
                 baseQuickAdapter = bindAdapter();
                 baseQuickAdapter.setHeaderAndEmpty(true);
-                if (addHeaderView() != null) {
-                    baseQuickAdapter.addHeaderView(addHeaderView());
+                View headerView = addHeaderView();
+                if (headerView != null) {
+                    baseQuickAdapter.addHeaderView(headerView);
                 }
                 if (addFooterView() != null) {
                     baseQuickAdapter.addFooterView(addFooterView());
@@ -163,8 +164,13 @@ public class TopicListActivity extends BaseListActivity<TopicListContract.View, 
                 }, fragmentListRecycler);
                 baseQuickAdapter.openLoadAnimation(2);
                 fragmentListRecycler.setAdapter(baseQuickAdapter);
-                mPage = 1;
-                getData(mPage);
+                // The new header shows the rm tab, so the order and the floating bar return to it too.
+                if ("1".equals(t_order)) {
+                    mPage = 1;
+                    getData(mPage);
+                } else {
+                    onClick(fragmentListTopiclistRm);
+                }
             }
         }
     }
@@ -182,6 +188,7 @@ public class TopicListActivity extends BaseListActivity<TopicListContract.View, 
 
     @Override
     protected View addHeaderView() {
+        boolean firstHeader = HeaderView == null;
         HeaderView = LayoutInflater.from(this).inflate(R.layout.header_topiclist, null);
 
         fragmentListTopicEmpty = HeaderView.findViewById(R.id.header_topiclist_empty);
@@ -198,17 +205,19 @@ public class TopicListActivity extends BaseListActivity<TopicListContract.View, 
         headerTopiclistZxLine = HeaderView.findViewById(R.id.header_topiclist_zx_line);
 
         //监听滑动距离，控制悬浮栏显示
-        fragmentListRecycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
-            @Override
-            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                super.onScrolled(recyclerView, dx, dy);
-                // The recycler must use a LinearLayoutManager; another manager type throws
-                // ClassCastException here.
-                LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-                int firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
-                controlAlpha(recyclerView.computeVerticalScrollOffset(), firstVisibleItem);
-            }
-        });
+        if (firstHeader) {
+            fragmentListRecycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
+                @Override
+                public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                    super.onScrolled(recyclerView, dx, dy);
+                    // The recycler must use a LinearLayoutManager; another manager type throws
+                    // ClassCastException here.
+                    LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
+                    int firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
+                    controlAlpha(recyclerView.computeVerticalScrollOffset(), firstVisibleItem);
+                }
+            });
+        }
         return HeaderView;
     }
 
