@@ -7,6 +7,8 @@ import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.media.RingtoneManager;
 import android.os.Build;
 import android.os.CountDownTimer;
@@ -252,6 +254,10 @@ public class HomeFragment extends BaseFragment<HomeContract.View, HomePresneter>
      */
     private boolean isOneShow = true;
     private List<Banner> mBannerList;
+    private Observer<CustomNotification> customNotificationObserver;
+    private Observer<SystemMessage> systemMessageObserver;
+    private ColorStateList homeCancelTextColors;
+    private Drawable homeCancelBackground;
 
     @Override
     protected int bindLayout() {
@@ -298,6 +304,8 @@ public class HomeFragment extends BaseFragment<HomeContract.View, HomePresneter>
             decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | decorView.getSystemUiVisibility());
         }
         initToolBar(toolbar);
+        homeCancelTextColors = homeCancel.getTextColors();
+        homeCancelBackground = homeCancel.getBackground();
         fragment_home_preference.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -506,7 +514,7 @@ public class HomeFragment extends BaseFragment<HomeContract.View, HomePresneter>
         // personal info, unless the content contains the exact text
         // {"SDL_CustomSysNotificationId":1}. All other notifications are ignored. The true
         // argument registers the observer.
-        NIMClient.getService(MsgServiceObserve.class).observeCustomNotification(new Observer<CustomNotification>() {
+        NIMClient.getService(MsgServiceObserve.class).observeCustomNotification(customNotificationObserver = new Observer<CustomNotification>() {
             @Override
             public void onEvent(CustomNotification message) {
                 if (message.getContent().contains("SDL_CustomSysNotificationId")) {
@@ -519,7 +527,7 @@ public class HomeFragment extends BaseFragment<HomeContract.View, HomePresneter>
 
         // All four add-friend events raise the same local notification. Other system message
         // types, a null message and a missing attachment are ignored.
-        NIMClient.getService(SystemMessageObserver.class).observeReceiveSystemMsg(new Observer<SystemMessage>() {
+        NIMClient.getService(SystemMessageObserver.class).observeReceiveSystemMsg(systemMessageObserver = new Observer<SystemMessage>() {
             @Override
             public void onEvent(SystemMessage message) {
                 Log.d("SystemMessage", "SystemMessage-------------------------------");
@@ -708,6 +716,14 @@ public class HomeFragment extends BaseFragment<HomeContract.View, HomePresneter>
         if (timer != null) {
             timer.cancel();
         }
+        if (timer_next_recommend_time != null) {
+            timer_next_recommend_time.cancel();
+        }
+        if (handler != null) {
+            handler.removeCallbacks(runnableUi);
+        }
+        NIMClient.getService(MsgServiceObserve.class).observeCustomNotification(customNotificationObserver, false);
+        NIMClient.getService(SystemMessageObserver.class).observeReceiveSystemMsg(systemMessageObserver, false);
         super.onDestroyView();
     }
 
@@ -774,6 +790,14 @@ public class HomeFragment extends BaseFragment<HomeContract.View, HomePresneter>
         fragment_home_serach.setVisibility(View.GONE);
 
         homeInitCoupleLayout.setVisibility(View.GONE);
+        homeCancel.setTextColor(homeCancelTextColors);
+        homeCancel.setBackgroundDrawable(homeCancelBackground);
+        homeCancel.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onViewClicked(v);
+            }
+        });
 
         switch (flashWithRecommended.getStatus()) {
             case -1:
@@ -851,8 +875,8 @@ public class HomeFragment extends BaseFragment<HomeContract.View, HomePresneter>
             case 1:
                 homeCancel.setText("聊天");
                 // setOnClickListener replaces the listener ButterKnife installed for home_cancel
-                // through @OnClick. From this point on, the button opens the chat instead of the
-                // give-up dialog.
+                // through @OnClick. While status 1 is shown, the button opens the chat instead of
+                // the give-up dialog; other statuses restore it.
                 homeCancel.setTextColor(getResources().getColor(R.color.c_FF4F7B));
                 homeCancel.setBackgroundResource(R.drawable.hollow_ff0844_22);
                 homeCancel.setOnClickListener(new View.OnClickListener() {
