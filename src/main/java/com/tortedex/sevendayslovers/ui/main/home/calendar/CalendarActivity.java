@@ -77,9 +77,8 @@ public class CalendarActivity extends BaseListActivity<CalendarContract.View,Cal
         topicListAdapter.setiTopicListAdapter(new TopicListAdapter.ITopicListAdapter() {
             @Override
             public void toUsercDetail(Dynamic dynamic) {
-                // Remembers the tapped item so the Zan, RemoveZan and DeleteDynamic replies know
-                // which entry to update. A second tap before a reply arrives redirects that reply
-                // to the newer item.
+                // Remembers the tapped item so the DeleteDynamic reply knows which entry to
+                // update. A second tap before that reply arrives redirects it to the newer item.
                 mPunchCardWall = dynamic;
                 StartIntentActivity.init().StartUserDetailActivity(dynamic.getUser_id(), dynamic.getNick_name());
             }
@@ -93,6 +92,7 @@ public class CalendarActivity extends BaseListActivity<CalendarContract.View,Cal
             @Override
             public void toZan(Dynamic dynamic) {
                 mPunchCardWall = dynamic;
+                mZanDynamic = dynamic;
                 // Only "0" counts as not yet liked; any other value, null included, sends
                 // RemoveZan.
                 if ("0".equals(dynamic.getIs_zan())) {
@@ -215,7 +215,7 @@ public class CalendarActivity extends BaseListActivity<CalendarContract.View,Cal
         // is used.
         memberDetails = JSON.parseObject(Preferences.getMemberDetails(), MemberDetails.class);
         Glide.with(this).load(CommonUtil.getAvatarPath(memberDetails.getAvatar_url())).into(fragmentListAvatar);
-        Glide.with(this).load(CommonUtil.getAvatarPath(memberDetails.getId().equals(pcwDetailDaysResult.getO_uid()) ? pcwDetailDaysResult.getO_avatar_url() : pcwDetailDaysResult.getT_avatar_url())).into(fragmentListAvatarOther);
+        Glide.with(this).load(CommonUtil.getAvatarPath(memberDetails.getId().equals(pcwDetailDaysResult.getO_uid()) ? pcwDetailDaysResult.getT_avatar_url() : pcwDetailDaysResult.getO_avatar_url())).into(fragmentListAvatarOther);
         fragmentListCpName.setText(pcwDetailDaysResult.getCp_name());
         // The partner's nickname is chosen by comparing nicknames, not ids. If both nicknames are
         // equal, the T side's name is shown.
@@ -227,6 +227,8 @@ public class CalendarActivity extends BaseListActivity<CalendarContract.View,Cal
         fragmentListLianxu.setText(pcwDetailDaysResult.getLianxu() + "天");
         fragmentListTopicList.setLayoutManager(new LinearLayoutManager(this));
         fragmentListTopicListOther.setLayoutManager(new LinearLayoutManager(this));
+        fragmentListTopicList.setVisibility(View.VISIBLE);
+        fragmentListTopicListOther.setVisibility(View.VISIBLE);
         imageList=new ArrayList<>();
         imageListOther=new ArrayList<>();
         // With two or more entries, the first two are taken as the two partners and the rest are
@@ -269,6 +271,11 @@ public class CalendarActivity extends BaseListActivity<CalendarContract.View,Cal
                     fragmentListTopicList.setVisibility(View.GONE);
                     fragmentListTopicListOther.setAdapter(new TopicImageAdapter(this,imageList));
                 }
+            } else {
+                fragmentListMsg.setText("");
+                fragmentListMsgOther.setText("");
+                fragmentListTopicList.setAdapter(new TopicImageAdapter(this,imageList));
+                fragmentListTopicListOther.setAdapter(new TopicImageAdapter(this,imageListOther));
             }
         }
         fragmentListTimeDate.setText(time.split("-")[1] + "." + time.split("-")[2]);
@@ -390,18 +397,18 @@ public class CalendarActivity extends BaseListActivity<CalendarContract.View,Cal
 
     @Override
     public void ZanRetuen(String message) {
-        mPunchCardWall.setIs_zan("1");
+        mZanDynamic.setIs_zan("1");
         // zan_num is kept as a string and must parse as an integer. The count is changed locally
         // only after the server reply.
-        mPunchCardWall.setZan_num((Integer.parseInt(mPunchCardWall.getZan_num()) + 1) + "");
+        mZanDynamic.setZan_num((Integer.parseInt(mZanDynamic.getZan_num()) + 1) + "");
         baseQuickAdapter.notifyDataSetChanged();
         MyToast.getInstance().show("点赞成功", Toast.LENGTH_LONG);
     }
 
     @Override
     public void RemoveZanRetuen(String message) {
-        mPunchCardWall.setIs_zan("0");
-        mPunchCardWall.setZan_num((Integer.parseInt(mPunchCardWall.getZan_num()) - 1) + "");
+        mZanDynamic.setIs_zan("0");
+        mZanDynamic.setZan_num((Integer.parseInt(mZanDynamic.getZan_num()) - 1) + "");
         baseQuickAdapter.notifyDataSetChanged();
         MyToast.getInstance().show("取消点赞成功", Toast.LENGTH_LONG);
     }
@@ -415,6 +422,7 @@ public class CalendarActivity extends BaseListActivity<CalendarContract.View,Cal
     }
 
     private Dynamic mPunchCardWall;
+    private Dynamic mZanDynamic;
     private List<String> imageList;
     private List<String> imageListOther;
 
