@@ -885,8 +885,8 @@ public class NewDetailActivity extends BaseActivity<NewDetailContract.View, NewD
 
     @Override
     public void DiamondOnlineRemindReturn(String string) {
-        // Updates only the button's look. mUserHomePageResult.online_remind is left unchanged
-        // until the next profile load.
+        // Marks the reminder as on locally and updates the button's look.
+        mUserHomePageResult.setOnline_remind("1");
         headerUserDetailIsOnline.setText("已开启");
         headerUserDetailIsOnline.setTextColor(getResources().getColor(R.color.c_9FA3A3));
         headerUserDetailIsOnline.setBackgroundResource(R.drawable.hollow_cfcfcf_2);
