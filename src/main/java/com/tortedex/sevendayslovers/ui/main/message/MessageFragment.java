@@ -170,14 +170,28 @@ public class MessageFragment extends BaseFragment<MessageContract.View, MessageP
         getData(mPage = 1);
 
         // Any custom notification reloads the whole header and list. The observer is registered
-        // with true and is not removed in this class.
-        NIMClient.getService(MsgServiceObserve.class).observeCustomNotification(new Observer<CustomNotification>() {
+        // with true and is removed in onDestroyView.
+        customNotificationObserver = new Observer<CustomNotification>() {
             @Override
             public void onEvent(CustomNotification message) {
                 // 自定义通知
                 getData(mPage = 1);
             }
-        }, true);
+        };
+        NIMClient.getService(MsgServiceObserve.class).observeCustomNotification(customNotificationObserver, true);
+    }
+
+    private Observer<CustomNotification> customNotificationObserver;
+
+    @Override
+    public void onDestroyView() {
+        if (customNotificationObserver != null) {
+            NIMClient.getService(MsgServiceObserve.class).observeCustomNotification(customNotificationObserver, false);
+            customNotificationObserver = null;
+        }
+        if (HeaderView != null && headerMessageInvite == HeaderView.findViewById(R.id.header_message_invite))
+            headerMessageInvite = null;
+        super.onDestroyView();
     }
 
     /**
@@ -198,7 +212,7 @@ public class MessageFragment extends BaseFragment<MessageContract.View, MessageP
                 getData(mPage = 1);
             }
             // Reads cpStatusFriend, which is set only after the first CPStatusFriendReturn.
-            if (!Preferences.getKeyNewGuidelinesFive())
+            if (!Preferences.getKeyNewGuidelinesFive() && cpStatusFriend != null)
                 if ("-1".equals(cpStatusFriend.getCp_status()) || "2".equals(cpStatusFriend.getCp_status()) || "4".equals(cpStatusFriend.getCp_status()))
                     DialogHelper.showNewOneDialog(5);
         }
@@ -442,7 +456,7 @@ public class MessageFragment extends BaseFragment<MessageContract.View, MessageP
             // they are not shown twice next to their header rows.
             if (cpStatusFriend != null) {
                 Observable<RecentContact> observable1 = Observable.from(contacts)
-                        .filter(contact -> !contact.getContactId().equals(appStart.getXiaoqi_yx_id()) && !contact.getContactId().equals(cpStatusFriend.getCp_member().getYx_user_id()));
+                        .filter(contact -> !contact.getContactId().equals(appStart.getXiaoqi_yx_id()) && (cpStatusFriend.getCp_member() == null || !contact.getContactId().equals(cpStatusFriend.getCp_member().getYx_user_id())));
                 observable1.subscribe(o -> contactList.add(o));
             } else {
                 Observable<RecentContact> observable1 = Observable.from(contacts)
