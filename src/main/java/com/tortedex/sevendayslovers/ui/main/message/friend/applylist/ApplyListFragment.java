@@ -25,10 +25,14 @@ public class ApplyListFragment extends BaseListFragment<ApplyListContract.View, 
     private FriendApplyAdapter friendApplyAdapter;
     private boolean isAgree;
     /**
-     * The row last accepted or opened. toChangeStatus edits this object, so it must be set before
-     * either request starts.
+     * The row last opened. toChangeStatus edits this object, so it must be set before the detail
+     * screen starts.
      */
     private MemberDetails mMemberDetails;
+    /**
+     * The row last accepted in place; the accept reply marks this object as accepted.
+     */
+    private MemberDetails mAgreeMemberDetails;
 
     @Override
     protected ApplyListPresneter bindPresenter() {
@@ -68,7 +72,7 @@ public class ApplyListFragment extends BaseListFragment<ApplyListContract.View, 
 
             @Override
             public void toAgreeAddFriend(MemberDetails memberDetails) {
-                mMemberDetails = memberDetails;
+                mAgreeMemberDetails = memberDetails;
                 getPresenter().AgreeAddFriend(memberDetails.getId(), "1");
             }
         });
@@ -87,7 +91,7 @@ public class ApplyListFragment extends BaseListFragment<ApplyListContract.View, 
         // Page 1 replaces the list, as on refresh; later pages are appended.
         if (mPage == 1) {
             baseQuickAdapter.setNewData(memberDetailsList);
-        } else {
+        } else if (memberDetailsList != null) {
             baseQuickAdapter.addData(memberDetailsList);
         }
         // A null or empty page ends load-more; otherwise the next page may be requested.
@@ -104,7 +108,8 @@ public class ApplyListFragment extends BaseListFragment<ApplyListContract.View, 
     @Override
     public void AgreeAddFriendRetuen(String message) {
         isAgree = true;
-        toChangeStatus();
+        mAgreeMemberDetails.setFriend_status("2");
+        friendApplyAdapter.notifyDataSetChanged();
     }
 
     @Override
