@@ -31,6 +31,7 @@ public class GreetNotesListFragment extends BaseListFragment<GreetNotesListContr
 
     @Override
     public void setArguments(Bundle args) {
+        super.setArguments(args);
         // Only the "type" value is read here. A Bundle without that key yields 0, which takes the
         // detail-page branch rather than chat.
         type = args.getInt("type");
