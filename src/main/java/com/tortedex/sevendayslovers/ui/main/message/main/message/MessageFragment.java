@@ -170,7 +170,9 @@ public class MessageFragment extends BaseFragment<MessageContract.View, MessageP
     @Override
     public void onDestroy() {
         super.onDestroy();
-        getActivity().unregisterReceiver(netBroadCastReciver);
+        if (netBroadCastReciver != null) {
+            getActivity().unregisterReceiver(netBroadCastReciver);
+        }
     }
 
     @Override
