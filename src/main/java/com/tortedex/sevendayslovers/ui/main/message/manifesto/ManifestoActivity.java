@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -201,6 +202,7 @@ public class ManifestoActivity extends BaseActivity<ManifestoContract.View, Mani
                                         } else {
                                             ManifestoActivity.this.onError(new Throwable("该用户存在异常"));
                                         }
+                                        Toast.makeText(getApplicationContext(), code == 408 ? "请求超时，请检查网络" : "该用户存在异常", Toast.LENGTH_SHORT).show();
                                     }
                                 });
                                 C.init().launchChat(ManifestoActivity.this, recommend.getYx_user_id(), recommend.getId());
