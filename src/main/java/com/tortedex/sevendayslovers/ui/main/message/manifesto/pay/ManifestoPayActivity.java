@@ -120,11 +120,11 @@ public class ManifestoPayActivity extends BaseActivity<ManifestoPayContract.View
                     }
 
                 }
-                // Text that starts with "0" followed by something other than "." is cut to "0".
+                // Text that starts with "￥0" followed by something other than "." is cut to "￥0".
                 // price is not updated on that path.
-                if (s.toString().startsWith("0") && s.toString().trim().length() > 1 && !s.toString().substring(1, 2).equals(".")) {
-                    manifestoPayInputMoney.setText(s.subSequence(0, 1));
-                    manifestoPayInputMoney.setSelection(1);
+                if (s.toString().startsWith("￥0") && s.toString().trim().length() > 2 && !s.toString().substring(2, 3).equals(".")) {
+                    manifestoPayInputMoney.setText(s.subSequence(0, 2));
+                    manifestoPayInputMoney.setSelection(2);
                 } else {
                     try {
                         // Parses the field rather than s, so it sees text just replaced above.
@@ -213,8 +213,11 @@ public class ManifestoPayActivity extends BaseActivity<ManifestoPayContract.View
 
     @Override
     public void onPayFailure(String message) {
-        // Uses the record from GetCommitmentCpReturn, so that response must have arrived before a
-        // payment fails.
+        // Uses the record from GetCommitmentCpReturn and does nothing if that response has not
+        // arrived.
+        if (getCommitmentCp == null) {
+            return;
+        }
         getCommitmentCp.setCp_money("0");
         Preferences.saveGetCommitmentCp(JSON.toJSONString(getCommitmentCp));
     }
