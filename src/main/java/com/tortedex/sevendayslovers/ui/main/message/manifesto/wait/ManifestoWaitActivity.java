@@ -98,6 +98,14 @@ public class ManifestoWaitActivity extends BaseActivity<ManifestoWaitContract.Vi
     }
 
     @Override
+    protected void onDestroy() {
+        if (ManifestoWaitTimer != null) {
+            ManifestoWaitTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onError(Throwable e) {
 
     }
@@ -112,8 +120,9 @@ public class ManifestoWaitActivity extends BaseActivity<ManifestoWaitContract.Vi
             setResult(1,new Intent(this, ManifestoActivity.class));
             ActivityStack.getInstance().removeActivity(this);
             finish();
+            return true;
         }
-        // Returns true for every key, so no key reaches the default handling.
-        return true;
+        // Other keys reach the default handling.
+        return super.onKeyDown(keyCode, event);
     }
 }
