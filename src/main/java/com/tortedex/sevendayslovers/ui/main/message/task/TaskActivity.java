@@ -116,6 +116,14 @@ public class TaskActivity extends BaseActivity<TaskContract.View, TaskPresneter>
     }
 
     @Override
+    protected void onDestroy() {
+        if(timer != null){
+            timer.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected void onViewInit() {
         mMemberDetails = JSON.parseObject(Preferences.getMemberDetails(), MemberDetails.class);
         flashWithRecommended = JSON.parseObject(Preferences.getRecommended(), FlashWithRecommended.class);
@@ -248,7 +256,7 @@ public class TaskActivity extends BaseActivity<TaskContract.View, TaskPresneter>
 
         // With no task id on the current CP day, the grid starts with just the marker. Otherwise
         // the uploaded images are shown and deletion is turned off.
-        if(userTaskInfo.getTask_id() == null && userTaskInfo.getNow_few_days().equals(userTaskInfo.getCp_few_days())){
+        if((userTaskInfo.getTask_id() == null || "".equals(userTaskInfo.getTask_id())) && userTaskInfo.getNow_few_days().equals(userTaskInfo.getCp_few_days())){
             reportImageAdapter.addData("{IMAGE_ITEM_ADD}");
         }else {
             if(userTaskInfo.getImg() != null && !"".equals(userTaskInfo.getImg())){
@@ -351,6 +359,10 @@ public class TaskActivity extends BaseActivity<TaskContract.View, TaskPresneter>
             taskContentTitleB.setBackgroundResource(R.drawable.shape_cfcfcf_4);
             taskContentTitleC.setBackgroundResource(R.drawable.shape_cfcfcf_4);
             taskContentTitleD.setBackgroundResource(R.drawable.shape_cfcfcf_4);
+
+            taskContentTitleB.setVisibility(View.GONE);
+            taskContentTitleC.setVisibility(View.GONE);
+            taskContentTitleD.setVisibility(View.GONE);
 
             // Only tabs up to the list size are made visible. Every index from 3 upward writes tab
             // D.
