@@ -255,11 +255,15 @@ public class MyselfFragment extends BaseFragment<MyselfContract.View, MyselfPres
         for (int i = 0; i < result.getAuth().size(); i++) {
             diamondTaskList.add(result.getAuth().get(i));
         }
-        // Assumes both daily and auth are non-empty. Index 0 is then the first daily task and
-        // index daily.size() the first auth task. For example, 3 daily and 2 auth tasks put the
+        // Index 0 is the first daily task and index daily.size() the first auth task; a label is
+        // set only when its section is non-empty. For example, 3 daily and 2 auth tasks put the
         // "认证" section label on index 3.
-        diamondTaskList.get(0).setShowType("每日任务");
-        diamondTaskList.get(result.getDaily().size()).setShowType("认证");
+        if (!result.getDaily().isEmpty()) {
+            diamondTaskList.get(0).setShowType("每日任务");
+        }
+        if (!result.getAuth().isEmpty()) {
+            diamondTaskList.get(result.getDaily().size()).setShowType("认证");
+        }
         meiriAdapter.setNewData(diamondTaskList);
     }
 
