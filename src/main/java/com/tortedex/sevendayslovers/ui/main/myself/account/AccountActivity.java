@@ -184,6 +184,7 @@ public class AccountActivity extends BaseActivity<AccountContract.View, AccountP
         // updates the label.
         if (isActivity) {
             isActivity = false;
+            StartWithdrawDepositActivity = false;
             if (StartBind) {
                 StartBind = false;
                 StartIntentActivity.init().StartBindAlipayActivity(getWithdraw, 1);
@@ -199,7 +200,9 @@ public class AccountActivity extends BaseActivity<AccountContract.View, AccountP
         }
         if (StartWithdrawDepositActivity) {
             StartWithdrawDepositActivity = false;
-            StartIntentActivity.init().StartWithdrawDepositActivity(getWithdraw.getAlipay_account(), memberDetails.getAmount_balance(), 3);
+            if (getWithdraw != null && getWithdraw.getAlipay_account() != null && !"".equals(getWithdraw.getAlipay_account())) {
+                StartIntentActivity.init().StartWithdrawDepositActivity(getWithdraw.getAlipay_account(), memberDetails.getAmount_balance(), 3);
+            }
         }
     }
 }
