@@ -188,7 +188,7 @@ public class BindAlipayActivity extends BaseActivity<BindAlipayContract.View, Bi
         // least one field differs from its masked original.
         if (!TextUtil.isNull(bindalipayName) && !TextUtil.isNull(bindalipayIdcard) && !TextUtil.isNull(bindalipayAlipay) && !TextUtil.isNull(bindalipayPhone)) {
             String placeholder2 = "";
-            if (getWithdraw.getReal_name() != null) {
+            if (getWithdraw != null && getWithdraw.getReal_name() != null) {
                 // placeholder must hold the name mask before the comparison below.
                 placeholder = "";
                 for (int i = 0; i < getWithdraw.getReal_name().length() - 1; i++) {
@@ -228,19 +228,27 @@ public class BindAlipayActivity extends BaseActivity<BindAlipayContract.View, Bi
                 case R.id.bindalipay_name:
                     // Clearing the field fires afterTextChanged, which disables submit until all
                     // fields are filled.
-                    bindalipayName.setText("");
+                    if (!bindalipayNameBoolean) {
+                        bindalipayName.setText("");
+                    }
                     bindalipayNameBoolean = true;
                     break;
                 case R.id.bindalipay_idcard:
-                    bindalipayIdcard.setText("");
+                    if (!bindalipayIdcardBoolean) {
+                        bindalipayIdcard.setText("");
+                    }
                     bindalipayIdcardBoolean = true;
                     break;
                 case R.id.bindalipay_alipay:
-                    bindalipayAlipay.setText("");
+                    if (!bindalipayAlipayBoolean) {
+                        bindalipayAlipay.setText("");
+                    }
                     bindalipayAlipayBoolean = true;
                     break;
                 case R.id.bindalipay_phone:
-                    bindalipayPhone.setText("");
+                    if (!bindalipayPhoneBoolean) {
+                        bindalipayPhone.setText("");
+                    }
                     bindalipayPhoneBoolean = true;
                     break;
             }
@@ -249,19 +257,19 @@ public class BindAlipayActivity extends BaseActivity<BindAlipayContract.View, Bi
                 case R.id.bindalipay_name:
                     // A field left empty gets its mask back only if a stored value exists, and is
                     // then marked unedited again.
-                    if ("".equals(bindalipayName.getText().toString().trim()) && getWithdraw.getReal_name() != null) {
+                    if ("".equals(bindalipayName.getText().toString().trim()) && getWithdraw != null && getWithdraw.getReal_name() != null) {
                         bindalipayName.setText(getWithdraw.getReal_name().replace(getWithdraw.getReal_name().substring(0, getWithdraw.getReal_name().length() - 1), placeholder));
                         bindalipayNameBoolean = false;
                     }
                     break;
                 case R.id.bindalipay_idcard:
-                    if ("".equals(bindalipayIdcard.getText().toString().trim()) && getWithdraw.getId_card() != null) {
+                    if ("".equals(bindalipayIdcard.getText().toString().trim()) && getWithdraw != null && getWithdraw.getId_card() != null) {
                         bindalipayIdcard.setText(getWithdraw.getId_card().substring(0, 6) + "********" + getWithdraw.getId_card().substring(14, getWithdraw.getId_card().length()));
                         bindalipayIdcardBoolean = false;
                     }
                     break;
                 case R.id.bindalipay_alipay:
-                    if ("".equals(bindalipayAlipay.getText().toString().trim()) && getWithdraw.getAlipay_account() != null) {
+                    if ("".equals(bindalipayAlipay.getText().toString().trim()) && getWithdraw != null && getWithdraw.getAlipay_account() != null) {
                         placeholder = "";
                         if (TextUtil.isTelPhoneNumber(getWithdraw.getAlipay_account())) {
                             placeholder = getWithdraw.getAlipay_account().substring(0, 3) + "****" + getWithdraw.getAlipay_account().substring(7, 11);
@@ -275,7 +283,7 @@ public class BindAlipayActivity extends BaseActivity<BindAlipayContract.View, Bi
                     }
                     break;
                 case R.id.bindalipay_phone:
-                    if ("".equals(bindalipayPhone.getText().toString().trim()) && getWithdraw.getPhone() != null) {
+                    if ("".equals(bindalipayPhone.getText().toString().trim()) && getWithdraw != null && getWithdraw.getPhone() != null) {
                         bindalipayPhone.setText(getWithdraw.getPhone().substring(0, 3) + "****" + getWithdraw.getPhone().substring(7, getWithdraw.getPhone().length()));
                         bindalipayPhoneBoolean = false;
                     }
