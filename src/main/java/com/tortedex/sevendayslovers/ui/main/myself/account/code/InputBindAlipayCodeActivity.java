@@ -46,8 +46,12 @@ public class InputBindAlipayCodeActivity extends BaseActivity<InputBindAlipayCod
 
     @Override
     public void onError(Throwable e) {
+    }
 
-
+    @Override
+    protected void onDestroy() {
+        if (timer != null) timer.cancel();
+        super.onDestroy();
     }
 
     @Override
