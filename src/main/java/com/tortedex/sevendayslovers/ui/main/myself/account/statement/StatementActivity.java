@@ -67,7 +67,7 @@ public class StatementActivity extends BaseListActivity<StatementContract.View, 
             if (memberMoneyLogList == null || memberMoneyLogList.size() == 0) {
                 baseQuickAdapter.setEmptyView(new EmptyNoRecordView(this));
             }
-        } else {
+        } else if (memberMoneyLogList != null) {
             baseQuickAdapter.addData(memberMoneyLogList);
         }
         // An empty or null page calls loadMoreEnd, which stops paging. Any other page calls
