@@ -154,7 +154,10 @@ public class AlbumActivity extends BaseListActivity<AlbumContract.View, AlbumPre
                                                 // Static and set before cropping starts. The crop
                                                 // result branch in onActivityResult reads this path.
                                                 imageCropUri = getUri();
-                                                SystemPhotoUtil.crop(AlbumActivity.this, saveBitmap(drawable2Bitmap(resource), "Sevendayslovers_avatar").toString());
+                                                Uri savedUri = saveBitmap(drawable2Bitmap(resource), "Sevendayslovers_avatar");
+                                                if (savedUri != null) {
+                                                    SystemPhotoUtil.crop(AlbumActivity.this, savedUri.toString());
+                                                }
                                             }
                                         });
 
@@ -266,7 +269,7 @@ public class AlbumActivity extends BaseListActivity<AlbumContract.View, AlbumPre
                 // Page 1 replaces the adapter data with the grouped list.
                 baseQuickAdapter.setNewData(albumListList);
             } else {
-                baseQuickAdapter.addData(albumListList);
+                baseQuickAdapter.notifyDataSetChanged();
             }
         }
 
@@ -289,6 +292,7 @@ public class AlbumActivity extends BaseListActivity<AlbumContract.View, AlbumPre
         for (int i = 0; i < albumAdapter.getData().size(); i++) {
             for (int j = 0; j < albumAdapter.getData().get(i).getAlbumListResultList().size(); j++) {
                 if (albumAdapter.getData().get(i).getAlbumListResultList().get(j).getMa_id().equals(mAlbumListResult.getMa_id())) {
+                    mAlbumListResultList.remove(albumAdapter.getData().get(i).getAlbumListResultList().get(j));
                     albumAdapter.getData().get(i).getAlbumListResultList().remove(j);
                     albumAdapter.notifyDataSetChanged();
                     MyToast.getInstance().show(message, 1);
@@ -358,8 +362,9 @@ public class AlbumActivity extends BaseListActivity<AlbumContract.View, AlbumPre
             tmpDir.mkdir();
         }
         File img = new File(tmpDir.getAbsolutePath() + "/" + System.currentTimeMillis() + ".png");
+        FileOutputStream fos = null;
         try {
-            FileOutputStream fos = new FileOutputStream(img);
+            fos = new FileOutputStream(img);
             bm.compress(Bitmap.CompressFormat.PNG, 85, fos);
             fos.flush();
             fos.close();
@@ -368,6 +373,14 @@ public class AlbumActivity extends BaseListActivity<AlbumContract.View, AlbumPre
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return uri;
     }
