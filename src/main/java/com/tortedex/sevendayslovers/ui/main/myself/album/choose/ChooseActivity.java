@@ -66,6 +66,8 @@ public class ChooseActivity extends BaseActivity<ChooseContract.View, ChoosePres
     private FrameLayout.LayoutParams layoutParams;
     private List<Bitmap> bitmapList;
     private DialogAvi dialogAvi;
+    private boolean uploading;
+    private int uploadFrom;
 
     @Override
     protected int bindLayout() {
@@ -318,14 +320,15 @@ public class ChooseActivity extends BaseActivity<ChooseContract.View, ChoosePres
                 showMask();
                 break;
             case R.id.activity_custommade_three_choose_submit:
-                // Capture the last photo, then restart at 0. From here on, index is the upload
-                // cursor, and UploadAlbumReturn moves it forward.
+                // Capture the last photo, then start at the first photo not yet uploaded. From
+                // here on, index is the upload cursor, and UploadAlbumReturn moves it forward.
                 if (images.size() == 1 || index == images.size() - 1) {
                     bitmapList.set(index, BitmapUtil.getLinearLayoutBitmap(custommadeThreeChooseImageLayout));
-                    index = 0;
+                    index = uploadFrom;
+                    uploading = true;
                     File file1 = SaveBmp2Gallery.saveBmp2Gallery(this, bitmapList.get(index), "SevenDaysLover_avatar_" + System.currentTimeMillis(), "");
                     List<File> inputl = new ArrayList<>();
-                    index = 0;
+                    index = uploadFrom;
                     String url = images.get(index);
                     inputl.add(new File(url));
                     // Order matters: the presenter gets the first file as the image and the second
@@ -351,6 +354,7 @@ public class ChooseActivity extends BaseActivity<ChooseContract.View, ChoosePres
                                     if (dialogAvi != null)
                                         dialogAvi.dismiss();
                                     MyToast.getInstance().show("图片压缩失败", android.widget.Toast.LENGTH_SHORT);
+                                    restoreIndexAfterUploadFailure();
                                 }
                             });
                 } else {
@@ -378,6 +382,18 @@ public class ChooseActivity extends BaseActivity<ChooseContract.View, ChoosePres
     public void onError(Throwable e) {
         if (dialogAvi != null)
             dialogAvi.dismiss();
+        restoreIndexAfterUploadFailure();
+    }
+
+    /**
+     * After a failed upload, keeps where uploading stopped and puts index back on the shown photo.
+     */
+    private void restoreIndexAfterUploadFailure() {
+        if (!uploading)
+            return;
+        uploading = false;
+        uploadFrom = index;
+        index = images.size() - 1;
     }
 
     @Override
@@ -411,6 +427,7 @@ public class ChooseActivity extends BaseActivity<ChooseContract.View, ChoosePres
                             if (dialogAvi != null)
                                 dialogAvi.dismiss();
                             MyToast.getInstance().show("图片压缩失败", android.widget.Toast.LENGTH_SHORT);
+                            restoreIndexAfterUploadFailure();
                         }
                     });
         }
