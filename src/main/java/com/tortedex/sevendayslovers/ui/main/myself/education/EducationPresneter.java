@@ -48,7 +48,9 @@ public class EducationPresneter extends BasePresenter<EducationContract.View> im
 
             @Override
             public void requestOnSuccess(UploadImg data) {
-                getView().onUploadSuccess(data);
+                if (getBaseView() != null && getBaseView().get() != null) {
+                    getView().onUploadSuccess(data);
+                }
             }
         };
         uploadImg.UploadImg(getProvider(),fileList);
