@@ -27,7 +27,6 @@ public class FangKeActivity extends BaseListActivity<FangKeContract.View, FangKe
     private FangKeAdapter fangKeAdapter;
     private View HeaderView;
     private TextView new_num;
-    private int mPage;
     private NewVisitList mNewVisitList;
 
     @Override
@@ -41,10 +40,6 @@ public class FangKeActivity extends BaseListActivity<FangKeContract.View, FangKe
                         finish();
                     }
                 });
-        // The first page loads as part of title setup, so setTitle must run once the adapter and
-        // presenter exist.
-        this.mPage = 1;
-        this.getData(1);
     }
 
     @Override
@@ -113,7 +108,6 @@ public class FangKeActivity extends BaseListActivity<FangKeContract.View, FangKe
         } else {
             baseQuickAdapter.loadMoreComplete();
         }
-        baseQuickAdapter.loadMoreEnd();
         fragmentListRefresh.setEnabled(true);
         fragmentListRefresh.setRefreshing(false);
     }
