@@ -400,6 +400,7 @@ public class NewHomeFragment extends BaseFragment<NewHomeContract.View, NewHomeP
 
                 // Computed once with no timer, so this remaining time does not tick down.
                 headerHomeTime0.setText("距离开始还剩 " + CommonUtil.change(CommonUtil.getTimestampValue(homeIndexCPStatusResult.getNow_time(), homeIndexCPStatusResult.getEnd_time())));
+                headerHomeTime0.setVisibility(View.VISIBLE);
                 headerHome0.setVisibility(View.VISIBLE);
                 headerHomeIsPcw.setText("CP匹配");
                 headerHomeIsPcw.setTextColor(getResources().getColor(R.color.c_FF4F7B));
@@ -480,6 +481,9 @@ public class NewHomeFragment extends BaseFragment<NewHomeContract.View, NewHomeP
 
     @Override
     public void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
         super.onDestroy();
         EventBus.getDefault().unregister(this);
     }
