@@ -60,12 +60,16 @@ public class NewHomePresenter extends BasePresenter<NewHomeContract.View> implem
         new FlashWithRecommendedRequestImpl() {
             @Override
             public void requestOnSuccess(FlashWithRecommended data) {
-                getView().FlashWithRecommendedReturn(data);
+                if(getBaseView() != null && getBaseView().get() != null){
+                    getView().FlashWithRecommendedReturn(data);
+                }
             }
 
             @Override
             public void requestOnError(String msg) {
-                getView().onError(new Throwable(msg));
+                if(getBaseView() != null && getBaseView().get() != null){
+                    getView().onError(new Throwable(msg));
+                }
             }
         }.FlashWithRecommended(getProvider());
     }
