@@ -250,5 +250,6 @@ public class ResultActivity extends BaseActivity<ResultContract.View, ResultPres
         super.onDestroy();
         // The countdown ends with the screen: its ticks read the preferences through the activity stack.
         if(null != timer) timer.cancel();
+        if (resultActivity == this) resultActivity = null;
     }
 }
