@@ -370,9 +370,10 @@ public class NewMySelfFragment extends BaseFragment<NewMySelfContract.View, NewM
 
     @Override
     public void RemoveCpReturn(String msg) {
-        // Only the in-memory copy changes, which hides the entry at once. The cached JSON keeps
-        // the old status until setPersonalInfo saves a new one.
+        // The in-memory copy changes, which hides the entry at once, and is saved to the cached
+        // JSON so later refreshes keep it hidden.
         memberDetails.setCp_status("0");
+        Preferences.saveMemberDetails(JSON.toJSONString(memberDetails));
         fragmentMyselfTopUnbandcp.setVisibility("1".equals(memberDetails.getCp_status()) ? View.VISIBLE : View.GONE);
         MyToast.getInstance().show(msg, 1);
     }
