@@ -45,6 +45,7 @@ public class AttentionListFragment extends BaseListFragment<AttentionListContrac
      */
     @Override
     public void setArguments(Bundle bundle) {
+        super.setArguments(bundle);
         title = bundle.getString("title");
         by_user_id = bundle.getString("by_user_id");
     }
