@@ -490,6 +490,8 @@ public class MyHomePageFragment extends BaseListFragment<MyHomePageContract.View
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        // Any returning result, picked or cancelled, lets the avatar be tapped again.
+        headerMyselfTopAvatar.setEnabled(true);
         // Only results with RESULT_OK update a contact field or upload an image.
         if (resultCode == Activity.RESULT_OK) {
             editValue = data.getStringExtra("single_editor_value");
