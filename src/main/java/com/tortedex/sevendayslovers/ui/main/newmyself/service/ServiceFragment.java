@@ -53,6 +53,7 @@ public class ServiceFragment extends BaseListFragment<ServiceContract.View, Serv
 
     @Override
     public void setArguments(Bundle bundle) {
+        super.setArguments(bundle);
         title = bundle.getString("title");
         if ("星级服务".equals(title)) {
             type = 1;
