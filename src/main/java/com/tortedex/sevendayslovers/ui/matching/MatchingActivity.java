@@ -87,6 +87,8 @@ public class MatchingActivity extends BaseActivity<MatchingContract.View,Matchin
 
     @Override
     public void onError(Throwable throwable) {
-
+        wave.stop();
+        StartIntentActivity.init().StartMainActivity();
+        finish();
     }
 }
