@@ -227,8 +227,8 @@ public class SingleListFragment extends BaseFragment<SingleListContract.View, Si
     @Override
     public void SendGiftReturn(String content) {
         MyToast.getInstance().show(content, 1);
-        // Reloads with the current page value. On page 1 this replaces the list; on any later page
-        // the result is appended.
+        // Reloads from page 1, so the result replaces the list.
+        page = 1;
         getPresenter().SelfGiftSendReceive(type, page + "");
     }
 
