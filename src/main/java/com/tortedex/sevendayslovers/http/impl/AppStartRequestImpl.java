@@ -9,6 +9,9 @@ import com.tortedex.sevendayslovers.http.HTTPCallback;
 import com.tortedex.sevendayslovers.http.IRequestSuccess;
 import com.trello.rxlifecycle.LifecycleProvider;
 
+import okhttp3.Call;
+import okhttp3.Response;
+
 public abstract class AppStartRequestImpl extends BaseRequestImpl implements IRequestSuccess<AppStart> {
 
     public void AppStart(LifecycleProvider mProvider){
@@ -23,8 +26,25 @@ public abstract class AppStartRequestImpl extends BaseRequestImpl implements IRe
                 AppStart appStart = JSON.parseObject(String.valueOf(data),AppStart.class);
                 requestOnSuccess(appStart);
             }
+
+            @Override
+            public void onError(String message) {
+                requestOnError(message);
+            }
+
+            @Override
+            public void onError(Call call, Response response, Exception e) {
+                super.onError(call, response, e);
+                requestOnError(e.getMessage());
+            }
         });
 
 
+    }
+
+    /**
+     * A failed request (server error code or network failure); empty unless overridden.
+     */
+    public void requestOnError(String message) {
     }
 }

@@ -206,7 +206,10 @@ public class StartActivity extends BaseActivity<StartContract.View, StartPresnet
 
     @Override
     public void onError(Throwable throwable) {
-
+        step++;
+        if (step == 2) {
+            toStart();
+        }
     }
 
     /**

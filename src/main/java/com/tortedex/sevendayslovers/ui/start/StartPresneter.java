@@ -32,6 +32,13 @@ public class StartPresneter extends BasePresenter<StartContract.View> implements
                     getView().setAppStart(data);
                 }
             }
+
+            @Override
+            public void requestOnError(String message) {
+                if (null != StartPresneter.this.getBaseView() && null != StartPresneter.this.getBaseView().get()) {
+                    getView().onError(new Throwable(message));
+                }
+            }
         };
         appStartRequest.AppStart(getProvider());
     }
