@@ -256,6 +256,7 @@ public class BasicsFragment extends BaseFragment<BasicsContract.View, BasicsPres
         String birth = CommonUtil.getBeforeTime(date.getTime(), "yyyy-MM-dd");
         // Set before the request so customizedReturn stores the birthday.
         single_editor_title = "出生日期";
+        multi_editor_title = null;
         single_editor_value = birth;
         getPresenter().Customized("", "", single_editor_value, "", "", "", "", "", "", "", "");
     }
@@ -268,6 +269,7 @@ public class BasicsFragment extends BaseFragment<BasicsContract.View, BasicsPres
         city = c;
         area = a;
         single_editor_title = "所在地";
+        multi_editor_title = null;
         getPresenter().Customized("", "", "", province, city, area, "", "", "", "", "");
     }
 
