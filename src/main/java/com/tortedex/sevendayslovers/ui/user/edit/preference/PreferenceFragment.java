@@ -83,7 +83,9 @@ public class PreferenceFragment extends BaseFragment<PreferenceContract.View, Pr
                 title = 1;
                 // Only two option labels are passed here. The empty strings fill the unused third
                 // and fourth slots.
-                dialogPreference = DialogPreference.getNewInstance(getContext(), "1".equals(memberDetails.getCp_type()) ? "异性" : "同性", title, "异性", "同性", "", "");
+                dialogPreference = DialogPreference.getNewInstance(getContext(), "1".equals(memberDetails.getCp_type()) ? "异性" :
+                        "2".equals(memberDetails.getCp_type()) ? "同性" :
+                                "不限", title, "异性", "同性", "", "");
                 break;
             case R.id.basice_tendency_area_layout:
                 title = 2;
