@@ -230,6 +230,9 @@ public class AddressBookListActivity extends BaseActivity<AddressBookListContrac
             }
             // Passes the cursor on to the base handler once the rows have been copied out.
             super.onQueryComplete(token, cookie, cursor);
+            if (cursor != null) {
+                cursor.close();
+            }
         }
     }
 
