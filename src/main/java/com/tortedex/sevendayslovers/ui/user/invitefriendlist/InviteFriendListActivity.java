@@ -112,7 +112,7 @@ public class InviteFriendListActivity extends BaseActivity<InviteFriendListContr
         {
             baseQuickAdapter.setNewData(memberDetailsList);
         }
-        else
+        else if(memberDetailsList != null)
         {
             baseQuickAdapter.addData(memberDetailsList);
         }
