@@ -1,5 +1,6 @@
 package com.tortedex.sevendayslovers.ui.user.setting.about;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -73,7 +74,11 @@ public class AboutActivity extends BaseActivity<AboutContract.View, AboutPresnet
             case R.id.about_star_layout:// 应用市场
                 Uri uri = Uri.parse("market://details?id=" + getPackageName());
                 Intent it = new Intent(Intent.ACTION_VIEW, uri);
-                startActivity(it);
+                try {
+                    startActivity(it);
+                } catch (ActivityNotFoundException e) {
+                    // No app store is installed to handle the link.
+                }
                 break;
             case R.id.about_business_layout:// 商务合作
                 // EXTRA_EMAIL takes a String array, so the single address is wrapped. The chooser
