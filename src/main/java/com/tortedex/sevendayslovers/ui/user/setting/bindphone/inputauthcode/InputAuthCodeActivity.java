@@ -172,6 +172,15 @@ public class InputAuthCodeActivity extends BaseActivity<InputAuthCodeContract.Vi
     }
 
     @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // A result of 1 for request 1 is passed on with result 1 and this screen closes, so the
         // whole bind flow unwinds.
