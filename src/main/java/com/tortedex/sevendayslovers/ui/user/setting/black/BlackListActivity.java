@@ -23,8 +23,7 @@ public class BlackListActivity extends BaseListActivity<BlackListContract.View, 
     private BlackAdapter blackAdapter;
 
     /**
-     * The item whose removal was last requested. The success callback deletes this exact entry
-     * from the adapter.
+     * The item whose removal was last requested.
      */
     private MemberDetails memberDetails;
 
@@ -115,8 +114,14 @@ public class BlackListActivity extends BaseListActivity<BlackListContract.View, 
     }
 
     @Override
-    public void RemoveBlackListRetuen(String message) {
-        // The row is removed locally only after the server confirms, and the message is not shown.
-        blackAdapter.delete(memberDetails);
+    public void RemoveBlackListRetuen(String by_user_id) {
+        // The row is removed locally only after the server confirms; the presenter passes back the
+        // by_user_id of the request that succeeded.
+        for (MemberDetails item : blackAdapter.getData()) {
+            if (by_user_id.equals(item.getBy_user_id())) {
+                blackAdapter.delete(item);
+                break;
+            }
+        }
     }
 }

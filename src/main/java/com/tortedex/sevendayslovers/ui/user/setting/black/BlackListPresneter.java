@@ -38,8 +38,8 @@ public class BlackListPresneter extends BasePresenter<BlackListContract.View> im
         removeBlackListRequest = new RemoveBlackListRequestImpl(){
             @Override
             public void requestOnSuccess(String data) {
-                // The server's message is passed through unchanged.
-                getView().RemoveBlackListRetuen(data);
+                // The id of this request, so the view drops the row it belongs to.
+                getView().RemoveBlackListRetuen(by_user_id);
             }
         };
 
