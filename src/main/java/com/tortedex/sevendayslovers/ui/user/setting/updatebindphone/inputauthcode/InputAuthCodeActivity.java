@@ -205,4 +205,12 @@ public class InputAuthCodeActivity extends BaseActivity<InputAuthCodeContract.Vi
         finish();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
+    }
+
 }
