@@ -109,7 +109,7 @@ public class InputAuthCodeActivity extends BaseActivity<InputAuthCodeContract.Vi
 
             @Override
             public void onTick(long millisUntilFinished) {
-                timerNum--;
+                timerNum = (int) ((millisUntilFinished + 999) / 1000);
                 checkSubmit();
             }
 
@@ -185,5 +185,13 @@ public class InputAuthCodeActivity extends BaseActivity<InputAuthCodeContract.Vi
             setResult(2,new Intent(InputAuthCodeActivity.this, AccountManagementActivity.class));
             finish();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
     }
 }
