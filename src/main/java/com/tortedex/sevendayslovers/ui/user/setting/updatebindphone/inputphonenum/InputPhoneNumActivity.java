@@ -78,7 +78,7 @@ public class InputPhoneNumActivity extends BaseActivity<InputPhoneNumContract.Vi
                     // Spaces are stripped so formatting always starts from bare digits.
                     String phone = charSequence.toString().replace(" ", "");
                     if (phone.length() >= 3) {
-                        phone = phone.replace(phone.substring(0, 3), phone.substring(0, 3) + " ");
+                        phone = phone.substring(0, 3) + " " + phone.substring(3);
                         registerInputphonenum.setText(phone);
                         // setText moves the cursor to the start, so it is put back at the end.
                         registerInputphonenum.setSelection(phone.length());
