@@ -133,7 +133,7 @@ public class SingleEditorActivity extends BaseActivity {
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 mActionBar.getRightTextView().setTextColor(ContextCompat.getColor(SingleEditorActivity.this,
-                        !singleEditorEdit.getText().toString().equals(getSingleEditorValue()) && !TextUtils.isEmpty(charSequence.toString().replace(" ", "")) ? R.color.c_FF4F7B : R.color.c_CECECE));
+                        !singleEditorEdit.getText().toString().trim().equals(getSingleEditorValue()) && !TextUtils.isEmpty(charSequence.toString().replace(" ", "")) ? R.color.c_FF4F7B : R.color.c_CECECE));
                 mActionBar.getRightTextView().setEnabled(!singleEditorEdit.getText().toString().trim().equals(getSingleEditorValue()) && !TextUtils.isEmpty(charSequence.toString()));
             }
 
@@ -151,8 +151,8 @@ public class SingleEditorActivity extends BaseActivity {
 
     private void checkInput() {
         if ("手机号".equals(single_editor_title) || "微信号".equals(single_editor_title) || "QQ号".equals(single_editor_title)) {
-            // Only an empty field is rejected. The value is trimmed before it is returned.
-            if (singleEditorEdit.length() == 0) {
+            // An empty or all-space field is rejected. The value is trimmed before it is returned.
+            if (singleEditorEdit.getText().toString().trim().length() == 0) {
                 MyToast.getInstance().show(R.string.text_no_content, Toast.LENGTH_SHORT);
             } else {
                 Intent intent = new Intent();
@@ -162,7 +162,7 @@ public class SingleEditorActivity extends BaseActivity {
                 finish();
             }
         } else {
-            if (singleEditor.length() == 0) {
+            if (singleEditor.getText().toString().trim().length() == 0) {
                 MyToast.getInstance().show(R.string.text_no_content, Toast.LENGTH_SHORT);
             } else {
                 Intent intent = new Intent();
