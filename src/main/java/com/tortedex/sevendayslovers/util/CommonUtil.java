@@ -251,8 +251,8 @@ public class CommonUtil {
             Date birthDay = sdf.parse(birthday);
             Calendar cal = Calendar.getInstance();
         /*判断当前时间有没有出生*/
-            if (cal.before(birthday)) {
-                throw new IllegalArgumentException(  "The birthDay is before Now.It's unbelievable!");
+            if (cal.getTime().before(birthDay)) {
+                return age;
             }
         /*分别得到年月日信息，用来计算年龄*/
             int yearNow = cal.get(Calendar.YEAR);
@@ -482,10 +482,10 @@ public class CommonUtil {
         int mm = 0;
         int ss = 0;
         int temp = second % 3600;
-        if (second > 3600) {
+        if (second >= 3600) {
             hh = second / 3600;
             if (temp != 0) {
-                if (temp > 60) {
+                if (temp >= 60) {
                     mm = temp / 60;
                     if (temp % 60 != 0) {
                         ss = temp % 60;
