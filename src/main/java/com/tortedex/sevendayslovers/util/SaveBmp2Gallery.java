@@ -40,12 +40,13 @@ public class SaveBmp2Gallery {
             // 获得输出流
             outStream = new FileOutputStream(fileName);
 
-            if (null != outStream) {
-                bmp.compress(Bitmap.CompressFormat.JPEG, 90, outStream);
+            if (null != outStream && !bmp.compress(Bitmap.CompressFormat.JPEG, 90, outStream)) {
+                throw new IOException("compress failed");
             }
 
         } catch (Exception e) {
-            e.getStackTrace();
+            e.printStackTrace();
+            return file;
         } finally {
 
             try {
