@@ -38,7 +38,7 @@ public class TextUtil {
 	public static boolean isTelPhoneNumber(String num){
 		boolean isSuccess=false;
 		if (num != null && num.replace(" ", "").length() == 11){
-			Pattern p = Pattern.compile("^1[3|4|5|6|7|8][0-9]\\d{8}$");
+			Pattern p = Pattern.compile("^1[345678][0-9]\\d{8}$");
 			Matcher m = p.matcher(num.replace(" ",""));
 			isSuccess = m.matches() ;
 		}
