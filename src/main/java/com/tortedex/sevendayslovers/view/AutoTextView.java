@@ -19,6 +19,7 @@ public class AutoTextView extends AppCompatTextView {
 
     private int activeColor;
     private String hintText;
+    private boolean showingPlaceholder;
 
     public AutoTextView(Context context) {
         this(context, null);
@@ -48,20 +49,21 @@ public class AutoTextView extends AppCompatTextView {
             } else {
                 setText("编辑");
             }
+            showingPlaceholder = true;
             // The non-empty branch never changes the size, so 16sp stays in effect after real text
             // arrives.
             setTextSize(16f);
             setTextColor(getResources().getColor(R.color.c_FF4F7B));
         } else {
             super.setText(text, type);
+            showingPlaceholder = false;
             setTextColor(activeColor);
         }
     }
 
     @Override
     public CharSequence getText() {
-        // Only that one literal reads back as empty. The hint or fallback set above is returned
-        // unchanged.
-        return (!super.getText().toString().equals("未填写") ? super.getText() : "");
+        // The hint or fallback set above, and that one literal, read back as empty.
+        return (!showingPlaceholder && !super.getText().toString().equals("未填写") ? super.getText() : "");
     }
 }
