@@ -157,14 +157,15 @@ public class BottomBar extends FrameLayout implements View.OnClickListener {
     }
 
     /**
-     * chooseItem already notifies the listener, and the line below does so again. For 0–3 the
-     * listener receives the index twice. Any other index leaves all icons unselected and notifies
-     * once.
+     * chooseItem notifies the listener once for 0–3. Any other index leaves all icons unselected
+     * and is passed to the listener directly, once.
      */
     public void toFind(int index) {
         reset();
         chooseItem(index);
-        iBottomBarChoose.bottomBarChoose(index);
+        if (index < 0 || index > 3) {
+            iBottomBarChoose.bottomBarChoose(index);
+        }
     }
 
 
