@@ -66,6 +66,15 @@ public class DialogGiftFragment extends BaseFragment {
         getActivity().registerReceiver(myBroadcastReceiver, intentFilter);
     }
 
+    @Override
+    public void onDestroyView() {
+        if (myBroadcastReceiver != null && getActivity() != null) {
+            getActivity().unregisterReceiver(myBroadcastReceiver);
+            myBroadcastReceiver = null;
+        }
+        super.onDestroyView();
+    }
+
     class MyBroadcastReceiver extends BroadcastReceiver {
 
         @Override
