@@ -71,10 +71,9 @@ public class DialogIndexSignout extends NoTitleDialogFragment {
     }
 
     /**
-     * The field is static because the timer callbacks read it. The view created most recently
-     * wins.
+     * The timer callbacks read this field. Each instance holds its own button.
      */
-    private static TextView dialog_indexnotice_right;
+    private TextView dialog_indexnotice_right;
 
     /**
      * 6000 ms in total with 1000 ms ticks. Integer division truncates, so 5999 ms left shows as 5.
