@@ -31,6 +31,24 @@ public class DialogReport {
     View view = LayoutInflater.from(activity).inflate(R.layout.dialog_report, null);
     dialog.setContentView(view);
     getView(view);
+    final Dialog shown = dialog;
+    view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+      @Override
+      public void onViewAttachedToWindow(View v) {
+        if (dialog != shown) {
+          iDialogReport = mIDialogReport;
+          dialog = shown;
+          getView(v);
+        }
+      }
+
+      @Override
+      public void onViewDetachedFromWindow(View v) {
+        if (dialog == shown) {
+          clearReferences();
+        }
+      }
+    });
     // Width and gravity are set after show(). The dialog then spans the full screen width (e.g.
     // 1080 px on a 1080-wide display) and sits on the bottom edge.
     dialog.show();
@@ -82,8 +100,32 @@ public class DialogReport {
   private static void toReport(int type, String content) {
     if (iDialogReport != null) {
       iDialogReport.OnClickListener(type, content);
-      dialog.dismiss();
+      if (dialog != null) {
+        dialog.dismiss();
+      }
     }
+  }
+
+  private static void clearReferences() {
+    iDialogReport = null;
+    dialog = null;
+    dialogReport7 = null;
+    dialogReport8 = null;
+    dialogReport9 = null;
+    dialogReport10 = null;
+    dialogReport11 = null;
+    dialogReport12 = null;
+    dialogReport13 = null;
+    dialogReport14 = null;
+    dialogReport7Content = null;
+    dialogReport8Content = null;
+    dialogReport9Content = null;
+    dialogReport10Content = null;
+    dialogReport11Content = null;
+    dialogReport12Content = null;
+    dialogReport13Content = null;
+    dialogReport14Content = null;
+    dialog_report_cancel_content = null;
   }
 
   /**
