@@ -73,6 +73,8 @@ public class LightActionBar extends FrameLayout {
     public LightActionBar reset() {
         mTitle.setText(null);
         mTitle.setVisibility(GONE);
+        mTitleZ.setText(null);
+        mTitleZ.setVisibility(GONE);
 
         mLeftIcon.setImageDrawable(null);
         // Icon clicks are registered on the surrounding frame, matching addLeftIconAction, so that
@@ -91,6 +93,11 @@ public class LightActionBar extends FrameLayout {
         mRightText.setText(null);
         mRightText.setOnClickListener(null);
         mRightText.setVisibility(GONE);
+
+        mRightIcon2.setImageDrawable(null);
+        mRightLayout2.setOnClickListener(null);
+        mRightLayout2.setVisibility(GONE);
+        mRightDot2.setVisibility(GONE);
 
         return this;
     }
