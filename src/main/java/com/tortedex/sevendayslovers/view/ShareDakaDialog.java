@@ -79,6 +79,16 @@ public class ShareDakaDialog extends NoTitleDialogFragment {
 
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Kept across a configuration change so the recreated dialog can read them again.
+        if (getActivity() == null || !getActivity().isChangingConfigurations()) {
+            mContext = null;
+            DTBitmap = null;
+        }
+    }
+
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
