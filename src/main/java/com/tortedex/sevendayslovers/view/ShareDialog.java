@@ -71,8 +71,8 @@ public class ShareDialog extends NoTitleDialogFragment {
 
     /**
      * Link-only variant. It fixes mType to 3 and turns image mode off, so sharing uses
-     * getInviteShareParam with the current member's id. mContext, mUrl and both bitmaps keep
-     * whatever an earlier factory call left.
+     * getInviteShareParam with the current member's id. mContext, mUrl and both bitmaps are
+     * cleared, so no image from an earlier factory call is shown or shared.
      */
     public static ShareDialog getNewInstance(BaseShareParam data) {
         ShareDialog dialog = new ShareDialog();
@@ -85,6 +85,10 @@ public class ShareDialog extends NoTitleDialogFragment {
         MemberDetails memberDetails = JSON.parseObject(Preferences.getMemberDetails(), MemberDetails.class);
         mDid = memberDetails.getId();
         mType = 3;
+        mContext = null;
+        mUrl = "";
+        XTBitmap = null;
+        DTBitmap = null;
 
         isShareImage = false;
 
@@ -262,7 +266,7 @@ public class ShareDialog extends NoTitleDialogFragment {
         // Otherwise the link is chosen as 1 dynamic, 2 clock, 3 invite, 4 user page, anything else
         // CP.
         BiliShare.global().share(ActivityStack.getInstance().getIndexActivity(), socializeMedia,
-                (isShareImage && (socializeMedia != SocializeMedia.QZONE)) ? CommonUtil.getDynamicShareParam(mContext, DTBitmap) //图片分享
+                (isShareImage && DTBitmap != null && (socializeMedia != SocializeMedia.QZONE)) ? CommonUtil.getDynamicShareParam(mContext, DTBitmap) //图片分享
                         : (mType == 1 ? CommonUtil.getDynamicShareParam(mUrl, mContext, mDid)
                         : (mType == 2 ? CommonUtil.getClockShareParam(mUrl, mContext, mDid)
                         : (mType == 3 ? CommonUtil.getInviteShareParam(mDid)
