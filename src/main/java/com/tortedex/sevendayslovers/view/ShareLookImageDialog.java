@@ -63,6 +63,12 @@ public class ShareLookImageDialog extends NoTitleDialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
 
+        if (mBitmap == null) {
+            // Recreated by the system without its image (the static fields were lost), so close.
+            dismiss();
+            return null;
+        }
+
         View view = inflater.inflate(R.layout.dialog_share_look_image, container, false);
 
         ((ImageView) view.findViewById(R.id.share_look_image)).setImageBitmap(mBitmap);
