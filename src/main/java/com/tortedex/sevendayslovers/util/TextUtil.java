@@ -28,7 +28,7 @@ public class TextUtil {
 				editText.getText().toString().replace(" ", "").length() == 11 ) {
 			// Spaces are removed first and 11 characters must remain, so "138 1234 5678" is
 			// checked as 13812345678.
-			Pattern p=Pattern.compile("^1[3|4|5|6|7|8][0-9]\\d{8}$");
+			Pattern p=Pattern.compile("^1[345678][0-9]\\d{8}$");
 			Matcher m = p.matcher(editText.getText().toString().replace(" ",""));
 			isSuccess = m.matches() ;
 		}
