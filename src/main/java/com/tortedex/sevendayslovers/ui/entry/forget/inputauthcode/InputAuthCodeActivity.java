@@ -84,7 +84,8 @@ public class InputAuthCodeActivity extends BaseActivity<InputAuthCodeContract.Vi
         appStart = JSON.parseObject(Preferences.getAppStart(), AppStart.class);
         // The service number comes from cached app-start data, which must be present before this
         // screen opens.
-        forgetInputauthcodeText.setText(appStart.getServer_tel());
+        if (appStart != null)
+            forgetInputauthcodeText.setText(appStart.getServer_tel());
 
 
         // A code is requested as soon as the screen opens.
@@ -137,6 +138,7 @@ public class InputAuthCodeActivity extends BaseActivity<InputAuthCodeContract.Vi
             // is needed.
             case R.id.forget_inputauthcode_text:
                 //直接拨打电话
+                if (appStart == null) break;
                 Intent intentPhone = new Intent(Intent.ACTION_DIAL);
                 Uri data = Uri.parse("tel:" + appStart.getServer_tel());
                 intentPhone.setData(data);

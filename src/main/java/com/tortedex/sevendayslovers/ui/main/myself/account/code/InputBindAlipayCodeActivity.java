@@ -99,7 +99,7 @@ public class InputBindAlipayCodeActivity extends BaseActivity<InputBindAlipayCod
         // Also used later by the dial click, so it must be parsed before any click can arrive.
         appStart = JSON.parseObject(Preferences.getAppStart(), AppStart.class);
 
-        bindalipayInputauthcodeText.setText(appStart.getServer_tel());
+        if (appStart != null) bindalipayInputauthcodeText.setText(appStart.getServer_tel());
 
         // Requests a code as soon as the screen opens. The countdown starts only when
         // sendPhoneCodeReturn comes back.
@@ -158,6 +158,7 @@ public class InputBindAlipayCodeActivity extends BaseActivity<InputBindAlipayCod
         switch (view.getId()) {
             case R.id.bindalipay_inputauthcode_text:
                 // ACTION_DIAL only pre-fills the dialer and does not place the call itself.
+                if (appStart == null) break;
                 Intent intent = new Intent(Intent.ACTION_DIAL);
                 Uri data = Uri.parse("tel:" + appStart.getServer_tel());
                 intent.setData(data);

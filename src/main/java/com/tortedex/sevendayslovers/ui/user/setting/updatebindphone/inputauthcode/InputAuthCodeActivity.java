@@ -96,7 +96,8 @@ public class InputAuthCodeActivity extends BaseActivity<InputAuthCodeContract.Vi
         // appStart is parsed only here, and the dial click reuses it, so this must run before the
         // service number can be tapped.
         appStart = JSON.parseObject(Preferences.getAppStart(), AppStart.class);
-        registerInputauthcodeText.setText(appStart.getServer_tel());
+        if (appStart != null)
+            registerInputauthcodeText.setText(appStart.getServer_tel());
         // A code is sent to the new number as soon as the screen opens. The reply starts the
         // countdown whether it succeeds or fails.
         getPresenter().toSendPhoneCode(new_phone);
@@ -145,6 +146,7 @@ public class InputAuthCodeActivity extends BaseActivity<InputAuthCodeContract.Vi
                 }
                 break;
             case R.id.register_inputauthcode_text:
+                if (appStart == null) break;
                 Intent intent = new Intent(Intent.ACTION_DIAL);
                 Uri data = Uri.parse("tel:" + appStart.getServer_tel());
                 intent.setData(data);

@@ -87,7 +87,8 @@ public class InputAuthCodeActivity extends BaseActivity<InputAuthCodeContract.Vi
             }
         });
         appStart = JSON.parseObject(Preferences.getAppStart(), AppStart.class);
-        registerInputauthcodeText.setText(appStart.getServer_tel());
+        if (appStart != null)
+            registerInputauthcodeText.setText(appStart.getServer_tel());
         // The code is sent to the current number on open. sendPhoneCodeReturn starts the countdown
         // on either outcome.
         getPresenter().toSendPhoneCode(old_phone);
@@ -136,6 +137,7 @@ public class InputAuthCodeActivity extends BaseActivity<InputAuthCodeContract.Vi
                 }
                 break;
             case R.id.register_inputauthcode_text:
+                if (appStart == null) break;
                 Intent intent = new Intent(Intent.ACTION_DIAL);
                 Uri data = Uri.parse("tel:" + appStart.getServer_tel());
                 intent.setData(data);
