@@ -34,6 +34,7 @@ public class InputPhoneNumActivity extends BaseActivity<InputPhoneNumContract.Vi
     TextView registerInputphonenumSubmit;
 
     private String phone;
+    private String mCheckedPhone;
 
     @Override
     protected int bindLayout() {
@@ -110,7 +111,8 @@ public class InputPhoneNumActivity extends BaseActivity<InputPhoneNumContract.Vi
                 break;
             case R.id.register_inputphonenum_submit:
                 // The server gets the digits without the grouping spaces.
-                getPresenter().isRegister(registerInputphonenum.getText().toString().replace(" ", ""));
+                mCheckedPhone = registerInputphonenum.getText().toString().replace(" ", "");
+                getPresenter().isRegister(mCheckedPhone);
                 break;
             case R.id.register_inputphonenum_login:
                 StartIntentActivity.init().StartLoginActivity();
@@ -138,7 +140,7 @@ public class InputPhoneNumActivity extends BaseActivity<InputPhoneNumContract.Vi
         if (isRegister.getStatus()==1){
             MyToast.getInstance().show("该手机号已注册，请返回直接登录",Toast.LENGTH_SHORT);
         }else{
-            StartIntentActivity.init().StartInputAuthCodeActivity(registerInputphonenum.getText().toString().replace(" ", ""));
+            StartIntentActivity.init().StartInputAuthCodeActivity(mCheckedPhone);
         }
     }
 }

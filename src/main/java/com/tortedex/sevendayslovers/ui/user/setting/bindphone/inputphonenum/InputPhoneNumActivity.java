@@ -51,6 +51,7 @@ public class InputPhoneNumActivity extends BaseActivity<InputPhoneNumContract.Vi
 
 
     private int type;
+    private String mCheckedPhone;
 
 
     @Override
@@ -172,7 +173,8 @@ public class InputPhoneNumActivity extends BaseActivity<InputPhoneNumContract.Vi
                 break;
             case R.id.register_inputphonenum_submit:
                 // Spaces are removed so the request carries digits only.
-                getPresenter().isRegister(registerInputphonenum.getText().toString().replace(" ", ""));
+                mCheckedPhone = registerInputphonenum.getText().toString().replace(" ", "");
+                getPresenter().isRegister(mCheckedPhone);
                 break;
 
             case R.id.register_inputphonenum_login:
@@ -200,7 +202,7 @@ public class InputPhoneNumActivity extends BaseActivity<InputPhoneNumContract.Vi
             MyToast.getInstance().show("该手机号已注册，请绑定未注册的手机号码", 0);
         } else {
             //该号码未曾注册，跳转到绑定的输入验证码界面
-            StartIntentActivity.init().StartBindInputAuthCodeActivity(registerInputphonenum.getText().toString().replace(" ", ""));
+            StartIntentActivity.init().StartBindInputAuthCodeActivity(mCheckedPhone);
         }
     }
 

@@ -39,6 +39,7 @@ public class InputPhoneNumActivity extends BaseActivity<InputPhoneNumContract.Vi
     @BindView(R.id.register_inputphonenum_submit)
     TextView registerInputphonenumSubmit;
     private String old_phone, old_phone_code;
+    private String mCheckedPhone;
 
     @Override
     protected int bindLayout() {
@@ -111,7 +112,8 @@ public class InputPhoneNumActivity extends BaseActivity<InputPhoneNumContract.Vi
                 break;
             case R.id.register_inputphonenum_submit:
                 // The number is sent without the display spaces.
-                getPresenter().isRegister(registerInputphonenum.getText().toString().replace(" ", ""));
+                mCheckedPhone = registerInputphonenum.getText().toString().replace(" ", "");
+                getPresenter().isRegister(mCheckedPhone);
                 break;
             case R.id.register_inputphonenum_login:
                 StartIntentActivity.init().StartLoginActivity();
@@ -138,7 +140,7 @@ public class InputPhoneNumActivity extends BaseActivity<InputPhoneNumContract.Vi
         if (isRegister.getStatus() == 1) {
             MyToast.getInstance().show("该手机号已注册，请绑定未注册的手机号码", Toast.LENGTH_SHORT);
         } else {
-            StartIntentActivity.init().StartUpdateBindInputAuthCodeActivity(old_phone, old_phone_code, registerInputphonenum.getText().toString().replace(" ", ""));
+            StartIntentActivity.init().StartUpdateBindInputAuthCodeActivity(old_phone, old_phone_code, mCheckedPhone);
         }
     }
 
