@@ -107,7 +107,7 @@ public class InputAuthCodeActivity extends BaseActivity<InputAuthCodeContract.Vi
         timer = new CountDownTimer(1000 * 59, 1000) {
             @Override
             public void onTick(long l) {
-                timerNum--;
+                timerNum = (int) ((l + 999) / 1000);
                 checkSubmit();
             }
 

@@ -106,7 +106,7 @@ public class InputAuthCodeActivity  extends BaseActivity<InputAuthCodeContract.V
 
             @Override
             public void onTick(long millisUntilFinished) {
-                InputAuthCodeActivity.this.timerNum--;
+                InputAuthCodeActivity.this.timerNum = (int) ((millisUntilFinished + 999) / 1000);
 
                 checkSubmit();
             }

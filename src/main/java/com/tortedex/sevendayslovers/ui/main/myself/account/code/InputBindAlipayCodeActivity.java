@@ -120,7 +120,7 @@ public class InputBindAlipayCodeActivity extends BaseActivity<InputBindAlipayCod
 
             @Override
             public void onTick(long millisUntilFinished) {
-                timerNum--;
+                timerNum = (int) ((millisUntilFinished + 999) / 1000);
                 checkSubmit();
             }
 

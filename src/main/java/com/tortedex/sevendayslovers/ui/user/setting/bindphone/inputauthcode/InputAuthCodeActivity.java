@@ -105,7 +105,7 @@ public class InputAuthCodeActivity extends BaseActivity<InputAuthCodeContract.Vi
         //这里重写了onTick 、onFinish方法
         timer = new CountDownTimer(59000, 1000) {
             public void onTick(long millisUntilFinished) {
-                timerNum--;
+                timerNum = (int) ((millisUntilFinished + 999) / 1000);
                 checkSubmit();
             }
             public void onFinish() {

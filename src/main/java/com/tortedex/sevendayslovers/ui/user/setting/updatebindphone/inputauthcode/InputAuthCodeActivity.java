@@ -119,7 +119,7 @@ public class InputAuthCodeActivity extends BaseActivity<InputAuthCodeContract.Vi
 
             @Override
             public void onTick(long millisUntilFinished) {
-                timerNum--;
+                timerNum = (int) ((millisUntilFinished + 999) / 1000);
                 checkSubmit();
             }
 
