@@ -386,6 +386,7 @@ public class LoginActivity extends BaseActivity<LoginContract.View, LoginPresnet
                         @Override
                         public void onException(Throwable throwable) {
                             avi_layout.setVisibility(View.GONE);
+                            checkLoginSubmit();
                             MyToast.getInstance().show("登录异常", Toast.LENGTH_SHORT);
                         }
                     });
