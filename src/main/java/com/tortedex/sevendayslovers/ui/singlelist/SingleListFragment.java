@@ -173,7 +173,7 @@ public class SingleListFragment extends BaseFragment<SingleListContract.View, Si
             if (selfGiftSendReceiveResult.getList() == null || selfGiftSendReceiveResult.getList() == null||selfGiftSendReceiveResult.getList().size()==0) {
                 selfGiftSendReceiveAdapter.setEmptyView(new EmptyNoContent(getActivity()));
             }
-        } else {
+        } else if (selfGiftSendReceiveResult.getList() != null) {
             selfGiftSendReceiveAdapter.addData(selfGiftSendReceiveResult.getList());
         }
         // A missing or empty page ends load-more. Otherwise the adapter is made ready for the next

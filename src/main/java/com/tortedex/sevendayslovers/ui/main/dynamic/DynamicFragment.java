@@ -402,7 +402,7 @@ public class DynamicFragment extends BaseFragment<DynamicContract.View, DynamicP
                 emptyViewNoFriend.setOnEmptyViewButtonClickListener(R.mipmap.icon_htlb_none, "暂无内容", "组成CP即可参与打卡任务，记录美好缘分~", "", null);
                 baseQuickAdapter.setEmptyView(emptyViewNoFriend);
             }
-        } else {
+        } else if (punchCardWallList != null) {
             baseQuickAdapter.addData(punchCardWallList);
         }
         if (punchCardWallList != null && punchCardWallList.size() != 0) {

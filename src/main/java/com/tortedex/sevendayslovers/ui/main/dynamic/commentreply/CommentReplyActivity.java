@@ -277,7 +277,7 @@ public class CommentReplyActivity extends BaseListEditActivity<CommentReplyContr
         // first.
         if (mPage == 1) {
             baseQuickAdapter.setNewData(reviewReplyList);
-        } else {
+        } else if (reviewReplyList != null) {
             baseQuickAdapter.addData(reviewReplyList);
         }
 

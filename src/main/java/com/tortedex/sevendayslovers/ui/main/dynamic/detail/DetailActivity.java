@@ -493,7 +493,7 @@ public class DetailActivity extends BaseListEditActivity<DetailContract.View, De
         // load-more, and any other result allows a further page.
         if (mPage == 1) {
             baseQuickAdapter.setNewData(reviewList);
-        } else {
+        } else if (reviewList != null) {
             baseQuickAdapter.addData(reviewList);
         }
         if (reviewList == null || reviewList.size() == 0) {

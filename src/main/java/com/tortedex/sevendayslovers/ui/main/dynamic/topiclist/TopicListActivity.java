@@ -462,7 +462,7 @@ public class TopicListActivity extends BaseListActivity<TopicListContract.View, 
             //当列表为空时，显示为空布局
             fragmentListTopicEmpty.setVisibility(dynamicList == null || dynamicList.size() == 0 ? View.VISIBLE : View.GONE);
             fragmentListRecycler.scrollToPosition(0);
-        } else {
+        } else if (dynamicList != null) {
             topicListAdapter.addData(dynamicList);
         }
         if (dynamicList == null || dynamicList.size() == 0) {

@@ -64,7 +64,7 @@ public class NotificationActivity extends BaseListActivity<NotificationContract.
         // Page 1 replaces the adapter contents; any later page is appended.
         if (mPage == 1) {
             baseQuickAdapter.setNewData(notificationList);
-        } else {
+        } else if (notificationList != null) {
             baseQuickAdapter.addData(notificationList);
         }
 

@@ -99,7 +99,7 @@ public class FangKeActivity extends BaseListActivity<FangKeContract.View, FangKe
                 HeaderView.setVisibility(View.VISIBLE);
             }
             baseQuickAdapter.setNewData(data.getList());
-        } else {
+        } else if (data.getList() != null) {
             baseQuickAdapter.addData(data.getList());
         }
         // An empty or null page ends load-more.

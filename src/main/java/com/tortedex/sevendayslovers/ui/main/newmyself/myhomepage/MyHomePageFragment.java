@@ -324,7 +324,7 @@ public class MyHomePageFragment extends BaseListFragment<MyHomePageContract.View
         // the data is set, so it reflects the whole list.
         if (mPage == 1) {
             baseQuickAdapter.setNewData(dynamicList);
-        } else {
+        } else if (dynamicList != null) {
             baseQuickAdapter.addData(dynamicList);
         }
         header_myself_top_dynamic_empty.setVisibility(myselfDynamicAdapter.getData().size() == 0 ? View.VISIBLE : View.GONE);

@@ -95,7 +95,7 @@ public class BlackListActivity extends BaseListActivity<BlackListContract.View, 
         if (mPage == 1) {
             baseQuickAdapter.setNewData(memberDetailsList);
 
-        } else {
+        } else if (memberDetailsList != null) {
             baseQuickAdapter.addData(memberDetailsList);
         }
 

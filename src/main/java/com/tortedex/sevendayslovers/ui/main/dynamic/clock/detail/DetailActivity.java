@@ -526,7 +526,7 @@ public class DetailActivity extends BaseListEditActivity<DetailContract.View, De
         // load-more.
         if (mPage == 1) {
             baseQuickAdapter.setNewData(reviewList);
-        } else {
+        } else if (reviewList != null) {
             baseQuickAdapter.addData(reviewList);
         }
         if (reviewList == null || reviewList.size() == 0) {

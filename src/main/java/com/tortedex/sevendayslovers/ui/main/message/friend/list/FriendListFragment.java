@@ -128,7 +128,7 @@ public class FriendListFragment extends BaseFragment<FriendListContract.View, Fr
         if (mPage == 1) {
             //最新数据
             baseQuickAdapter.setNewData(data);
-        } else {
+        } else if (data != null) {
             //上拉加载更多
             baseQuickAdapter.addData(data);
         }
