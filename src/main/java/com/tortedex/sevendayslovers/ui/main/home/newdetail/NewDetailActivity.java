@@ -194,6 +194,7 @@ public class NewDetailActivity extends BaseActivity<NewDetailContract.View, NewD
             public void onLoadMoreRequested() {
                 // The page is incremented before the request, so getDynamicListReturn sees mPage >
                 // 1 and appends.
+                activityMyselfDetailRefresh.setEnabled(false);
                 getPresenter().getDynamicList("3", byUserId, ((++mPage) + ""));
             }
         }, activityMyselfDetailRecycler);
@@ -437,7 +438,7 @@ public class NewDetailActivity extends BaseActivity<NewDetailContract.View, NewD
     public void getDynamicListReturn(List<Dynamic> list) {
         if (mPage == 1) {
             topicListAdapter.setNewData(list);
-        } else {
+        } else if (list != null) {
             topicListAdapter.addData(list);
         }
         if (list == null || list.size() == 0) {

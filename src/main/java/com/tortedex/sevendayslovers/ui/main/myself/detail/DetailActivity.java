@@ -194,6 +194,7 @@ public class DetailActivity extends BaseActivity<DetailContract.View, DetailPres
             public void onLoadMoreRequested() {
                 // mPage is advanced before the request returns. getDynamicListReturn relies on
                 // mPage != 1 to append this page.
+                activityMyselfDetailRefresh.setEnabled(false);
                 getPresenter().getDynamicList("3", Preferences.getUserId(), "" + (++mPage));
             }
         }, activityMyselfDetailRecycler);
@@ -408,7 +409,7 @@ public class DetailActivity extends BaseActivity<DetailContract.View, DetailPres
         // Page 1 replaces the adapter data. Any later page is appended.
         if (mPage == 1) {
             topicListAdapter.setNewData(data);
-        } else {
+        } else if (data != null) {
             topicListAdapter.addData(data);
         }
         // A null or empty page ends load-more for good, and a non-empty one allows another
