@@ -257,10 +257,13 @@ public class SearchActivity extends BaseActivity<SearchContract.View, SearchPres
 
     @Override
     public void toSearchReturn(List<MemberDetails> memberDetailsList) {
+        if (TextUtil.isNull(mesageSearchEdit) && memberDetailsList != null && memberDetailsList.size() != 0) {
+            return;
+        }
         // Page 1 replaces the results; later pages append.
         if (mPage == 1) {
             baseQuickAdapter.setNewData(memberDetailsList);
-        } else {
+        } else if (memberDetailsList != null) {
             baseQuickAdapter.addData(memberDetailsList);
         }
 
