@@ -47,9 +47,7 @@ public class CommentReplyAdapter extends BaseQuickAdapter<ReviewReply, BaseViewH
         // wrapped in blue.
         if (item.getAt_nick_name() != null && !"".equals(item.getAt_nick_name())) {
             if (item.getAt_nick_name().contains(";")) {
-                for (String s : item.getAt_nick_name().split(";")) {
-                    msg = msg.replace("@" + s, "<font color='#4860FF'>@" + s + "</font>");
-                }
+                msg = CommentAdapter.highlightMentions(msg, item.getAt_nick_name().split(";"));
             } else {
                 msg = msg.replace("@" + item.getAt_nick_name(), "<font color='#4860FF'>@" + item.getAt_nick_name() + "</font>");
             }
