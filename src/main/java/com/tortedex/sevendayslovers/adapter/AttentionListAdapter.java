@@ -32,11 +32,10 @@ public class AttentionListAdapter extends BaseQuickAdapter<AttentionList, BaseVi
     @Override
     protected void convert(BaseViewHolder holder, final AttentionList item) {
         holder.setVisible(R.id.item_attention_is_attention, isShowAttention ? true : false);
-        // Inserts "_header" before the extension, so "a/b.jpg" becomes "a/b_header.jpg". Only the
-        // text before the first dot and the text after it are kept. A URL with no dot throws
-        // ArrayIndexOutOfBoundsException.
+        // Inserts "_header" before the extension, so "a/b.jpg" becomes "a/b_header.jpg". A file
+        // name with no extension is loaded as it is.
         Glide.with(mContext)
-                .load(CommonUtil.getAvatarPath(item.getAvatar_url().split("\\.")[0] + "_header." + item.getAvatar_url().split("\\.")[1]))
+                .load(CommonUtil.getAvatarPath(CommonUtil.getHeaderPath(item.getAvatar_url())))
                 .into((ImageView) holder.getView(R.id.item_attention_avatar));
         // A tap on the row opens the detail callback. The avatar has its own separate callback
         // below.

@@ -136,12 +136,12 @@ public class TopicListAdapter extends BaseQuickAdapter<Dynamic, BaseViewHolder> 
         holder.setVisible(R.id.item_topic_personal_layout, item.getData_type() == null || !"3".equals(item.getData_type()));
         if (!TextUtil.isNull(item.getAvatar_url())) {
             Glide.with(mContext)
-                    .load(CommonUtil.getAvatarPath(item.getAvatar_url().split("\\.")[0] + "_header." + item.getAvatar_url().split("\\.")[1]))
+                    .load(CommonUtil.getAvatarPath(CommonUtil.getHeaderPath(item.getAvatar_url())))
                     .into((ImageView) holder.getView(R.id.item_topic_avatar));
         }
         if (!TextUtil.isNull(item.getCp_avatar_url())) {
             Glide.with(mContext)
-                    .load(CommonUtil.getAvatarPath(item.getCp_avatar_url().split("\\.")[0] + "_header." + item.getCp_avatar_url().split("\\.")[1]))
+                    .load(CommonUtil.getAvatarPath(CommonUtil.getHeaderPath(item.getCp_avatar_url())))
                     .into((ImageView) holder.getView(R.id.item_topic_avatar_cp));
         }
         holder.setVisible(R.id.item_topic_avatar_cp, !TextUtil.isNull(item.getCp_avatar_url()));

@@ -269,9 +269,9 @@ public class TopicListActivity extends BaseListActivity<TopicListContract.View, 
                     // second part. For example, "u/12.jpg" becomes "u/12_header.jpg". Parts after
                     // a second dot are dropped, and a URL with no dot throws
                     // ArrayIndexOutOfBoundsException.
-                    Glide.with(TopicListActivity.this).load(CommonUtil.getAvatarPath(dynamic.getAvatar_url().split("\\.")[0] + "_header." + dynamic.getAvatar_url().split("\\.")[1])).into(fragmentEditListIamge);
+                    Glide.with(TopicListActivity.this).load(CommonUtil.getAvatarPath(CommonUtil.getHeaderPath(dynamic.getAvatar_url()))).into(fragmentEditListIamge);
                 }
-                Glide.with(TopicListActivity.this).load(CommonUtil.getAvatarPath(dynamic.getAvatar_url().split("\\.")[0] + "_header." + dynamic.getAvatar_url().split("\\.")[1])).into(fragmentEditListAvatar);
+                Glide.with(TopicListActivity.this).load(CommonUtil.getAvatarPath(CommonUtil.getHeaderPath(dynamic.getAvatar_url()))).into(fragmentEditListAvatar);
                 fragmentEditListNick.setText(dynamic.getNick_name());
                 fragmentEditListMsg.setText(dynamic.getMsg());
                 //插入二维码
@@ -286,7 +286,7 @@ public class TopicListActivity extends BaseListActivity<TopicListContract.View, 
                         bitmapXT = BitmapUtil.getLinearLayoutBitmap(fragmentEditListBitmap);
                         bitmapDT = BitmapUtil.getLinearLayoutBitmap(fragmentEditListBitmapDT);
 
-                        shareDialog = ShareDialog.getNewInstance(dynamic.getMsg(), dynamic.getId(), bitmapDT, bitmapXT, dynamic.getImg() != null && !"".equals(dynamic.getImg()) ? dynamic.getImg().split(";")[0] : dynamic.getAvatar_url().split("\\.")[0] + "_header." + dynamic.getAvatar_url().split("\\.")[1], 1);
+                        shareDialog = ShareDialog.getNewInstance(dynamic.getMsg(), dynamic.getId(), bitmapDT, bitmapXT, dynamic.getImg() != null && !"".equals(dynamic.getImg()) ? dynamic.getImg().split(";")[0] : CommonUtil.getHeaderPath(dynamic.getAvatar_url()), 1);
                         shareDialog.setiShareDialogImageOnClick(new ShareDialog.IShareDialogImageOnClick() {
                             @Override
                             public void ImageOnClick() {
@@ -561,9 +561,9 @@ public class TopicListActivity extends BaseListActivity<TopicListContract.View, 
                 if (dynamic.getImg() != null && !"".equals(dynamic.getImg())) {
                     Glide.with(TopicListActivity.this).load(CommonUtil.getAvatarPath(dynamic.getImg().split(";")[0])).into(fragmentEditListIamge);
                 } else {
-                    Glide.with(TopicListActivity.this).load(CommonUtil.getAvatarPath(dynamic.getAvatar_url().split("\\.")[0] + "_header." + dynamic.getAvatar_url().split("\\.")[1])).into(fragmentEditListIamge);
+                    Glide.with(TopicListActivity.this).load(CommonUtil.getAvatarPath(CommonUtil.getHeaderPath(dynamic.getAvatar_url()))).into(fragmentEditListIamge);
                 }
-                Glide.with(TopicListActivity.this).load(CommonUtil.getAvatarPath(dynamic.getAvatar_url().split("\\.")[0] + "_header." + dynamic.getAvatar_url().split("\\.")[1])).into(fragmentEditListAvatar);
+                Glide.with(TopicListActivity.this).load(CommonUtil.getAvatarPath(CommonUtil.getHeaderPath(dynamic.getAvatar_url()))).into(fragmentEditListAvatar);
                 fragmentEditListNick.setText(dynamic.getNick_name());
                 fragmentEditListMsg.setText(dynamic.getMsg());
                 //插入二维码
@@ -575,7 +575,7 @@ public class TopicListActivity extends BaseListActivity<TopicListContract.View, 
                         bitmapXT = BitmapUtil.getLinearLayoutBitmap(fragmentEditListBitmap);
                         bitmapDT = BitmapUtil.getLinearLayoutBitmap(fragmentEditListBitmapDT);
 
-                        shareDialog = ShareDialog.getNewInstance(dynamic.getMsg(), dynamic.getId(), bitmapDT, bitmapXT, dynamic.getImg() != null && !"".equals(dynamic.getImg()) ? dynamic.getImg().split(";")[0] : dynamic.getAvatar_url().split("\\.")[0] + "_header." + dynamic.getAvatar_url().split("\\.")[1], 1);
+                        shareDialog = ShareDialog.getNewInstance(dynamic.getMsg(), dynamic.getId(), bitmapDT, bitmapXT, dynamic.getImg() != null && !"".equals(dynamic.getImg()) ? dynamic.getImg().split(";")[0] : CommonUtil.getHeaderPath(dynamic.getAvatar_url()), 1);
                         shareDialog.setiShareDialogImageOnClick(new ShareDialog.IShareDialogImageOnClick() {
                             @Override
                             public void ImageOnClick() {
