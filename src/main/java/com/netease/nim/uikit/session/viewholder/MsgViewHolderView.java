@@ -70,9 +70,13 @@ public class MsgViewHolderView extends MsgViewHolderBase {
             } else if (setcontentResult.getType() == 5) {
                 // Unlike type 1, there is no fallback here: a null image name is appended as the
                 // text "null".
-                NimUIKit.getSessionListener().setImageView(context, NimUIKit.IMAGE_PATH + setcontentResult.getData().SDL_TaskHelper_img, nim_messge_item_succeed_in_cp_details_layout_image);
+                NimUIKit.getSessionListener().setImageView(context, setcontentResult.getData().SDL_TaskHelper_img == null ? null : NimUIKit.IMAGE_PATH + setcontentResult.getData().SDL_TaskHelper_img, nim_messge_item_succeed_in_cp_details_layout_image);
                 nim_messge_item_succeed_in_cp_details_layout_title.setText(setcontentResult.getData().SDL_TaskHelper_title == null ? "如何进行任务打卡" : setcontentResult.getData().SDL_TaskHelper_title);
                 nim_messge_item_succeed_in_cp_details.setText("查看详情");
+            } else {
+                nim_messge_item_succeed_in_cp_details_layout_image.setImageDrawable(null);
+                nim_messge_item_succeed_in_cp_details_layout_title.setText("");
+                nim_messge_item_succeed_in_cp_details.setText("");
             }
 
             // The listener reads the field at click time, so it acts on whatever data was bound

@@ -68,7 +68,7 @@ public class MsgViewHolderView extends MsgViewHolderBase {
             nim_messge_item_succeed_in_cp_details_layout_title.setText(setcontentResult.getData().SDL_CP_name_title == null ? "定制情侣名" : setcontentResult.getData().SDL_CP_name_title);
             nim_messge_item_succeed_in_cp_details.setText("立即定制");
         }else if(setcontentResult.getType() == 5){
-            NimUIKit.getSessionListener().setImageView(context,NimUIKit.IMAGE_PATH+ setcontentResult.getData().SDL_TaskHelper_img, nim_messge_item_succeed_in_cp_details_layout_image);
+            NimUIKit.getSessionListener().setImageView(context,setcontentResult.getData().SDL_TaskHelper_img == null ? null : NimUIKit.IMAGE_PATH+ setcontentResult.getData().SDL_TaskHelper_img, nim_messge_item_succeed_in_cp_details_layout_image);
             nim_messge_item_succeed_in_cp_details_layout_title.setText(setcontentResult.getData().SDL_TaskHelper_title == null ? "如何进行任务打卡" : setcontentResult.getData().SDL_TaskHelper_title);
             nim_messge_item_succeed_in_cp_details.setText("查看详情");
         } else {
