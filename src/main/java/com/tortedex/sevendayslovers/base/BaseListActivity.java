@@ -196,9 +196,8 @@ public abstract class BaseListActivity<V extends IView, P extends BasePresenter<
             // A positive RecyclerType is the column count, e.g. 3 gives a three-column grid.
             fragmentListRecycler.setLayoutManager(new GridLayoutManager(this,RecyclerType));
         } else {
-            // GridLayoutManager rejects a span count below 1, so a negative RecyclerType throws
-            // here.
-            fragmentListRecycler.setLayoutManager(new GridLayoutManager(this, RecyclerType));
+            // A negative RecyclerType uses its absolute value as the span count.
+            fragmentListRecycler.setLayoutManager(new GridLayoutManager(this, -RecyclerType));
         }
 
         // Lets the header and the empty view show together when there is no data.

@@ -149,14 +149,13 @@ public abstract class BaseListEditActivity<V extends IView, P extends BasePresen
         setTitle(mActionBar);
         baseQuickAdapter = bindAdapter();
         // RecyclerType 0 gives a single-column list, and a positive value is the grid span count,
-        // e.g. 3 gives three columns. A negative value reaches GridLayoutManager, which rejects
-        // span counts below 1.
+        // e.g. 3 gives three columns. A negative value uses its absolute value as the span count.
         if (RecyclerType == 0) {
             fragmentListRecycler.setLayoutManager(new LinearLayoutManager(BaseListEditActivity.this));
         } else if (RecyclerType > 0) {
             fragmentListRecycler.setLayoutManager(new GridLayoutManager(BaseListEditActivity.this, RecyclerType));
         } else {
-            fragmentListRecycler.setLayoutManager(new GridLayoutManager(BaseListEditActivity.this, RecyclerType));
+            fragmentListRecycler.setLayoutManager(new GridLayoutManager(BaseListEditActivity.this, -RecyclerType));
         }
         // Keeps the header and footer visible while the empty view is shown.
         baseQuickAdapter.setHeaderAndEmpty(true);
