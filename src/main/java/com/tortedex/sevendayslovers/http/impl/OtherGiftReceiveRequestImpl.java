@@ -9,6 +9,7 @@ import com.tortedex.sevendayslovers.http.IRequestSuccess;
 import com.tortedex.sevendayslovers.result.OtherGiftReceiveResult;
 import com.trello.rxlifecycle.LifecycleProvider;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public abstract class OtherGiftReceiveRequestImpl extends BaseRequestImpl implements IRequestSuccess<List<OtherGiftReceiveResult>> {
@@ -24,6 +25,7 @@ public abstract class OtherGiftReceiveRequestImpl extends BaseRequestImpl implem
                             OtherGiftReceiveRequestImpl.this.requestOnSuccess(JSON.parseArray(data.toJSONString(),OtherGiftReceiveResult.class));
                         } catch (Exception e) {
                             e.printStackTrace();
+                            OtherGiftReceiveRequestImpl.this.requestOnSuccess(new ArrayList<OtherGiftReceiveResult>());
                         }
                     }
                 });

@@ -31,6 +31,9 @@ public abstract class SelfGiftSendReceiveRequestImpl extends BaseRequestImpl imp
                             requestOnSuccess(selfGiftSendReceiveResult);
                         } catch (Exception e) {
                             e.printStackTrace();
+                            SelfGiftSendReceiveResult empty = new SelfGiftSendReceiveResult();
+                            empty.setGift_num("0");
+                            requestOnSuccess(empty);
                         }
                     }
                 });
