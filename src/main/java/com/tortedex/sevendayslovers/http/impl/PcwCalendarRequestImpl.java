@@ -23,6 +23,7 @@ public abstract class PcwCalendarRequestImpl extends BaseRequestImpl implements 
                             PcwCalendarRequestImpl.this.requestOnSuccess(JSON.parseObject(data.toJSONString(), CalendaResult.class));
                         } catch (Exception e) {
                             e.printStackTrace();
+                            onError(null, null, e);
                         }
                     }
                 });

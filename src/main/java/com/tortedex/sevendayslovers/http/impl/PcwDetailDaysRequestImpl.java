@@ -23,6 +23,7 @@ public abstract class PcwDetailDaysRequestImpl extends BaseRequestImpl implement
                             PcwDetailDaysRequestImpl.this.requestOnSuccess(JSON.parseObject(data.toJSONString(), PcwDetailDaysResult.class));
                         } catch (Exception e) {
                             e.printStackTrace();
+                            onError(null, null, e);
                         }
                     }
                 });
