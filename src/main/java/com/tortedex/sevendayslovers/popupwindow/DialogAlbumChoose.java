@@ -33,7 +33,6 @@ public class DialogAlbumChoose extends NoTitleDialogFragment {
      */
     public static DialogAlbumChoose getNewInstance(Context context, String type, AlbumListResult albumListResult) {
         DialogAlbumChoose dialog = new DialogAlbumChoose();
-        mContext = context;
         mType = type;
         mAlbumListResult = albumListResult;
         return dialog;

@@ -39,7 +39,6 @@ public class DialogBanner extends NoTitleDialogFragment {
      * for example), otherwise the cast fails. The context is kept in a static field.
      */
     public static DialogBanner getNewInstance(Context context, List<Banner> bannerList) {
-        mContext = context;
         DialogBanner dialog = new DialogBanner();
         Bundle bundle = new Bundle();
         bundle.putSerializable("data", (Serializable) bannerList);

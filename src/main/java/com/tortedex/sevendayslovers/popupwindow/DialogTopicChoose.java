@@ -63,7 +63,7 @@ public class DialogTopicChoose extends NoTitleDialogFragment {
      */
     public static DialogTopicChoose getNewInstance(Context context, List<Topic> historyTopicList, List<Topic> topicList, List<String> addressList) {
         DialogTopicChoose dialog = new DialogTopicChoose();
-        mContext = context;
+        mContext = context.getApplicationContext();
         mHistoryTopicList = historyTopicList;
         mTopicList = topicList;
         mAddressList = addressList;

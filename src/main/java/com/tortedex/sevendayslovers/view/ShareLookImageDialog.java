@@ -34,7 +34,7 @@ public class ShareLookImageDialog extends NoTitleDialogFragment {
     public static ShareLookImageDialog getNewInstance(Context context, Bitmap bitmap, String picName) {
 
         ShareLookImageDialog dialog = new ShareLookImageDialog();
-        mContext = context;
+        mContext = context.getApplicationContext();
         mBitmap = bitmap;
         mPicName = picName;
 
