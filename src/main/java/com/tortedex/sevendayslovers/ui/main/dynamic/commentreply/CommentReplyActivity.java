@@ -133,6 +133,8 @@ public class CommentReplyActivity extends BaseListEditActivity<CommentReplyContr
                 // and "B" give at_nick_name "A;B" and at_user_id "idA;idB". Only the first member
                 // with a matching nick is used, and names not in memberDetailsList are dropped.
                 List<String> atNickName = fragmentListContent.getAtNickName();
+                at_nick_name = null;
+                at_user_id = null;
                 boolean isFrist = true;
                 for (String s : atNickName) {
                     for (MemberDetails m : memberDetailsList) {

@@ -100,6 +100,7 @@ public class DetailActivity extends BaseListEditActivity<DetailContract.View, De
     private boolean isReviewReply;
     private boolean isReviewReview;
     private Review review;
+    private Review zanReview;
     private ReviewReply reviewReply;
     private List<String> imagesUrl;
     private MemberDetails mMemberDetails;
@@ -246,6 +247,8 @@ public class DetailActivity extends BaseListEditActivity<DetailContract.View, De
                 // Each tap toggles reply mode, so tapping a review a second time goes back to
                 // commenting on the post. The review field is overwritten on every tap.
                 isReviewReply = !isReviewReply;
+                reply_user_id = "";
+                reply_nick_name = "";
                 fragmentListSend.setText(isReviewReply ? "回复"
                         : "评论");
                 fragmentListContent.setHint(isReviewReply ? "回复：" + item.getNick_name() : "评论：" + punchCardWall.getNick_name());
@@ -272,7 +275,7 @@ public class DetailActivity extends BaseListEditActivity<DetailContract.View, De
                 // The review is stored so the like callback updates the item that was tapped. If a
                 // second like is sent before the first returns, the callback updates the later
                 // item.
-                review = item;
+                zanReview = item;
                 // An is_zan of "0" means not yet liked. Type "2" marks a review and "3" the post;
                 // ZanRetuen and RemoveZanRetuen branch on the same values.
                 if ("0".equals(item.getIs_zan()))
@@ -647,8 +650,8 @@ public class DetailActivity extends BaseListEditActivity<DetailContract.View, De
             setResult(3, new Intent(this, ClockListActivity.class).putExtra("punchCardWall", punchCardWall));
         } else if ("2".equals(type)) {
             // This updates whichever review was last stored by toZanReviewReply.
-            review.setIs_zan("1");
-            review.setZan_num((Integer.parseInt(review.getZan_num()) + 1) + "");
+            zanReview.setIs_zan("1");
+            zanReview.setZan_num((Integer.parseInt(zanReview.getZan_num()) + 1) + "");
             baseQuickAdapter.notifyDataSetChanged();
         }
         MyToast.getInstance().show("点赞成功", 1);
@@ -665,8 +668,8 @@ public class DetailActivity extends BaseListEditActivity<DetailContract.View, De
 
             setResult(4, new Intent(this, ClockListActivity.class).putExtra("punchCardWall", punchCardWall));
         } else if ("2".equals(type)) {
-            review.setIs_zan("0");
-            review.setZan_num((Integer.parseInt(review.getZan_num()) - 1) + "");
+            zanReview.setIs_zan("0");
+            zanReview.setZan_num((Integer.parseInt(zanReview.getZan_num()) - 1) + "");
             baseQuickAdapter.notifyDataSetChanged();
         }
         MyToast.getInstance().show("取消点赞成功", 1);
@@ -730,7 +733,7 @@ public class DetailActivity extends BaseListEditActivity<DetailContract.View, De
         dynamicClockDetailReviewNo.setVisibility("0".equals(punchCardWall.getReview_num()) ? View.VISIBLE : View.GONE);
 
         // The toast reads isReviewReply, which is still set from the tap that chose reply mode.
-        MyToast.getInstance().show(isReviewReply ? "回复成功" : "评论成功", 1);
+        MyToast.getInstance().show(isReviewReply || isReviewReview ? "回复成功" : "评论成功", 1);
     }
 
     @Override
