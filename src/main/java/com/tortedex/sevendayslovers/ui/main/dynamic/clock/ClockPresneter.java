@@ -113,6 +113,7 @@ public class ClockPresneter extends BasePresenter<ClockContract.View> implements
         feedBackRequest = new FeedBackRequestImpl() {
             @Override
             public void requestOnSuccess(String data) {
+                if (getBaseView() == null || getBaseView().get() == null) return;
                 getView().FeedBackReturn(data);
             }
 

@@ -133,6 +133,7 @@ public class DetailPresneter extends BasePresenter<DetailContract.View> implemen
         feedBackRequest = new FeedBackRequestImpl() {
             @Override
             public void requestOnSuccess(String data) {
+                if (getBaseView() == null || getBaseView().get() == null) return;
                 getView().FeedBackReturn(data);
             }
 

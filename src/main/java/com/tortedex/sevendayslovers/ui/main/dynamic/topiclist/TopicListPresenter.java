@@ -100,6 +100,7 @@ public class TopicListPresenter extends BasePresenter<TopicListContract.View> im
     feedBackRequest = new FeedBackRequestImpl() {
       @Override
       public void requestOnSuccess(String data) {
+        if (getBaseView() == null || getBaseView().get() == null) return;
         getView().FeedBackReturn(data);
       }
 

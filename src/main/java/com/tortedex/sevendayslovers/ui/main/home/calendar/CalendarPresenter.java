@@ -101,6 +101,7 @@ public class CalendarPresenter extends BasePresenter<CalendarContract.View> impl
         feedBackRequest = new FeedBackRequestImpl() {
             @Override
             public void requestOnSuccess(String data) {
+                if (getBaseView() == null || getBaseView().get() == null) return;
                 getView().FeedBackReturn(data);
             }
 

@@ -248,6 +248,7 @@ public class DetailPresneter  extends
         feedBackRequest = new FeedBackRequestImpl() {
             @Override
             public void requestOnSuccess(String data) {
+                if (getBaseView() == null || getBaseView().get() == null) return;
                 getView().FeedBackReturn(data);
             }
 

@@ -130,6 +130,7 @@ public class MyHomePagePresenter extends BasePresenter<MyHomePageContract.View> 
         feedBackRequest = new FeedBackRequestImpl() {
             @Override
             public void requestOnSuccess(String data) {
+                if (getBaseView() == null || getBaseView().get() == null) return;
                 getView().FeedBackReturn(data);
             }
 

@@ -72,6 +72,7 @@ public class ReportPresneter extends BasePresenter<ReportContract.View> implemen
         feedBackRequest = new FeedBackRequestImpl() {
             @Override
             public void requestOnSuccess(String bean) {
+                if (getBaseView() == null || getBaseView().get() == null) return;
                 getView().FeedBackReturn(bean);
             }
 
