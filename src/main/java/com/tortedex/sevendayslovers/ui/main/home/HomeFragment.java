@@ -563,6 +563,7 @@ public class HomeFragment extends BaseFragment<HomeContract.View, HomePresneter>
                 } else {
                     onError(new Throwable("该用户存在异常"));
                 }
+                MyToast.getInstance().show(code == 408 ? "请求超时，请检查网络" : "该用户存在异常", 0);
             }
         });
     }
