@@ -20,12 +20,14 @@ public class MatchingPresneter extends BasePresenter<MatchingContract.View> impl
             @Override
             public void requestOnError(String msg) {
                 // The failure text is wrapped in a Throwable for the view's onError.
-                getView().onError(new Throwable(msg));
+                if (getBaseView() != null && getBaseView().get() != null)
+                    getView().onError(new Throwable(msg));
             }
 
             @Override
             public void requestOnSuccess(FlashWithRecommended flashWithRecommended) {
-                getView().FlashWithRecommendedRetuen();
+                if (getBaseView() != null && getBaseView().get() != null)
+                    getView().FlashWithRecommendedRetuen();
             }
         };
         // Passes the presenter's lifecycle provider to the request.

@@ -68,14 +68,16 @@ public class HomePresneter extends BasePresenter<HomeContract.View> implements H
         flashWithRecommendedRequest = new FlashWithRecommendedRequestImpl() {
             @Override
             public void requestOnSuccess(FlashWithRecommended data) {
-                getView().FlashWithRecommendedRetuen(data);
+                if (getBaseView() != null && getBaseView().get() != null)
+                    getView().FlashWithRecommendedRetuen(data);
             }
 
             @Override
             public void requestOnError(String message) {
                 // Wraps the server message in a Throwable so that the view's single
                 // onError(Throwable) entry point receives it.
-                getView().onError(new Throwable(message));
+                if (getBaseView() != null && getBaseView().get() != null)
+                    getView().onError(new Throwable(message));
             }
         };
         flashWithRecommendedRequest.FlashWithRecommended(getProvider());

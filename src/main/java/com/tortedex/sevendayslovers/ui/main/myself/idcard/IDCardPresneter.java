@@ -52,7 +52,9 @@ public class IDCardPresneter extends BasePresenter<IDCardContract.View> implemen
 
             @Override
             public void requestOnSuccess(UploadImg data) {
-                getView().onUploadSuccess(data);
+                if (null != getBaseView() && null != getBaseView().get()) {
+                    getView().onUploadSuccess(data);
+                }
             }
         };
         uploadImgRequest.UploadImg(getProvider(),fileList);
