@@ -94,7 +94,6 @@ public class InviteFriendActivity extends BaseActivity<InviteFriendContract.View
 
                     @Override
                     public void onCancel(String s) {
-                        getPresenter().inputFillInviteCode(s);
                     }
                 });
                 break;
