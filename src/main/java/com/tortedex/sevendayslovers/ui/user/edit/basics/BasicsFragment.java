@@ -100,7 +100,7 @@ public class BasicsFragment extends BaseFragment<BasicsContract.View, BasicsPres
         basiceBirthday.setText(memberDetails.getBirthday());
         // If city already contains the province name, province is dropped: "北京" + "北京市" + "朝阳区"
         // shows "北京市-朝阳区". An empty area gives "province-city".
-        basiceCity.setText(memberDetails.getCity().contains(memberDetails.getProvince()) ? memberDetails.getCity() + "-" + memberDetails.getArea() : "".equals(memberDetails.getArea()) ? memberDetails.getProvince() + "-" + memberDetails.getCity() : memberDetails.getProvince() + "-" + memberDetails.getCity() + "-" + memberDetails.getArea());
+        basiceCity.setText(memberDetails.getCity().contains(memberDetails.getProvince()) ? ("".equals(memberDetails.getArea()) ? memberDetails.getCity() : memberDetails.getCity() + "-" + memberDetails.getArea()) : "".equals(memberDetails.getArea()) ? memberDetails.getProvince() + "-" + memberDetails.getCity() : memberDetails.getProvince() + "-" + memberDetails.getCity() + "-" + memberDetails.getArea());
         // "查看" appears for any value except the empty string, including null.
         basiceSelfInfo.setText("".equals(memberDetails.getA_self_info()) ? "" : "查看");
         basiceOtherInfo.setText("".equals(memberDetails.getOther_info()) ? "" : "查看");
@@ -244,7 +244,7 @@ public class BasicsFragment extends BaseFragment<BasicsContract.View, BasicsPres
             memberDetails.setCity(city);
             memberDetails.setArea(area);
             Preferences.saveMemberDetails(JSON.toJSONString(memberDetails));
-            basiceCity.setText(memberDetails.getCity().contains(memberDetails.getProvince()) ? memberDetails.getCity() + "-" + memberDetails.getArea() : "".equals(memberDetails.getArea()) ? memberDetails.getProvince() + "-" + memberDetails.getCity() : memberDetails.getProvince() + "-" + memberDetails.getCity() + "-" + memberDetails.getArea());
+            basiceCity.setText(memberDetails.getCity().contains(memberDetails.getProvince()) ? ("".equals(memberDetails.getArea()) ? memberDetails.getCity() : memberDetails.getCity() + "-" + memberDetails.getArea()) : "".equals(memberDetails.getArea()) ? memberDetails.getProvince() + "-" + memberDetails.getCity() : memberDetails.getProvince() + "-" + memberDetails.getCity() + "-" + memberDetails.getArea());
         }
         // Posts a fresh parse of the saved details, so subscribers get an object separate from
         // memberDetails.
