@@ -63,7 +63,7 @@ public class MatchingActivity extends BaseActivity<MatchingContract.View,Matchin
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {//把返回键禁用掉
-        return true;
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 
     @Override
