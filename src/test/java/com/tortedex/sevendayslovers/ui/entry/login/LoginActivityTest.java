@@ -71,6 +71,12 @@ public class LoginActivityTest {
     }
 
     @Test
+    public void phoneIsSpacedOnlyAfterItsFirstThreeAndSevenDigits() throws InterruptedException {
+        LoginActivity login = login("13513500001", "");
+        assertEquals("135 1350 0001", ((EditText) login.findViewById(R.id.login_phone)).getText().toString());
+    }
+
+    @Test
     public void submitFollowsPhoneAndPasswordRulesAndServerRefusalsAreShown() throws InterruptedException {
         AppTestSupport.server().addUser("13510000002", "abc123", 3);
         LoginActivity login = login("1351000000", "abc123");
