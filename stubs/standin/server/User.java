@@ -65,7 +65,7 @@ public final class User {
             fields.put(field[0], field[1]);
         }
         fields.put("id", id);
-        // The app derives the member id from the IM account by removing "qitian" (wangyi/C.java).
+        // The app derives the member id from the IM account by removing "qitian" (wangyi/ChatLauncher.java).
         fields.put("yx_user_id", "qitian" + id);
         updateImProfile();
     }

@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.tortedex.sevendayslovers.R;
 import com.tortedex.sevendayslovers.StartIntentActivity;
 import com.tortedex.sevendayslovers.util.CommonUtil;
-import com.tortedex.sevendayslovers.wangyi.C;
+import com.tortedex.sevendayslovers.wangyi.ChatLauncher;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.model.RecentContact;
@@ -52,7 +52,7 @@ public class MessageAdapter extends BaseQuickAdapter<RecentContact, BaseViewHold
                     if (iMessageAdapter!=null)
                         iMessageAdapter.UpdataYxUser(1,item.getContactId(),"");
                 }else {
-                    C.init().launchChat((Activity)mContext,item.getContactId(),userId.toString());
+                    ChatLauncher.init().launchChat((Activity)mContext,item.getContactId(),userId.toString());
                 }
             }
         });

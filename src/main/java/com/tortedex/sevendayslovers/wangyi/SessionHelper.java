@@ -236,7 +236,7 @@ public class SessionHelper {
 
                         mContentAttachment.setcontentResult = mSetcontentResult;
                         // 生成Message并保存到本地
-                        IMMessage message = MessageBuilder.createCustomMessage(C.m_yx_user_id, SessionTypeEnum.P2P, mContentAttachment);
+                        IMMessage message = MessageBuilder.createCustomMessage(ChatLauncher.m_yx_user_id, SessionTypeEnum.P2P, mContentAttachment);
                         CustomMessageConfig config = new CustomMessageConfig();
                         config.enableUnreadCount = false;
                         message.setStatus(MsgStatusEnum.success);

@@ -52,7 +52,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** The P2P chat that C.launchChat opens and what SessionHelper adds to it: permission, contact, service, gifts, commitment money. */
+/** The P2P chat that ChatLauncher.launchChat opens and what SessionHelper adds to it: permission, contact, service, gifts, commitment money. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
 
@@ -61,9 +61,9 @@ public class ChatTest {
         AppTestSupport.clearActivityStack();
     }
 
-    /** Opens the chat with the partner the way the app's lists do (C.launchChat: allow_chatting, then the UIKit). */
+    /** Opens the chat with the partner the way the app's lists do (ChatLauncher.launchChat: allow_chatting, then the UIKit). */
     private static P2PMessageActivity chat(MainActivity main, User partner) throws InterruptedException {
-        C.init().launchChat(main, AppTestSupport.field(partner, "yx_user_id"), partner.id);
+        ChatLauncher.init().launchChat(main, AppTestSupport.field(partner, "yx_user_id"), partner.id);
         Intent intent = nextStarted();
         assertEquals(P2PMessageActivity.class.getName(), intent.getComponent().getClassName());
         P2PMessageActivity chat = open(P2PMessageActivity.class, intent);

@@ -28,7 +28,7 @@ import com.tortedex.sevendayslovers.util.MyToast;
 import com.tortedex.sevendayslovers.util.Preferences;
 import com.tortedex.sevendayslovers.view.DialogGiftActivity;
 import com.tortedex.sevendayslovers.view.EmptyNoContent;
-import com.tortedex.sevendayslovers.wangyi.C;
+import com.tortedex.sevendayslovers.wangyi.ChatLauncher;
 
 import java.util.List;
 
@@ -237,7 +237,7 @@ public class SingleListFragment extends BaseFragment<SingleListContract.View, Si
         // Only type "4" opens the chat. Config.buid is set to the row's user id before the launch.
         if("4".equals(type)){
             Config.buid =mSelfGiftSendReceive.getUser_id();
-            C.init().launchChat(getActivity(), mSelfGiftSendReceive.getYx_user_id(), mSelfGiftSendReceive.getUser_id());
+            ChatLauncher.init().launchChat(getActivity(), mSelfGiftSendReceive.getYx_user_id(), mSelfGiftSendReceive.getUser_id());
         }
     }
 

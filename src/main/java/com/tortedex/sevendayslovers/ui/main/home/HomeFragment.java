@@ -70,7 +70,7 @@ import com.tortedex.sevendayslovers.view.DialogHelper;
 import com.tortedex.sevendayslovers.view.ImmerseToolBar;
 import com.tortedex.sevendayslovers.view.WhewView;
 import com.tortedex.sevendayslovers.view.WhewView200;
-import com.tortedex.sevendayslovers.wangyi.C;
+import com.tortedex.sevendayslovers.wangyi.ChatLauncher;
 import com.tortedex.sevendayslovers.wangyi.SessionHelper;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.netease.nimlib.sdk.NIMClient;
@@ -553,7 +553,7 @@ public class HomeFragment extends BaseFragment<HomeContract.View, HomePresneter>
         /**
          * 聊天回调
          */
-        C.init().setOnErrorResult(new C.IOnErrorResult() {
+        ChatLauncher.init().setOnErrorResult(new ChatLauncher.IOnErrorResult() {
             // Code 408 is reported as a timeout and any other code as a problem with the user.
             // Both go through onError, which shows the empty layout and enables pull-to-refresh.
             @Override
@@ -883,7 +883,7 @@ public class HomeFragment extends BaseFragment<HomeContract.View, HomePresneter>
                 homeCancel.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        C.init().launchChat(getActivity(), flashWithRecommended.getRecommend().getYx_user_id(), flashWithRecommended.getRecommend().getId());
+                        ChatLauncher.init().launchChat(getActivity(), flashWithRecommended.getRecommend().getYx_user_id(), flashWithRecommended.getRecommend().getId());
                     }
                 });
                 homeTime.setVisibility(View.GONE);
@@ -1092,11 +1092,11 @@ public class HomeFragment extends BaseFragment<HomeContract.View, HomePresneter>
         // Chat opens directly when status is "1". Otherwise it opens only if this user's own side
         // flag is "1"; if not, a dialog offers the manifesto page.
         if ("1".equals(data.getStatus())) {
-            C.init().launchChat(getActivity(), flashWithRecommended.getRecommend().getYx_user_id(), flashWithRecommended.getRecommend().getId());
+            ChatLauncher.init().launchChat(getActivity(), flashWithRecommended.getRecommend().getYx_user_id(), flashWithRecommended.getRecommend().getId());
         } else {
             if (Preferences.getUserId().equals(flashWithRecommended.getO_uid())) {
                 if ("1".equals(flashWithRecommended.getO_flag())) {
-                    C.init().launchChat(getActivity(), flashWithRecommended.getRecommend().getYx_user_id(), flashWithRecommended.getRecommend().getId());
+                    ChatLauncher.init().launchChat(getActivity(), flashWithRecommended.getRecommend().getYx_user_id(), flashWithRecommended.getRecommend().getId());
                 } else {
                     DialogHelper.showChatDialog(getActivity(), "发起失败", "确认处CP之后才可以发起对话～", "立即处CP", "我知道啦", true, new DialogHelper.DialogHelperCallback() {
                         @Override
@@ -1113,7 +1113,7 @@ public class HomeFragment extends BaseFragment<HomeContract.View, HomePresneter>
                 }
             } else {
                 if ("1".equals(flashWithRecommended.getT_flag())) {
-                    C.init().launchChat(getActivity(), flashWithRecommended.getRecommend().getYx_user_id(), flashWithRecommended.getRecommend().getId());
+                    ChatLauncher.init().launchChat(getActivity(), flashWithRecommended.getRecommend().getYx_user_id(), flashWithRecommended.getRecommend().getId());
                 } else {
                     DialogHelper.showChatDialog(getActivity(), "发起失败", "确认处CP之后才可以发起对话～", "立即处CP", "我知道啦", true, new DialogHelper.DialogHelperCallback() {
                         @Override
@@ -1420,20 +1420,20 @@ public class HomeFragment extends BaseFragment<HomeContract.View, HomePresneter>
                 getPresenter().AllowChatting(flashWithRecommended.getRecommend().getId());
                 break;
             case R.id.home_chat_only:
-                C.init().launchChat(getActivity(), flashWithRecommended.getRecommend().getYx_user_id(), flashWithRecommended.getRecommend().getId());
+                ChatLauncher.init().launchChat(getActivity(), flashWithRecommended.getRecommend().getYx_user_id(), flashWithRecommended.getRecommend().getId());
                 break;
             case R.id.home_cp:
                 // Same side rule as status 3: the user's own flag "1" opens chat; otherwise the
                 // manifesto page opens.
                 if (Preferences.getUserId().equals(flashWithRecommended.getO_uid())) {
                     if ("1".equals(flashWithRecommended.getO_flag())) {
-                        C.init().launchChat(getActivity(), flashWithRecommended.getRecommend().getYx_user_id(), flashWithRecommended.getRecommend().getId());
+                        ChatLauncher.init().launchChat(getActivity(), flashWithRecommended.getRecommend().getYx_user_id(), flashWithRecommended.getRecommend().getId());
                     } else {
                         StartIntentActivity.init().StartManifestoActivity(flashWithRecommended.getRecommend(), 1);
                     }
                 } else {
                     if ("1".equals(flashWithRecommended.getT_flag())) {
-                        C.init().launchChat(getActivity(), flashWithRecommended.getRecommend().getYx_user_id(), flashWithRecommended.getRecommend().getId());
+                        ChatLauncher.init().launchChat(getActivity(), flashWithRecommended.getRecommend().getYx_user_id(), flashWithRecommended.getRecommend().getId());
                     } else {
                         StartIntentActivity.init().StartManifestoActivity(flashWithRecommended.getRecommend(), 1);
                     }

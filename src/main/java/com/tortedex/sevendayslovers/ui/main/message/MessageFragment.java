@@ -32,7 +32,7 @@ import com.tortedex.sevendayslovers.util.ActivityStack;
 import com.tortedex.sevendayslovers.view.CustomLoadMoreView;
 import com.tortedex.sevendayslovers.view.DialogHelper;
 import com.tortedex.sevendayslovers.view.ImmerseToolBar;
-import com.tortedex.sevendayslovers.wangyi.C;
+import com.tortedex.sevendayslovers.wangyi.ChatLauncher;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.Observer;
 import com.netease.nimlib.sdk.msg.MsgServiceObserve;
@@ -290,7 +290,7 @@ public class MessageFragment extends BaseFragment<MessageContract.View, MessageP
             public void onClick(View v) {
                 // Always opens the chat with the secretary id from appStart, whatever the contact
                 // is.
-                C.init().launchChat(ActivityStack.getInstance().getIndexActivity(), appStart.getXiaoqi_yx_id(), appStart.getXiaoqi());
+                ChatLauncher.init().launchChat(ActivityStack.getInstance().getIndexActivity(), appStart.getXiaoqi_yx_id(), appStart.getXiaoqi());
             }
         });
     }
@@ -316,7 +316,7 @@ public class MessageFragment extends BaseFragment<MessageContract.View, MessageP
                 // A missing, empty or "false" user_id extension sends the chat id to the presenter
                 // to resolve. UpdataYxUserReturn with type 1 then opens the chat.
                 if (user.getExtensionMap().get("user_id") != null && !"".equals(user.getExtensionMap().get("user_id").toString()) && !"false".equals(user.getExtensionMap().get("user_id").toString()))
-                    C.init().launchChat(getActivity(), item.getContactId(), user.getExtensionMap().get("user_id").toString());
+                    ChatLauncher.init().launchChat(getActivity(), item.getContactId(), user.getExtensionMap().get("user_id").toString());
                 else
                     getPresenter().UpdataYxUser(1, item.getContactId(), "");
             }
@@ -379,12 +379,12 @@ public class MessageFragment extends BaseFragment<MessageContract.View, MessageP
                     final FlashWithRecommended flashWithRecommended = JSON.parseObject(Preferences.getRecommended(), FlashWithRecommended.class);
                     if (Preferences.getUserId().equals(flashWithRecommended.getO_uid())) {
                         if ("1".equals(flashWithRecommended.getO_flag()))
-                            C.init().launchChat(getActivity(), flashWithRecommended.getRecommend().getYx_user_id(), flashWithRecommended.getRecommend().getId());
+                            ChatLauncher.init().launchChat(getActivity(), flashWithRecommended.getRecommend().getYx_user_id(), flashWithRecommended.getRecommend().getId());
                         else
                             StartIntentActivity.init().StartManifestoActivity(flashWithRecommended.getRecommend(), 3);
                     } else {
                         if ("1".equals(flashWithRecommended.getT_flag()))
-                            C.init().launchChat(getActivity(), flashWithRecommended.getRecommend().getYx_user_id(), flashWithRecommended.getRecommend().getId());
+                            ChatLauncher.init().launchChat(getActivity(), flashWithRecommended.getRecommend().getYx_user_id(), flashWithRecommended.getRecommend().getId());
                         else
                             StartIntentActivity.init().StartManifestoActivity(flashWithRecommended.getRecommend(), 3);
                     }
@@ -400,7 +400,7 @@ public class MessageFragment extends BaseFragment<MessageContract.View, MessageP
         header_message_cp.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                C.init().launchChat(ActivityStack.getInstance().getIndexActivity(), cpStatusFriend.getCp_member().getYx_user_id(), cpStatusFriend.getCp_member().getId());
+                ChatLauncher.init().launchChat(ActivityStack.getInstance().getIndexActivity(), cpStatusFriend.getCp_member().getYx_user_id(), cpStatusFriend.getCp_member().getId());
             }
         });
 
@@ -492,7 +492,7 @@ public class MessageFragment extends BaseFragment<MessageContract.View, MessageP
     @Override
     public void UpdataYxUserReturn(String user_id, int type, String yx_user_id, String nickName) {
         if (1 == type)
-            C.init().launchChat(getActivity(), yx_user_id, user_id);
+            ChatLauncher.init().launchChat(getActivity(), yx_user_id, user_id);
         else if (2 == type)
             StartIntentActivity.init().StartUserDetailActivity(user_id, nickName);
     }

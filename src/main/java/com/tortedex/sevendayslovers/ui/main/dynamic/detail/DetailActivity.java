@@ -50,7 +50,7 @@ import com.tortedex.sevendayslovers.view.DialogReport;
 import com.tortedex.sevendayslovers.view.LightActionBar;
 import com.tortedex.sevendayslovers.view.ShareDialog;
 import com.tortedex.sevendayslovers.view.ShareLookImageDialog;
-import com.tortedex.sevendayslovers.wangyi.C;
+import com.tortedex.sevendayslovers.wangyi.ChatLauncher;
 import com.donkingliang.labels.LabelsView;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.netease.nimlib.sdk.media.player.AudioPlayer;
@@ -885,7 +885,7 @@ public class DetailActivity extends BaseListEditActivity<DetailContract.View, De
     public void PayDiamondContactReturn(String type, String contact) {
         // Type "4" opens a chat with the author of this dynamic.
         if ("4".equals(type)) {
-            C.init().launchChat(DetailActivity.this, dynamic.getYx_user_id(), dynamic.getUser_id());
+            ChatLauncher.init().launchChat(DetailActivity.this, dynamic.getYx_user_id(), dynamic.getUser_id());
         }
     }
 

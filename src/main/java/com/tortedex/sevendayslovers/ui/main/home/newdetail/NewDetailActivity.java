@@ -51,7 +51,7 @@ import com.tortedex.sevendayslovers.view.DialogReport;
 import com.tortedex.sevendayslovers.view.LookContractInformationDialog;
 import com.tortedex.sevendayslovers.view.ShareDialog;
 import com.tortedex.sevendayslovers.view.ShareLookImageDialog;
-import com.tortedex.sevendayslovers.wangyi.C;
+import com.tortedex.sevendayslovers.wangyi.ChatLauncher;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.youth.banner.Banner;
 import com.youth.banner.Transformer;
@@ -799,7 +799,7 @@ public class NewDetailActivity extends BaseActivity<NewDetailContract.View, NewD
         } else if ("3".equals(type)) {
             LookContractInformationDialog.getNewInstance("QQ号", contact).show(getSupportFragmentManager(), null);
         } else if ("4".equals(type)) {//发消息
-            C.init().launchChat(NewDetailActivity.this, mUserHomePageResult.getYx_user_id(), mUserHomePageResult.getId());
+            ChatLauncher.init().launchChat(NewDetailActivity.this, mUserHomePageResult.getYx_user_id(), mUserHomePageResult.getId());
         }
     }
 

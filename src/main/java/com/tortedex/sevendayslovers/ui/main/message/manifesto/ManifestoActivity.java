@@ -35,7 +35,7 @@ import com.tortedex.sevendayslovers.util.QRCodeUtil;
 import com.tortedex.sevendayslovers.view.DialogHelper;
 import com.tortedex.sevendayslovers.view.ShareDialog;
 import com.tortedex.sevendayslovers.view.ShareLookImageDialog;
-import com.tortedex.sevendayslovers.wangyi.C;
+import com.tortedex.sevendayslovers.wangyi.ChatLauncher;
 import com.makeramen.roundedimageview.RoundedImageView;
 
 /**
@@ -194,7 +194,7 @@ public class ManifestoActivity extends BaseActivity<ManifestoContract.View, Mani
                                 // The error handler is set before launchChat so failures during
                                 // launch reach onError: 408 maps to the timeout text, every other
                                 // code to the user-error text.
-                                C.init().setOnErrorResult(new C.IOnErrorResult() {
+                                ChatLauncher.init().setOnErrorResult(new ChatLauncher.IOnErrorResult() {
                                     @Override
                                     public void onErrorResult(int code) {
                                         if (code == 408) {
@@ -205,7 +205,7 @@ public class ManifestoActivity extends BaseActivity<ManifestoContract.View, Mani
                                         Toast.makeText(getApplicationContext(), code == 408 ? "请求超时，请检查网络" : "该用户存在异常", Toast.LENGTH_SHORT).show();
                                     }
                                 });
-                                C.init().launchChat(ManifestoActivity.this, recommend.getYx_user_id(), recommend.getId());
+                                ChatLauncher.init().launchChat(ManifestoActivity.this, recommend.getYx_user_id(), recommend.getId());
 
                                 finish();
                             }

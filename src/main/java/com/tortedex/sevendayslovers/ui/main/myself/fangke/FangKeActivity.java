@@ -17,7 +17,7 @@ import com.tortedex.sevendayslovers.result.NewVisitListResult;
 import com.tortedex.sevendayslovers.util.Preferences;
 import com.tortedex.sevendayslovers.view.EmptyFangke;
 import com.tortedex.sevendayslovers.view.LightActionBar;
-import com.tortedex.sevendayslovers.wangyi.C;
+import com.tortedex.sevendayslovers.wangyi.ChatLauncher;
 
 /**
  * Visitor list with a header showing the count of new visitors. Row taps start unveil (type "1")
@@ -125,7 +125,7 @@ public class FangKeActivity extends BaseListActivity<FangKeContract.View, FangKe
                 // ignored.
                 UnveilMaskReturn("免费揭面");
             } else if ("3".equals(chaoticDryResult.getType())) {
-                C.init().launchChat(this, mNewVisitList.getYx_user_id(),
+                ChatLauncher.init().launchChat(this, mNewVisitList.getYx_user_id(),
                         mNewVisitList.getId());
             }
         } else if ("0".equals(chaoticDryResult.getLink())) {
@@ -173,7 +173,7 @@ public class FangKeActivity extends BaseListActivity<FangKeContract.View, FangKe
     public void PayDiamondContactReturn(String type, String contact) {
         // Only type "4" opens a chat, using the row stored on the last tap.
         if ("4".equals(type)) {
-            C.init().launchChat(this, mNewVisitList.getYx_user_id(),
+            ChatLauncher.init().launchChat(this, mNewVisitList.getYx_user_id(),
                     mNewVisitList.getId());
         }
     }

@@ -29,7 +29,7 @@ import com.tortedex.sevendayslovers.util.CommonUtil;
 import com.tortedex.sevendayslovers.util.MyToast;
 import com.tortedex.sevendayslovers.util.Preferences;
 import com.tortedex.sevendayslovers.view.DialogHelper;
-import com.tortedex.sevendayslovers.wangyi.C;
+import com.tortedex.sevendayslovers.wangyi.ChatLauncher;
 import com.makeramen.roundedimageview.RoundedImageView;
 
 import java.util.ArrayList;
@@ -160,7 +160,7 @@ public class CPActivity extends BaseActivity<CPContract.View, CPPresenter> imple
             mActivityMatchingCpChat.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    C.init().launchChat(CPActivity.this, Preferences.getUserId().equals(newCpDetail.getO_uid()) ? newCpDetail.getT_yx_user_id() : newCpDetail.getO_yx_user_id(), Preferences.getUserId().equals(newCpDetail.getO_uid()) ? newCpDetail.getT_uid() : newCpDetail.getO_uid());
+                    ChatLauncher.init().launchChat(CPActivity.this, Preferences.getUserId().equals(newCpDetail.getO_uid()) ? newCpDetail.getT_yx_user_id() : newCpDetail.getO_yx_user_id(), Preferences.getUserId().equals(newCpDetail.getO_uid()) ? newCpDetail.getT_uid() : newCpDetail.getO_uid());
                 }
             });
             mActivityMatchingCpNameTitle.setText(newCpDetail.getCp_name());

@@ -14,7 +14,7 @@ import com.tortedex.sevendayslovers.bean.MemberDetails;
 import com.tortedex.sevendayslovers.util.Preferences;
 import com.tortedex.sevendayslovers.view.EmptyView;
 import com.tortedex.sevendayslovers.view.LightActionBar;
-import com.tortedex.sevendayslovers.wangyi.C;
+import com.tortedex.sevendayslovers.wangyi.ChatLauncher;
 
 import java.util.List;
 
@@ -65,8 +65,8 @@ public class GreetNotesListFragment extends BaseListFragment<GreetNotesListContr
                 if (type == 1) {
                     // Chat is allowed only when the stored gender equals "2". The flag is set
                     // again before every launch.
-                    C.init().setCanToChat("2".equals(mMemberDetails.getGender()));
-                    C.init().launchChat(getActivity(), notesList.getYx_user_id(), notesList.getUser_id());
+                    ChatLauncher.init().setCanToChat("2".equals(mMemberDetails.getGender()));
+                    ChatLauncher.init().launchChat(getActivity(), notesList.getYx_user_id(), notesList.getUser_id());
                 } else {
                     StartIntentActivity.init().StartUserDetailActivity(notesList.getUser_id(), notesList.getNick_name());
                 }

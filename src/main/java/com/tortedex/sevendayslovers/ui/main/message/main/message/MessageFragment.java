@@ -30,7 +30,7 @@ import com.tortedex.sevendayslovers.util.CommonUtil;
 import com.tortedex.sevendayslovers.util.Preferences;
 import com.tortedex.sevendayslovers.util.ActivityStack;
 import com.tortedex.sevendayslovers.view.DialogHelper;
-import com.tortedex.sevendayslovers.wangyi.C;
+import com.tortedex.sevendayslovers.wangyi.ChatLauncher;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.RequestCallbackWrapper;
 import com.netease.nimlib.sdk.msg.model.RecentContact;
@@ -258,7 +258,7 @@ public class MessageFragment extends BaseFragment<MessageContract.View, MessageP
                         headerMessageService.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                C.init().launchChat(ActivityStack.getInstance().getIndexActivity(), appStart.getXiaoqi_yx_id(), appStart.getXiaoqi());
+                                ChatLauncher.init().launchChat(ActivityStack.getInstance().getIndexActivity(), appStart.getXiaoqi_yx_id(), appStart.getXiaoqi());
                             }
                         });
                     }
@@ -277,7 +277,7 @@ public class MessageFragment extends BaseFragment<MessageContract.View, MessageP
                 headerMessageService.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        C.init().launchChat(ActivityStack.getInstance().getIndexActivity(), appStart.getXiaoqi_yx_id(), appStart.getXiaoqi());
+                        ChatLauncher.init().launchChat(ActivityStack.getInstance().getIndexActivity(), appStart.getXiaoqi_yx_id(), appStart.getXiaoqi());
                     }
                 });
             }
@@ -366,7 +366,7 @@ public class MessageFragment extends BaseFragment<MessageContract.View, MessageP
     @Override
     public void UpdataYxUserReturn(String user_id, int type, String yx_user_id, String nickName) {
         if (1 == type) {
-            C.init().launchChat(getActivity(), yx_user_id, user_id);
+            ChatLauncher.init().launchChat(getActivity(), yx_user_id, user_id);
         } else if (2 == type) {
             StartIntentActivity.init().StartUserDetailActivity(user_id, nickName);
         }

@@ -18,7 +18,7 @@ import com.tortedex.sevendayslovers.result.UnveilMaskListResult;
 import com.tortedex.sevendayslovers.util.MyToast;
 import com.tortedex.sevendayslovers.util.Preferences;
 import com.tortedex.sevendayslovers.view.EmptyFangke;
-import com.tortedex.sevendayslovers.wangyi.C;
+import com.tortedex.sevendayslovers.wangyi.ChatLauncher;
 
 import java.util.List;
 
@@ -149,7 +149,7 @@ public class JieMianListFragment extends BaseFragment<JieMianListContract.View, 
             if ("1".equals(chaoticDryResult.getType())) {
                 UnveilMaskReturn("免费揭面");
             } else if ("3".equals(chaoticDryResult.getType())) {
-                C.init().launchChat(getActivity(), mUnveilMaskListResult.getYx_user_id(), mUnveilMaskListResult.getId());
+                ChatLauncher.init().launchChat(getActivity(), mUnveilMaskListResult.getYx_user_id(), mUnveilMaskListResult.getId());
             }
         } else {
             // link decides what a paid or locked action needs: "0" opens the payment dialog, "1"
@@ -207,7 +207,7 @@ public class JieMianListFragment extends BaseFragment<JieMianListContract.View, 
     public void PayDiamondContactReturn(String type, String data) {
         // Only type "4" opens a chat, using the entry saved on the last tap.
         if ("4".equals(type)) {
-            C.init().launchChat(getActivity(), mUnveilMaskListResult.getYx_user_id(), mUnveilMaskListResult.getId());
+            ChatLauncher.init().launchChat(getActivity(), mUnveilMaskListResult.getYx_user_id(), mUnveilMaskListResult.getId());
         }
     }
 }

@@ -16,7 +16,7 @@ import com.tortedex.sevendayslovers.bean.MemberDetails;
 import com.tortedex.sevendayslovers.ui.main.message.friend.applylist.ApplyListFragment;
 import com.tortedex.sevendayslovers.util.CommonUtil;
 import com.tortedex.sevendayslovers.view.ImmerseToolBar;
-import com.tortedex.sevendayslovers.wangyi.C;
+import com.tortedex.sevendayslovers.wangyi.ChatLauncher;
 import com.makeramen.roundedimageview.RoundedImageView;
 
 /**
@@ -104,7 +104,7 @@ public class ApplyDetailActivity extends BaseActivity<ApplyDetailContract.View, 
             case R.id.apply_detail_accept:
                 // Once accepted, this button opens a chat; before that it sends an accept.
                 if ("2".equals(memberDetails.getFriend_status())) {
-                    C
+                    ChatLauncher
                             .init()
                             .launchChat(this, memberDetails.getYx_user_id(), memberDetails.getId());
                 } else {

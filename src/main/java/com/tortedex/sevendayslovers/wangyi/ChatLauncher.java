@@ -25,7 +25,7 @@ import java.util.List;
  * Single shared instance. The canToChat flag and the error listener set here apply to every
  * launchChat call.
  */
-public class C {
+public class ChatLauncher {
 
     private IOnErrorResult onErrorResult;
     /**
@@ -41,12 +41,12 @@ public class C {
         void onErrorResult(int errorCode);
     }
 
-    private static C instance = new C();
+    private static ChatLauncher instance = new ChatLauncher();
 
-    private C() {
+    private ChatLauncher() {
     }
 
-    public static C init() {
+    public static ChatLauncher init() {
         return instance;
     }
 
