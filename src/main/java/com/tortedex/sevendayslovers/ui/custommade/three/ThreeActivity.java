@@ -19,7 +19,7 @@ import com.tortedex.sevendayslovers.StartIntentActivity;
 import com.tortedex.sevendayslovers.base.BaseActivity;
 import com.tortedex.sevendayslovers.popupwindow.DialogAlbumHint;
 import com.tortedex.sevendayslovers.util.MyToast;
-import com.tortedex.sevendayslovers.util.P2;
+import com.tortedex.sevendayslovers.util.PictureSelectorUtil;
 import com.tortedex.sevendayslovers.util.ActivityStack;
 import com.tortedex.sevendayslovers.util.SaveBmp2Gallery;
 import com.tortedex.sevendayslovers.view.ImmerseToolBar;
@@ -145,7 +145,7 @@ public class ThreeActivity extends BaseActivity<ThreeContract.View, ThreePresnet
                 custommadeThreeSubmit.setEnabled(bitmap != null?true:false);
                 custommadeThreeSubmit.setBackgroundResource(bitmap != null?R.drawable.button_enable:R.drawable.button_disable);
                 if (images == null) {
-                    P2.openGalleryWithCrop(ThreeActivity.this, 1);
+                    PictureSelectorUtil.openGalleryWithCrop(ThreeActivity.this, 1);
                 }else {
                     StartIntentActivity.init().StartChooseActivity(images, "",2);
                 }

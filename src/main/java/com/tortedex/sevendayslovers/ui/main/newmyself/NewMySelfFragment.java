@@ -29,7 +29,7 @@ import com.tortedex.sevendayslovers.popupwindow.DialogThreeOption;
 import com.tortedex.sevendayslovers.popupwindow.i.IPopupWindowThreeOption;
 import com.tortedex.sevendayslovers.util.CommonUtil;
 import com.tortedex.sevendayslovers.util.MyToast;
-import com.tortedex.sevendayslovers.util.P2;
+import com.tortedex.sevendayslovers.util.PictureSelectorUtil;
 import com.tortedex.sevendayslovers.util.Preferences;
 import com.tortedex.sevendayslovers.view.CustomNoLoadMoreView;
 import com.tortedex.sevendayslovers.view.DialogHelper;
@@ -253,7 +253,7 @@ public class NewMySelfFragment extends BaseFragment<NewMySelfContract.View, NewM
                     case R.id.fragment_myself_top_avatar:
                         //头像编辑
                         fragmentMyselfTopAvatar.setEnabled(false);
-                        P2.openGalleryWithCrop(NewMySelfFragment.this);
+                        PictureSelectorUtil.openGalleryWithCrop(NewMySelfFragment.this);
                         break;
                     case R.id.fragment_myself_top_unbandcp:
                         //解CP

@@ -53,7 +53,7 @@ import com.tortedex.sevendayslovers.ui.main.MainActivity;
 import com.tortedex.sevendayslovers.ui.main.dynamic.topiclist.TopicListActivity;
 import com.tortedex.sevendayslovers.util.BitmapUtil;
 import com.tortedex.sevendayslovers.util.MyToast;
-import com.tortedex.sevendayslovers.util.P2;
+import com.tortedex.sevendayslovers.util.PictureSelectorUtil;
 import com.tortedex.sevendayslovers.util.SaveBmp2Gallery;
 import com.tortedex.sevendayslovers.util.TextUtil;
 import com.tortedex.sevendayslovers.view.ImmerseToolBar;
@@ -341,7 +341,7 @@ public class DynamicPublishActivty extends BaseActivity<DynamicPublishContract.V
                 dynamicPublishImageAdapter.getData().remove("{IMAGE_ITEM_ADD}");
                 // Request code 1 must match the branch in onActivityResult. A missing selection
                 // list is created here so the gallery always receives one.
-                P2.openDynamic9Gallery(DynamicPublishActivty.this, 1, selecteMediadList == null ? (selecteMediadList = new ArrayList<LocalMedia>()) : selecteMediadList);
+                PictureSelectorUtil.openDynamic9Gallery(DynamicPublishActivty.this, 1, selecteMediadList == null ? (selecteMediadList = new ArrayList<LocalMedia>()) : selecteMediadList);
             }
 
             @Override

@@ -28,7 +28,7 @@ import com.tortedex.sevendayslovers.bean.UploadImg;
 import com.tortedex.sevendayslovers.bean.UserTaskInfo;
 import com.tortedex.sevendayslovers.util.CommonUtil;
 import com.tortedex.sevendayslovers.util.MyToast;
-import com.tortedex.sevendayslovers.util.P2;
+import com.tortedex.sevendayslovers.util.PictureSelectorUtil;
 import com.tortedex.sevendayslovers.util.Preferences;
 import com.tortedex.sevendayslovers.view.DialogHelper;
 import com.tortedex.sevendayslovers.view.ImmerseToolBar;
@@ -232,7 +232,7 @@ public class TaskActivity extends BaseActivity<TaskContract.View, TaskPresneter>
                 reportImageAdapter.getData().remove("{IMAGE_ITEM_ADD}");
                 // Request code 1 must match the check in onActivityResult. The selection list is
                 // created here if absent and handed over so the gallery gets the current picks.
-                P2.openDynamicGallery(TaskActivity.this,
+                PictureSelectorUtil.openDynamicGallery(TaskActivity.this,
                         1,
                         selecteMediadList == null ? selecteMediadList = new ArrayList<>() : selecteMediadList);
             }

@@ -35,7 +35,7 @@ import com.tortedex.sevendayslovers.result.ChaoticDryResult;
 import com.tortedex.sevendayslovers.ui.gallery.GalleryActivity;
 import com.tortedex.sevendayslovers.util.CommonUtil;
 import com.tortedex.sevendayslovers.util.MyToast;
-import com.tortedex.sevendayslovers.util.P2;
+import com.tortedex.sevendayslovers.util.PictureSelectorUtil;
 import com.tortedex.sevendayslovers.util.Preferences;
 import com.tortedex.sevendayslovers.util.SystemPhotoUtil;
 import com.tortedex.sevendayslovers.view.LightActionBar;
@@ -200,7 +200,7 @@ public class AlbumActivity extends BaseListActivity<AlbumContract.View, AlbumPre
                     // A fresh list is made for each pick. Request code 1 is matched in
                     // onActivityResult.
                     selecteMediadList = new ArrayList<>();
-                    P2.openDynamicGallery(AlbumActivity.this, 1, selecteMediadList);
+                    PictureSelectorUtil.openDynamicGallery(AlbumActivity.this, 1, selecteMediadList);
                 }
             });
         } else {

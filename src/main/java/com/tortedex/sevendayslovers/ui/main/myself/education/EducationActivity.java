@@ -28,7 +28,7 @@ import com.tortedex.sevendayslovers.popupwindow.DialogPhotoChoose;
 import com.tortedex.sevendayslovers.result.GetEduResult;
 import com.tortedex.sevendayslovers.util.CommonUtil;
 import com.tortedex.sevendayslovers.util.MyToast;
-import com.tortedex.sevendayslovers.util.P2;
+import com.tortedex.sevendayslovers.util.PictureSelectorUtil;
 import com.tortedex.sevendayslovers.util.Preferences;
 import com.tortedex.sevendayslovers.view.ImmerseToolBar;
 import com.luck.picture.lib.PictureSelector;
@@ -151,14 +151,14 @@ public class EducationActivity extends BaseActivity<EducationContract.View, Educ
                     public void toCamera() {
                         //拍照
                         selecteMediadList = null;
-                        P2.OpenCameraDisableCrop(EducationActivity.this, 1);
+                        PictureSelectorUtil.OpenCameraDisableCrop(EducationActivity.this, 1);
                     }
 
                     @Override
                     public void toAlbum() {
                         //相册
                         selecteMediadList = null;
-                        P2.openGallery(EducationActivity.this, 1);
+                        PictureSelectorUtil.openGallery(EducationActivity.this, 1);
                     }
                 }).show(getSupportFragmentManager(), null);
                 break;
@@ -223,14 +223,14 @@ public class EducationActivity extends BaseActivity<EducationContract.View, Educ
                     public void toCamera() {
                         //拍照
                         selecteMediadList = null;
-                        P2.OpenCameraDisableCrop(EducationActivity.this, 3);
+                        PictureSelectorUtil.OpenCameraDisableCrop(EducationActivity.this, 3);
                     }
 
                     @Override
                     public void toAlbum() {
                         //相册
                         selecteMediadList = null;
-                        P2.openGallery(EducationActivity.this, 3);
+                        PictureSelectorUtil.openGallery(EducationActivity.this, 3);
                     }
                 }).show(getSupportFragmentManager(), null);
                 break;
@@ -250,14 +250,14 @@ public class EducationActivity extends BaseActivity<EducationContract.View, Educ
                     public void toCamera() {
                         //拍照
                         selecteMediadList = null;
-                        P2.OpenCameraDisableCrop(EducationActivity.this, 2);
+                        PictureSelectorUtil.OpenCameraDisableCrop(EducationActivity.this, 2);
                     }
 
                     @Override
                     public void toAlbum() {
                         //相册
                         selecteMediadList = null;
-                        P2.openGallery(EducationActivity.this, 2);
+                        PictureSelectorUtil.openGallery(EducationActivity.this, 2);
                     }
                 }).show(getSupportFragmentManager(), null);
                 break;

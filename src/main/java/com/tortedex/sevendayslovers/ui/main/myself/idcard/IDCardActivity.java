@@ -24,7 +24,7 @@ import com.tortedex.sevendayslovers.popupwindow.DialogPhotoChoose;
 import com.tortedex.sevendayslovers.result.GetIDCardResult;
 import com.tortedex.sevendayslovers.util.CommonUtil;
 import com.tortedex.sevendayslovers.util.MyToast;
-import com.tortedex.sevendayslovers.util.P2;
+import com.tortedex.sevendayslovers.util.PictureSelectorUtil;
 import com.tortedex.sevendayslovers.util.Preferences;
 import com.tortedex.sevendayslovers.view.ImmerseToolBar;
 import com.luck.picture.lib.PictureSelector;
@@ -146,13 +146,13 @@ public class IDCardActivity extends BaseActivity<IDCardContract.View, IDCardPres
                     @Override
                     public void toCamera() {
                         selecteMediadList = null;
-                        P2.OpenCameraDisableCrop(IDCardActivity.this, 1);
+                        PictureSelectorUtil.OpenCameraDisableCrop(IDCardActivity.this, 1);
                     }
 
                     @Override
                     public void toAlbum() {
                         selecteMediadList = null;
-                        P2.openGallery(IDCardActivity.this, 1);
+                        PictureSelectorUtil.openGallery(IDCardActivity.this, 1);
                     }
                 }).show(getSupportFragmentManager(), null);
                 break;
@@ -169,13 +169,13 @@ public class IDCardActivity extends BaseActivity<IDCardContract.View, IDCardPres
                     @Override
                     public void toCamera() {
                         selecteMediadList = null;
-                        P2.OpenCameraDisableCrop(IDCardActivity.this, 2);
+                        PictureSelectorUtil.OpenCameraDisableCrop(IDCardActivity.this, 2);
                     }
 
                     @Override
                     public void toAlbum() {
                         selecteMediadList = null;
-                        P2.openGallery(IDCardActivity.this, 2);
+                        PictureSelectorUtil.openGallery(IDCardActivity.this, 2);
                     }
                 }).show(getSupportFragmentManager(), null);
                 break;

@@ -29,7 +29,7 @@ import com.tortedex.sevendayslovers.popupwindow.i.IPopupWindowThreeOption;
 import com.tortedex.sevendayslovers.util.BitmapUtil;
 import com.tortedex.sevendayslovers.util.CommonUtil;
 import com.tortedex.sevendayslovers.util.MyToast;
-import com.tortedex.sevendayslovers.util.P2;
+import com.tortedex.sevendayslovers.util.PictureSelectorUtil;
 import com.tortedex.sevendayslovers.util.Preferences;
 import com.tortedex.sevendayslovers.util.QRCodeUtil;
 import com.tortedex.sevendayslovers.view.DialogReport;
@@ -383,7 +383,7 @@ public class MyHomePageFragment extends BaseListFragment<MyHomePageContract.View
             public void onClick(View view) {
                 // Disabled so a second tap can't open another picker while one is pending.
                 headerMyselfTopAvatar.setEnabled(false);
-                P2.openGalleryWithCrop(MyHomePageFragment.this);
+                PictureSelectorUtil.openGalleryWithCrop(MyHomePageFragment.this);
             }
         });
         header_myself_new_postdynamic.setOnClickListener(new View.OnClickListener() {

@@ -22,7 +22,7 @@ import com.tortedex.sevendayslovers.bean.MemberDetails;
 import com.tortedex.sevendayslovers.bean.Province;
 import com.tortedex.sevendayslovers.util.CommonUtil;
 import com.tortedex.sevendayslovers.util.MyToast;
-import com.tortedex.sevendayslovers.util.P2;
+import com.tortedex.sevendayslovers.util.PictureSelectorUtil;
 import com.tortedex.sevendayslovers.util.Preferences;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -131,7 +131,7 @@ public class BasicsFragment extends BaseFragment<BasicsContract.View, BasicsPres
             case R.id.basice_avatar_layout:
                 // Blocks repeat taps; onActivityResult and onError turn it back on.
                 basiceAvatar.setEnabled(false);
-                P2.openGalleryWithCrop(this);
+                PictureSelectorUtil.openGalleryWithCrop(this);
                 break;
             case R.id.basice_nick_layout:
                 StartIntentActivity.init().StartSingleEditorActivity(1, "昵称");

@@ -141,7 +141,7 @@ public final class MoneySteps {
 
     /**
      * Taps the photo slot, which offers camera or album, and answers with a fresh JPEG under the slot's request code.
-     * The album (P2.openGallery) is a device screen whose library needs AndroidX here: the test stands for it.
+     * The album (PictureSelectorUtil.openGallery) is a device screen whose library needs AndroidX here: the test stands for it.
      */
     public static void pickPhoto(FragmentActivity activity, View slot, int requestCode, String name) throws Exception {
         click(slot);

@@ -65,7 +65,7 @@ public class AlbumActivityTest {
         AppTestSupport.click(AppTestSupport.dialogFragment(main, DialogThreeOption.class).findViewById(R.id.popupwindow_myself_more_two));
         AlbumActivity album = MeSteps.next(AlbumActivity.class);
 
-        // "添加照片" opens the gallery (P2.openDynamicGallery, request 1), a device screen that can't open in this build:
+        // "添加照片" opens the gallery (PictureSelectorUtil.openDynamicGallery, request 1), a device screen that can't open in this build:
         // the test stands for it and answers one picked photo under the picker's key.
         AppTestSupport.click((android.view.View) AppTestSupport.awaitText(album, "添加照片").getParent());
         Intent picker = AppTestSupport.waitForStartedActivity(2000);

@@ -54,7 +54,7 @@ public class MyHomePageFragmentTest {
         MeSteps.returnResult(page, started, single);
         assertTrue(AppTestSupport.awaitState(() -> "mei_wx".equals(me.get("wechat"))));
 
-        // The avatar opens the gallery (P2.openGalleryWithCrop, request 188), a device screen that can't open in
+        // The avatar opens the gallery (PictureSelectorUtil.openGalleryWithCrop, request 188), a device screen that can't open in
         // this build (the picker library's resources are not in it): the test stands for it and answers one
         // cropped picture under the picker's key.
         Intent picker = new Intent("gallery");

@@ -25,7 +25,7 @@ import com.tortedex.sevendayslovers.bean.UploadImg;
 import com.tortedex.sevendayslovers.ui.main.dynamic.DynamicFragment;
 import com.tortedex.sevendayslovers.ui.main.home.detail.DetailActivity;
 import com.tortedex.sevendayslovers.util.MyToast;
-import com.tortedex.sevendayslovers.util.P2;
+import com.tortedex.sevendayslovers.util.PictureSelectorUtil;
 import com.tortedex.sevendayslovers.util.TextUtil;
 import com.tortedex.sevendayslovers.view.ImmerseToolBar;
 import com.luck.picture.lib.PictureSelector;
@@ -175,7 +175,7 @@ public class ReportActivity extends BaseActivity<ReportContract.View, ReportPres
                 reportImageAdapter.getData().remove("{IMAGE_ITEM_ADD}");
                 // Request code 1 must match the check in onActivityResult. The assignment inside
                 // the ternary leaves selecteMediadList non-null from here on.
-                P2.openDynamicGallery(ReportActivity.this, 1, selecteMediadList == null ? selecteMediadList = new ArrayList<>() : selecteMediadList);
+                PictureSelectorUtil.openDynamicGallery(ReportActivity.this, 1, selecteMediadList == null ? selecteMediadList = new ArrayList<>() : selecteMediadList);
             }
 
             @Override

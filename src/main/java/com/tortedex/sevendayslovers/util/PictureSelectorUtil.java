@@ -28,7 +28,7 @@ import java.util.List;
  * The served PictureSelector (v2.7.3) is built on AndroidX: its picker screen is started by its
  * class name (see forResult); every other builder call is direct.
  */
-public class P2 {
+public class PictureSelectorUtil {
 
     /**
      * 单张图片，不裁剪（学历、身份证照片）
