@@ -8,7 +8,7 @@ import android.view.inputmethod.InputMethodManager;
 /**
  * 软键盘跟随，弹出
  */
-public class K {
+public class SoftKeyboard {
 
     public static void show(final View v){
         final InputMethodManager imm = (InputMethodManager) v.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
