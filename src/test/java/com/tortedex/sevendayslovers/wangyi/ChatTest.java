@@ -263,7 +263,7 @@ public class ChatTest {
         click(findText(chat, "立即支付"));
         shown(chat, PayDialog.class).dismiss();
         idle();
-        // Issue 31: 服务价格 again closes the prices and brings the text row back.
+        // 服务价格 again closes the prices and brings the text row back.
         click(findText(chat, "服务价格"));
         assertNull(findText(chat, "立即支付"));
         type(chat, "看好了");

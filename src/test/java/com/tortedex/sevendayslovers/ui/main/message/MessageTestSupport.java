@@ -29,7 +29,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Helpers of the message-tab tests (issue 8): signed-in start, polling, finding views by text. */
+/** Helpers of the message-tab tests: signed-in start, polling, finding views by text. */
 public final class MessageTestSupport {
 
     private MessageTestSupport() {

@@ -92,7 +92,7 @@ public class TaskActivityTest {
         assertNotEquals("a tap leaves the picture", on, shadowOf(box.getDrawable()).getCreatedFromResId());
         click(toggle);
         assertEquals("on again, not as it started", on, shadowOf(box.getDrawable()).getCreatedFromResId());
-        // Issue 32: the clock-in is sent with the toggle off.
+        // The clock-in is sent with the toggle off.
         click(toggle);
         // The clock-in with a photo larger than the screen (the picker's answer, as PictureSelector hands it back); 打卡 is then done for the day.
         File photo = new File(task.getCacheDir(), "task.png");

@@ -37,7 +37,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Steps of the wallet, verification and payment tests (issue 9, phones 1392xxxxxxx). */
+/** Steps of the wallet, verification and payment tests (phones 1392xxxxxxx). */
 public final class MoneySteps {
 
     private MoneySteps() {
