@@ -8,6 +8,7 @@ import android.support.v7.widget.RecyclerView;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.tortedex.sevendayslovers.AppTestSupport;
 import com.tortedex.sevendayslovers.R;
+import com.tortedex.sevendayslovers.bean.AlbumList;
 import com.tortedex.sevendayslovers.popupwindow.DialogAlbumChoose;
 import com.tortedex.sevendayslovers.popupwindow.DialogPay;
 import com.tortedex.sevendayslovers.popupwindow.DialogThreeOption;
@@ -121,5 +122,25 @@ public class AlbumActivityTest {
         assertTrue(AppTestSupport.awaitState(() -> "5".equals(me.get("diamond"))));
         assertTrue(MeSteps.act(me, "album_list", "type", "2", "buid", other.id, "page_num", "1").contains("\"img\":\"" + original));
         assertEquals("5", AppTestSupport.field(me, "diamond"));
+    }
+
+    @Test
+    public void secondPageJoinsTheMonthGroup() throws InterruptedException {
+        User me = MeSteps.member("13910000104", "满册", 0);
+        for (int i = 0; i < 21; i++) {
+            MeSteps.upload(me, "upload_album", new String[]{"type", "2"}, "image1", new byte[]{1}, "image2", new byte[]{2});
+        }
+        MainActivity main = MeSteps.meTab();
+        AppTestSupport.click(main.findViewById(R.id.fragment_myself_setting));
+        AppTestSupport.click(AppTestSupport.dialogFragment(main, DialogThreeOption.class).findViewById(R.id.popupwindow_myself_more_two));
+        AlbumActivity album = MeSteps.next(AlbumActivity.class);
+        RecyclerView list = album.findViewById(R.id.fragment_list_recycler);
+        assertTrue(AppTestSupport.await(() -> {
+            list.scrollToPosition(album.baseQuickAdapter.getItemCount() - 1);
+            return !album.baseQuickAdapter.getData().isEmpty()
+                    && ((AlbumList) album.baseQuickAdapter.getData().get(0)).getAlbumListResultList().size() == 21;
+        }));
+        AppTestSupport.awaitAnswers();
+        assertEquals(1, album.baseQuickAdapter.getData().size());
     }
 }

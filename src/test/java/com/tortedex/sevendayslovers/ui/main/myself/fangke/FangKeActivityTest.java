@@ -88,6 +88,20 @@ public class FangKeActivityTest {
     }
 
     @Test
+    public void scrollingToTheEndLoadsTheNextPageOfVisitors() throws InterruptedException {
+        User me = MeSteps.member("13910000047", "主人", 0);
+        for (int i = 1; i <= 21; i++) {
+            MeSteps.act(MeSteps.other("139300000" + (10 + i), "访客" + i), "user_homepage", "type", "2", "by_user_id", me.id);
+        }
+        MainActivity main = MeSteps.meTab();
+        AppTestSupport.click(main.findViewById(R.id.fragment_myself_fangke));
+        FangKeActivity visitors = MeSteps.next(FangKeActivity.class);
+        AppTestSupport.awaitText(visitors, "访客21");
+        AppTestSupport.scrollToText(visitors.fragmentListRecycler, "访客1");
+        assertEquals(21, visitors.baseQuickAdapter.getData().size());
+    }
+
+    @Test
     public void vipSeesVisitorsUnveiled() throws InterruptedException {
         User me = MeSteps.member("13910000043", "会员主人", 0);
         me.set("is_vip", "1");
