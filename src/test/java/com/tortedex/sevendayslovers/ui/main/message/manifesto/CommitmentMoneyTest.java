@@ -1,11 +1,14 @@
 package com.tortedex.sevendayslovers.ui.main.message.manifesto;
 
 import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.netease.nim.uikit.api.NimUIKit;
 import com.tortedex.sevendayslovers.AppTestSupport;
 import com.tortedex.sevendayslovers.R;
+import com.tortedex.sevendayslovers.ui.entry.EntrySteps;
 import com.tortedex.sevendayslovers.ui.main.HomeTestSupport;
 import com.tortedex.sevendayslovers.ui.main.MainActivity;
 import com.tortedex.sevendayslovers.ui.main.message.manifesto.commitmentmoney.CommitmentMoneyActivity;
@@ -31,6 +34,7 @@ import static com.tortedex.sevendayslovers.ui.main.HomeTestSupport.waitFor;
 import static com.tortedex.sevendayslovers.ui.main.HomeTestSupport.dialogView;
 import static com.tortedex.sevendayslovers.ui.main.HomeTestSupport.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -103,6 +107,21 @@ public class CommitmentMoneyTest {
         shadowOf(commitment).receiveResult(shadowOf(commitment).getNextStartedActivityForResult().intent,
                 Activity.RESULT_OK, shadowOf(pay).getResultIntent());
         assertEquals("52.0", ((TextView) view(commitment, R.id.commitmentmoney_money)).getText().toString());
+    }
+
+    /** A custom amount typed with a leading zero keeps only the zero, and there is nothing to pay. */
+    @Test
+    public void aCustomAmountStopsAtALeadingZero() throws Exception {
+        CommitmentMoneyActivity commitment = openCommitment("13610000503", "100.00");
+        click(view(commitment, R.id.commitmentmoney_btn));
+        ManifestoPayActivity pay = open(ManifestoPayActivity.class);
+        waitFor("the default amount", texts(pay, R.id.manifesto_pay_choose_money, "52.00"));
+        RecyclerView amounts = view(pay, R.id.manifesto_pay_choose_money_value);
+        click(amounts.getChildAt(3).findViewById(R.id.item_manifestopaychoosemoney_value));
+        EditText money = view(pay, R.id.manifesto_pay_input_money);
+        EntrySteps.type(money, "05");
+        assertEquals("￥0", money.getText().toString());
+        assertFalse(view(pay, R.id.manifesto_pay_btn).isEnabled());
     }
 
     private static Callable<Boolean> finishing(final Activity activity) {

@@ -1,6 +1,7 @@
 package com.tortedex.sevendayslovers.ui.main.dynamic.publish.one;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.luck.picture.lib.entity.LocalMedia;
@@ -20,6 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.LinkedHashSet;
 import java.util.List;
 
 import standin.server.DynamicActions;
@@ -32,8 +34,8 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * The publish pre-screen (job 54), which nothing in the app opens: started with the extras it reads (type and the
- * picked media); its topic popup refuses a topic chosen twice and a fourth one, then "完成" hands the three topics on
- * to the publish screen.
+ * picked media); its topic popup lists the topics used before, refuses a topic chosen twice and a fourth one, then
+ * "完成" hands the three topics on to the publish screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DynamicPublishOneTest {
@@ -51,6 +53,18 @@ public class DynamicPublishOneTest {
         clickText(dialog(one, DialogTopicChoose.class), text);
     }
 
+    private static DynamicPublishOneActivity openWithAPicture() throws InterruptedException {
+        deviceAt(31.2304, 121.4737);
+        MainActivity main = dynamicTab();
+        LocalMedia media = new LocalMedia();
+        media.setPath("/sdcard/none.jpg");
+        ArrayList<LocalMedia> picked = new ArrayList<>();
+        picked.add(media);
+        return Robolectric.buildActivity(DynamicPublishOneActivity.class,
+                new Intent(main, DynamicPublishOneActivity.class).putExtra("type", 2).putExtra("selecteMediadList", picked))
+                .setup().get();
+    }
+
     @Test
     public void topicsPlaceAndChecksThenPublish() throws InterruptedException {
         User me = member("13710000141", "小明");
@@ -60,15 +74,7 @@ public class DynamicPublishOneTest {
         for (String title : titles) {
             ids.add(feed().addTopic(title).id);
         }
-        deviceAt(31.2304, 121.4737);
-        MainActivity main = dynamicTab();
-        LocalMedia media = new LocalMedia();
-        media.setPath("/sdcard/none.jpg");
-        ArrayList<LocalMedia> picked = new ArrayList<>();
-        picked.add(media);
-        DynamicPublishOneActivity one = Robolectric.buildActivity(DynamicPublishOneActivity.class,
-                new Intent(main, DynamicPublishOneActivity.class).putExtra("type", 2).putExtra("selecteMediadList", picked))
-                .setup().get();
+        DynamicPublishOneActivity one = openWithAPicture();
         pick(one, "爬山");
         pick(one, "爬山");
         awaitToast("您已经选择过该标签了");
@@ -79,5 +85,15 @@ public class DynamicPublishOneTest {
         clickText(one.getWindow().getDecorView(), "完成");
         Intent handed = nextIntent(DynamicPublishActivty.class);
         assertEquals(3, ((List<?>) handed.getSerializableExtra("topicList")).size());
+    }
+
+    @Test
+    public void topicPopupListsTheTopicsUsedBefore() throws InterruptedException {
+        User me = member("13710000142", "小红");
+        feed().history.put(me.id, new LinkedHashSet<>(Collections.singletonList(feed().addTopic("徒步").id)));
+        DynamicPublishOneActivity one = openWithAPicture();
+        click(one.findViewById(R.id.dynamic_publish_one_label));
+        RecyclerView history = dialog(one, DialogTopicChoose.class).findViewById(R.id.popupwindow_topic_choose_history);
+        assertEquals(1, history.getAdapter().getItemCount());
     }
 }
