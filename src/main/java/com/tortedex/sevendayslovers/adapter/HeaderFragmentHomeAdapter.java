@@ -105,11 +105,9 @@ public class HeaderFragmentHomeAdapter extends BaseQuickAdapter<TodayRecommend, 
             }
         });
 
-        // This builds the small avatar name by inserting "_small" before the last dot. For example,
-        // "a.jpg" becomes "a_small.jpg". A path without a dot is loaded as it is.
-        String avatarUrl = item.getAvatar_url();
-        int dot = avatarUrl.lastIndexOf('.');
-        Glide.with(mContext).load(CommonUtil.getAvatarPath(dot < 0 ? avatarUrl : avatarUrl.substring(0, dot) + "_small" + avatarUrl.substring(dot))).into((ImageView) helper.getView(R.id.item_today_recommend_avatar));
+        // This builds the small avatar name by inserting "_small" before the extension. For
+        // example, "a.jpg" becomes "a_small.jpg". A file name without one is loaded as it is.
+        Glide.with(mContext).load(CommonUtil.getAvatarPath(CommonUtil.getSizedPath(item.getAvatar_url(), "_small"))).into((ImageView) helper.getView(R.id.item_today_recommend_avatar));
         helper.setImageResource(R.id.item_today_recommend_gender, "1".equals(item.getGender()) ? R.mipmap.icon_man : R.mipmap.icon_woman);
         helper.setText(R.id.item_today_recommend_nick, item.getNick_name());
         helper.setText(R.id.item_today_recommend_remark, item.getAge_city());

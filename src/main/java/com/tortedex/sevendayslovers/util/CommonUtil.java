@@ -379,11 +379,19 @@ public class CommonUtil {
      * becomes "a.b_header.jpg". A file name with no extension is returned as it is.
      */
     public static String getHeaderPath(String url) {
+        return getSizedPath(url, "_header");
+    }
+
+    /**
+     * Inserts size (such as "_small") before the file name's extension; a file name with no
+     * extension is returned as it is.
+     */
+    public static String getSizedPath(String url, String size) {
         int dot = url.lastIndexOf('.');
         if (dot <= url.lastIndexOf('/')) {
             return url;
         }
-        return url.substring(0, dot) + "_header" + url.substring(dot);
+        return url.substring(0, dot) + size + url.substring(dot);
     }
 
     public static String getAvatarPath(String Avatar_url,String header_default){
