@@ -558,12 +558,9 @@ public class HomeFragment extends BaseFragment<HomeContract.View, HomePresneter>
             // Both go through onError, which shows the empty layout and enables pull-to-refresh.
             @Override
             public void onErrorResult(int code) {
-                if (code == 408) {
-                    onError(new Throwable("请求超时，请检查网络"));
-                } else {
-                    onError(new Throwable("该用户存在异常"));
-                }
-                MyToast.getInstance().show(code == 408 ? "请求超时，请检查网络" : "该用户存在异常", 0);
+                String text = code == 408 ? "请求超时，请检查网络" : "该用户存在异常";
+                onError(new Throwable(text));
+                MyToast.getInstance().show(text, 0);
             }
         });
     }

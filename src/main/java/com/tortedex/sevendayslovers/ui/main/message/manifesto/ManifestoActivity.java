@@ -197,12 +197,9 @@ public class ManifestoActivity extends BaseActivity<ManifestoContract.View, Mani
                                 ChatLauncher.init().setOnErrorResult(new ChatLauncher.IOnErrorResult() {
                                     @Override
                                     public void onErrorResult(int code) {
-                                        if (code == 408) {
-                                            ManifestoActivity.this.onError(new Throwable("请求超时，请检查网络"));
-                                        } else {
-                                            ManifestoActivity.this.onError(new Throwable("该用户存在异常"));
-                                        }
-                                        Toast.makeText(getApplicationContext(), code == 408 ? "请求超时，请检查网络" : "该用户存在异常", Toast.LENGTH_SHORT).show();
+                                        String text = code == 408 ? "请求超时，请检查网络" : "该用户存在异常";
+                                        ManifestoActivity.this.onError(new Throwable(text));
+                                        Toast.makeText(getApplicationContext(), text, Toast.LENGTH_SHORT).show();
                                     }
                                 });
                                 ChatLauncher.init().launchChat(ManifestoActivity.this, recommend.getYx_user_id(), recommend.getId());
