@@ -265,10 +265,8 @@ public class TopicListActivity extends BaseListActivity<TopicListContract.View, 
                     // or empty img falls back to the avatar's header variant.
                     Glide.with(TopicListActivity.this).load(CommonUtil.getAvatarPath(dynamic.getImg().split(";")[0])).into(fragmentEditListIamge);
                 } else {
-                    // The avatar URL is split on dots and rebuilt as first part + "_header." +
-                    // second part. For example, "u/12.jpg" becomes "u/12_header.jpg". Parts after
-                    // a second dot are dropped, and a URL with no dot throws
-                    // ArrayIndexOutOfBoundsException.
+                    // "_header" goes before the avatar's extension, so "u/12.jpg" becomes
+                    // "u/12_header.jpg".
                     Glide.with(TopicListActivity.this).load(CommonUtil.getAvatarPath(CommonUtil.getHeaderPath(dynamic.getAvatar_url()))).into(fragmentEditListIamge);
                 }
                 Glide.with(TopicListActivity.this).load(CommonUtil.getAvatarPath(CommonUtil.getHeaderPath(dynamic.getAvatar_url()))).into(fragmentEditListAvatar);

@@ -231,14 +231,9 @@ public class ChooseAddressActivty extends BaseActivity<ChooseAddressContract.Vie
     }
 
     /**
-     * Launches the requested screen. A new location request is started when the settings screen
-     * launched with GPS_REQUEST_CODE returns.
+     * A new location request is started when the settings screen launched with GPS_REQUEST_CODE
+     * returns.
      */
-    @Override
-    public void startActivityForResult(Intent intent, int requestCode) {
-        super.startActivityForResult(intent, requestCode);
-    }
-
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);

@@ -486,8 +486,9 @@ public class DynamicPublishOneActivity extends BaseActivity<DynamicPublishOneCon
             }
             return;
         }
-        // Apart from the location settings return, only resultCode 1 is handled. It is forwarded as this screen's result and the screen
-        // finishes; any requestCode finishes, but only 2, 3 and 4 set a result.
+        // Apart from the location settings return, only resultCode 1 is handled. It is forwarded
+        // as this screen's result and the screen finishes; any requestCode finishes, but only 2, 3
+        // and 4 set a result.
         if (resultCode == 1){
             switch (requestCode){
                 case 2:
