@@ -17,6 +17,7 @@ import com.tortedex.sevendayslovers.base.BaseActivity;
 import com.tortedex.sevendayslovers.base.BasePresenter;
 import com.tortedex.sevendayslovers.bean.MemberDetails;
 import com.tortedex.sevendayslovers.util.MyEditTextUtils;
+import com.tortedex.sevendayslovers.util.TextUtil;
 import com.tortedex.sevendayslovers.util.MyToast;
 import com.tortedex.sevendayslovers.util.Preferences;
 import com.tortedex.sevendayslovers.view.DialogHelper;
@@ -152,7 +153,7 @@ public class SingleEditorActivity extends BaseActivity {
     private void checkInput() {
         if ("手机号".equals(single_editor_title) || "微信号".equals(single_editor_title) || "QQ号".equals(single_editor_title)) {
             // An empty or all-space field is rejected. The value is trimmed before it is returned.
-            if (singleEditorEdit.getText().toString().trim().length() == 0) {
+            if (TextUtil.isNull(singleEditorEdit)) {
                 MyToast.getInstance().show(R.string.text_no_content, Toast.LENGTH_SHORT);
             } else {
                 Intent intent = new Intent();
@@ -162,7 +163,7 @@ public class SingleEditorActivity extends BaseActivity {
                 finish();
             }
         } else {
-            if (singleEditor.getText().toString().trim().length() == 0) {
+            if (TextUtil.isNull(singleEditor)) {
                 MyToast.getInstance().show(R.string.text_no_content, Toast.LENGTH_SHORT);
             } else {
                 Intent intent = new Intent();
