@@ -367,7 +367,6 @@ public class AlbumActivity extends BaseListActivity<AlbumContract.View, AlbumPre
             fos = new FileOutputStream(img);
             bm.compress(Bitmap.CompressFormat.PNG, 85, fos);
             fos.flush();
-            fos.close();
             uri = Uri.fromFile(img);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
