@@ -22,11 +22,6 @@ public class BlackListActivity extends BaseListActivity<BlackListContract.View, 
 
     private BlackAdapter blackAdapter;
 
-    /**
-     * The item whose removal was last requested.
-     */
-    private MemberDetails memberDetails;
-
     @Override
     protected BlackListPresneter bindPresenter() {
         return new BlackListPresneter(this);
@@ -70,10 +65,8 @@ public class BlackListActivity extends BaseListActivity<BlackListContract.View, 
 
             @Override
             public void OnItemClickListent(MemberDetails item) {
-                // Stored before the request so the success callback knows which row to drop.
-                memberDetails =  item;
                 // Removal is keyed by getBy_user_id, while the profile link uses getId.
-                getPresenter().RemoveBlackList(memberDetails.getBy_user_id());
+                getPresenter().RemoveBlackList(item.getBy_user_id());
             }
         });
 
