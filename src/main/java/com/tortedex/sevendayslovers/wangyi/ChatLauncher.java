@@ -88,13 +88,11 @@ public class ChatLauncher {
             // The account is set before the session is opened in either branch.
             NimUIKit.setAccount(Preferences.getYxUserId());
             if (userInfo != null) {
-                // With no UIKit context this call only initialises; the P2P session is not opened
-                // on this launch.
+                // With no UIKit context it is initialised first; the P2P session opens either way.
                 if (NimUIKit.getContext() == null) {
                     NimUIKit.init(activity);
-                } else {
-                    NimUIKit.startP2PSession(activity, yx_user_id);
                 }
+                NimUIKit.startP2PSession(activity, yx_user_id);
             } else {
                 List<String> accounts = new ArrayList<>();
                 accounts.add(yx_user_id);
@@ -108,9 +106,8 @@ public class ChatLauncher {
                         if (code == 200) {
                             if (NimUIKit.getContext() == null) {
                                 NimUIKit.init(activity);
-                            } else {
-                                NimUIKit.startP2PSession(activity, yx_user_id);
                             }
+                            NimUIKit.startP2PSession(activity, yx_user_id);
                         } else {
                             if (onErrorResult != null) {
                                 onErrorResult.onErrorResult(code);
@@ -137,9 +134,8 @@ public class ChatLauncher {
                     if (userInfo != null) {
                         if (NimUIKit.getContext() == null) {
                             NimUIKit.init(activity);
-                        } else {
-                            NimUIKit.startP2PSession(activity, yx_user_id);
                         }
+                        NimUIKit.startP2PSession(activity, yx_user_id);
                     } else {
                         List<String> accounts = new ArrayList<>();
                         accounts.add(yx_user_id);
@@ -149,9 +145,8 @@ public class ChatLauncher {
                                 if (code == 200) {
                                     if (NimUIKit.getContext() == null) {
                                         NimUIKit.init(activity);
-                                    } else {
-                                        NimUIKit.startP2PSession(activity, yx_user_id);
                                     }
+                                    NimUIKit.startP2PSession(activity, yx_user_id);
                                 } else {
                                     if (onErrorResult != null) {
                                         onErrorResult.onErrorResult(code);

@@ -159,13 +159,15 @@ public class ChatTest {
         assertTrue(NimStandIn.queryMessages(AppTestSupport.field(stranger, "yx_user_id"), SessionTypeEnum.P2P).isEmpty());
     }
 
-    /** Job 64: the chat with the CP partner, titled with the partner's nickname, goes on after the partner's reply. */
+    /** Job 64: the chat with the CP partner, titled with the partner's nickname, opens as the process's first and goes on after the partner's reply. */
     @Test
     public void chatWithTheCpPartnerGoesOnAfterAReply() throws InterruptedException {
         User[] me = new User[1];
         MainActivity main = signIn("13810000116", "卯", me);
         User partner = member("13810000117", "辰");
         HomeActions.home(AppTestSupport.server()).formCp(me[0], partner, 0);
+        // As in a new process signed in from the stored session, nothing has set up the UIKit yet.
+        org.robolectric.util.ReflectionHelpers.setStaticField(com.netease.nim.uikit.impl.NimUIKitImpl.class, "context", null);
         P2PMessageActivity chat = chat(main, partner);
         assertNotNull(findText(chat, "辰"));
         type(chat, "在吗");
