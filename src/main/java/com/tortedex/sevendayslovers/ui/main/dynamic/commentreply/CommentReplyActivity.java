@@ -29,6 +29,7 @@ import com.tortedex.sevendayslovers.util.Preferences;
 import com.tortedex.sevendayslovers.view.LightActionBar;
 import com.makeramen.roundedimageview.RoundedImageView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -71,6 +72,8 @@ public class CommentReplyActivity extends BaseListEditActivity<CommentReplyContr
 
     @Override
     public void setTitle(LightActionBar fragmentListActionbar) {
+        // Created before the send button or the request-code-4 result uses it.
+        memberDetailsList = new ArrayList<>();
         this.fragmentListActionbar = fragmentListActionbar;
 
         // The intent must carry a Serializable "review". Without it the next line throws. Its
@@ -319,6 +322,16 @@ public class CommentReplyActivity extends BaseListEditActivity<CommentReplyContr
         review.setReview_reply_num(review.getReview_reply_num() + 1);
         fragmentListActionbar.setTitle(review.getReview_reply_num() + "条回复");
         baseQuickAdapter.notifyDataSetChanged();
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (requestCode == 4 && resultCode == RESULT_OK) {
+            // The picked member is kept so that send can map the @nickname back to a user id.
+            memberDetails = (MemberDetails) data.getSerializableExtra("memberDetails");
+            memberDetailsList.add(memberDetails);
+            fragmentListContent.addSpan("@" + memberDetails.getNick_name());
+        }
     }
 
     /**

@@ -42,6 +42,21 @@ public class DynamicDetailTest {
         return next(DetailActivity.class);
     }
 
+    /** Taps @ on the screen, picks the followed member in the friend list that opens, and sends the text after the mention. */
+    private static void sendWithMention(android.app.Activity screen, String nick, String text) throws InterruptedException {
+        click(screen.findViewById(R.id.fragment_list_at));
+        android.content.Intent asked = nextIntent(com.tortedex.sevendayslovers.ui.main.dynamic.at.AtFriendListActivity.class);
+        com.tortedex.sevendayslovers.ui.main.dynamic.at.AtFriendListActivity at = org.robolectric.Robolectric
+                .buildActivity(com.tortedex.sevendayslovers.ui.main.dynamic.at.AtFriendListActivity.class, asked).setup().get();
+        click(row(at.findViewById(R.id.message_friend_list_recycler), nick).findViewById(R.id.item_attention_root));
+        returnResult(screen, asked, at);
+        EditText input = screen.findViewById(R.id.fragment_list_content);
+        assertTrue(input.getText().toString().startsWith("@" + nick));
+        input.append(text);
+        idle();
+        click(screen.findViewById(R.id.fragment_list_send));
+    }
+
     @Test
     public void commentIsStoredRemindedAndListed() throws Exception {
         User me = member("13710000051", "小明");
@@ -81,19 +96,46 @@ public class DynamicDetailTest {
         DynamicActions.Post post = feed().addPost(poster, "一起来玩");
         DetailActivity detail = openFromFeed("一起来玩");
         awaitText(detail, "一起来玩");
-        click(detail.findViewById(R.id.fragment_list_at));
-        android.content.Intent asked = nextIntent(com.tortedex.sevendayslovers.ui.main.dynamic.at.AtFriendListActivity.class);
-        com.tortedex.sevendayslovers.ui.main.dynamic.at.AtFriendListActivity at = org.robolectric.Robolectric
-                .buildActivity(com.tortedex.sevendayslovers.ui.main.dynamic.at.AtFriendListActivity.class, asked).setup().get();
-        click(row(at.findViewById(R.id.message_friend_list_recycler), "阿杰").findViewById(R.id.item_attention_root));
-        returnResult(detail, asked, at);
-        EditText input = detail.findViewById(R.id.fragment_list_content);
-        assertTrue(input.getText().toString().startsWith("@阿杰"));
-        input.append("快看");
-        idle();
-        click(detail.findViewById(R.id.fragment_list_send));
+        sendWithMention(detail, "阿杰", "快看");
         assertTrue(AppTestSupport.awaitState(() -> feed().reminds.stream().anyMatch(r -> r.toUserId.equals(friend.id) && "3".equals(r.type))));
         assertTrue(AppTestSupport.read(() -> feed().reviews.values().stream().anyMatch(r -> r.postId.equals(post.id) && r.atUserId.equals(friend.id))));
+    }
+
+    @Test
+    public void mentionPickedInAReplyThreadReachesTheReply() throws InterruptedException {
+        User me = member("13710000201", "小明");
+        User poster = other("13710000202", "楼主");
+        User friend = other("13710000203", "阿杰");
+        act(me, "attention", "by_user_id", friend.id, "type", "1");
+        DynamicActions.Post post = feed().addPost(poster, "接龙");
+        String top = ((com.alibaba.fastjson.JSONObject) act(poster, "add_review", "d_id", post.id, "pcw_id", "", "upper_id", "", "msg", "一楼"))
+                .getString("review_id");
+        for (int i = 2; i <= 4; i++) {
+            act(friend, "add_review", "d_id", post.id, "pcw_id", "", "upper_id", top, "msg", i + "楼");
+        }
+        DetailActivity detail = openFromFeed("接龙");
+        click(row(detail.findViewById(R.id.fragment_list_recycler), "一楼").findViewById(R.id.dynamic_comment_reply_more));
+        com.tortedex.sevendayslovers.ui.main.dynamic.commentreply.CommentReplyActivity thread =
+                next(com.tortedex.sevendayslovers.ui.main.dynamic.commentreply.CommentReplyActivity.class);
+        AppTestSupport.awaitAnswers();
+        sendWithMention(thread, "阿杰", "来看");
+        assertTrue(AppTestSupport.awaitState(() -> feed().reviews.values().stream().anyMatch(r -> r.upperId.equals(top) && r.atUserId.equals(friend.id))));
+    }
+
+    @Test
+    public void followOnTheAuthorsPageShowsOnTheDetail() throws InterruptedException {
+        member("13710000211", "小明");
+        User poster = other("13710000212", "小红");
+        feed().addPost(poster, "回来看看");
+        DetailActivity detail = openFromFeed("回来看看");
+        awaitText(detail, "关注");
+        click(detail.findViewById(R.id.dynamic_detail_avatar));
+        android.content.Intent asked = nextIntent(NewDetailActivity.class);
+        NewDetailActivity page = AppTestSupport.open(NewDetailActivity.class, asked);
+        click(awaitText(page, "+ 关注"));
+        awaitText(page, "已关注");
+        returnResult(detail, asked, page);
+        awaitText(detail, "聊天");
     }
 
     @Test
