@@ -678,11 +678,11 @@ public class DetailActivity extends BaseListEditActivity<DetailContract.View, De
         if (data != null && data.getBooleanExtra("isError", false)) {
             onError(new Throwable("该动态已被删除！"));
         } else if (requestCode == 2 && resultCode == RESULT_OK) {
-            // A successful result from the user detail page means "1" by default. A
-            // "friend_status" extra, when present, overrides that.
-            dynamic.setFriend_status("1");
-            if (data != null && data.getStringExtra("friend_status") != null) {
-                dynamic.setFriend_status(data.getStringExtra("friend_status"));
+            // A successful result from the user detail page means "1" by default. Its
+            // "is_attention" extra, when present, overrides that.
+            dynamic.setIs_attention("1");
+            if (data != null && data.getStringExtra("is_attention") != null) {
+                dynamic.setIs_attention(data.getStringExtra("is_attention"));
             }
             showIsFriend();
         } else if (requestCode == 3 && resultCode == RESULT_OK) {
