@@ -664,7 +664,7 @@ public class NewDetailActivity extends BaseActivity<NewDetailContract.View, NewD
 
         //----------------------------------------------------------------------------------------身份 验证
 
-        headerUserDetailIsIDCard.setVisibility("1".equals(mUserHomePageResult.getIs_edu()) ? View.VISIBLE : View.GONE);
+        headerUserDetailIsIDCard.setVisibility("1".equals(mUserHomePageResult.getIs_idcard()) ? View.VISIBLE : View.GONE);
         headerUserDetailIsEdu.setVisibility("1".equals(mUserHomePageResult.getIs_edu()) ? View.VISIBLE : View.GONE);
         //----------------------------------------------------------------------------------------身份 验证
 

@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import standin.server.AccountMoneyActions;
 import standin.server.User;
 
 import static org.junit.Assert.assertEquals;
@@ -75,6 +76,18 @@ public class NewDetailActivityTest {
         payFor(page, AppTestSupport.awaitText(page, "上线提醒"));
         AppTestSupport.awaitText(page, "已开启");
         assertEquals("15", AppTestSupport.field(me, "diamond"));
+    }
+
+    @Test
+    public void verifiedIdCardShowsItsOwnBadge() throws InterruptedException {
+        User me = MeSteps.member("13910000121", "我", 0);
+        User other = MeSteps.other("13910000122", "认证");
+        AccountMoneyActions.Verification idcard = new AccountMoneyActions.Verification();
+        idcard.fields.put("status", "1");
+        AppTestSupport.read(() -> AccountMoneyActions.data(AppTestSupport.server()).idcards.put(other.id, idcard));
+        NewDetailActivity page = visitorPage(me, other);
+        assertTrue(page.findViewById(R.id.header_user_detail_is_idcard).isShown());
+        assertFalse(page.findViewById(R.id.header_user_detail_is_edu).isShown());
     }
 
     @Test
