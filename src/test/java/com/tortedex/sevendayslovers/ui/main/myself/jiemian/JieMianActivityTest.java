@@ -1,5 +1,7 @@
 package com.tortedex.sevendayslovers.ui.main.myself.jiemian;
 
+import android.support.v7.widget.RecyclerView;
+
 import com.tortedex.sevendayslovers.AppTestSupport;
 import com.tortedex.sevendayslovers.R;
 import com.tortedex.sevendayslovers.popupwindow.DialogPay;
@@ -13,6 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import standin.server.User;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** Job 88: unveil records from the me tab: who unveiled me, unveiling them back, and whom I unveiled. */
@@ -52,5 +55,24 @@ public class JieMianActivityTest {
         JieMianActivity again = MeSteps.next(JieMianActivity.class);
         AppTestSupport.openPage(again.getWindow().getDecorView(), "我揭过的", again.findViewById(R.id.activity_records_pager));
         AppTestSupport.awaitText(again, "你揭开了TA的面具");
+    }
+
+    @Test
+    public void scrollingToTheEndLoadsTheNextPageOfUnveilers() throws InterruptedException {
+        User me = MeSteps.member("13910000093", "面具主", 0);
+        me.avatarOriginal = AppTestSupport.server().storeFile("me.jpg", "image/jpeg", new byte[]{1});
+        me.set("avatar_url", AppTestSupport.server().storeFile("mask.jpg", "image/jpeg", new byte[]{2}));
+        for (int i = 1; i <= 21; i++) {
+            User other = MeSteps.other("139500000" + (10 + i), "揭面" + i);
+            other.set("diamond", "20");
+            MeSteps.act(other, "unveil_mask", "by_user_id", me.id);
+        }
+        MainActivity main = MeSteps.meTab();
+        AppTestSupport.click(main.findViewById(R.id.fragment_myself_jiemian));
+        JieMianActivity records = MeSteps.next(JieMianActivity.class);
+        AppTestSupport.awaitText(records, "揭面21");
+        RecyclerView list = records.findViewById(R.id.single_list_recycler);
+        AppTestSupport.scrollToText(list, "揭面1");
+        assertEquals(21, ((com.chad.library.adapter.base.BaseQuickAdapter) list.getAdapter()).getData().size());
     }
 }

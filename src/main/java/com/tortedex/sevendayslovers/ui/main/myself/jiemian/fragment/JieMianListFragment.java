@@ -7,6 +7,7 @@ import android.support.v7.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.tortedex.sevendayslovers.R;
 import com.tortedex.sevendayslovers.StartIntentActivity;
 import com.tortedex.sevendayslovers.adapter.JieMianAdapter;
@@ -86,6 +87,14 @@ public class JieMianListFragment extends BaseFragment<JieMianListContract.View, 
                 getPresenter().ChaoticDry("3", "", mUnveilMaskListResult.getUser_id());
             }
         });
+        // Scrolling to the end asks for the next page; UnveilMaskListReturn appends it.
+        jieMianAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
+            @Override
+            public void onLoadMoreRequested() {
+                page++;
+                getData(page);
+            }
+        }, singleListRecycler);
         singleListRecycler.setLayoutManager(new LinearLayoutManager(getActivity()));
         singleListRecycler.setAdapter(jieMianAdapter);
 
