@@ -18,6 +18,7 @@ public class AlbumAdapter extends BaseQuickAdapter<AlbumList, BaseViewHolder> {
     private RecyclerView itemAlbumRecycler;
     private AlbumItemAdapter albumItemAdapter;
     private String buid;
+    private String type = "2";
 
     public AlbumAdapter(Context mContext, String buid) {
         super(R.layout.item_album);
@@ -26,11 +27,12 @@ public class AlbumAdapter extends BaseQuickAdapter<AlbumList, BaseViewHolder> {
     }
 
     /**
-     * Reaches only the inner adapter of the row bound most recently. It is null until a row has
-     * been bound.
+     * Kept for every row: the rows are bound again with it, so each inner adapter shows the same
+     * variant.
      */
     public void setType(String type) {
-        albumItemAdapter.setType(type);
+        this.type = type;
+        notifyDataSetChanged();
     }
 
     @Override
@@ -38,8 +40,9 @@ public class AlbumAdapter extends BaseQuickAdapter<AlbumList, BaseViewHolder> {
         holder.setText(R.id.item_album_mouth, item.getMouth());
         itemAlbumRecycler = holder.getView(R.id.item_album_recycler);
         itemAlbumRecycler.setLayoutManager(new GridLayoutManager(mContext, 3));
-        // A new inner adapter is made on every bind, so its type starts again at "2".
+        // A new inner adapter is made on every bind and takes the type kept here.
         albumItemAdapter = new AlbumItemAdapter(mContext, buid);
+        albumItemAdapter.setType(type);
         itemAlbumRecycler.setAdapter(albumItemAdapter);
 
         // Forwards taps to the outer listener. The listener is read at tap time, so one set later

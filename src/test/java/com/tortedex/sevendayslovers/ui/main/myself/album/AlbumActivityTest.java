@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -135,6 +136,9 @@ public class AlbumActivityTest {
         AppTestSupport.click(AppTestSupport.dialogFragment(main, DialogThreeOption.class).findViewById(R.id.popupwindow_myself_more_two));
         AlbumActivity album = MeSteps.next(AlbumActivity.class);
         RecyclerView list = album.findViewById(R.id.fragment_list_recycler);
+        // The variant is switched before page 2 binds the month row again.
+        assertTrue(AppTestSupport.await(() -> album.findViewById(R.id.item_album_recycler) != null));
+        AppTestSupport.click(album.findViewById(R.id.header_album_choose));
         assertTrue(AppTestSupport.await(() -> {
             list.scrollToPosition(album.baseQuickAdapter.getItemCount() - 1);
             return !album.baseQuickAdapter.getData().isEmpty()
@@ -142,5 +146,7 @@ public class AlbumActivityTest {
         }));
         AppTestSupport.awaitAnswers();
         assertEquals(1, album.baseQuickAdapter.getData().size());
+        RecyclerView grid = list.findViewById(R.id.item_album_recycler);
+        assertEquals("1", ReflectionHelpers.getField(grid.getAdapter(), "type"));
     }
 }
