@@ -35,17 +35,19 @@ public class DialogGiftActivity extends NoTitleDialogFragment {
     private static DialogGiftActivity dialog;
 
     /**
-     * The input is kept in a static field, not in arguments. Every call overwrites it, and
-     * onCreateView reads whatever the latest call stored.
+     * The input is kept in the dialog's arguments, so a dialog that the system restores reads it
+     * again in onCreateView.
      */
     public static DialogGiftActivity getNewInstance(GiftListResult mGiftGiftResult) {
 
         dialog = new DialogGiftActivity();
-        giftGiftResult = mGiftGiftResult;
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("giftGiftResult", mGiftGiftResult);
+        dialog.setArguments(bundle);
         return dialog;
     }
 
-    private static GiftListResult giftGiftResult;
+    private GiftListResult giftGiftResult;
 
     @Override
     public void onStart() {
@@ -76,6 +78,7 @@ public class DialogGiftActivity extends NoTitleDialogFragment {
         View view = inflater.inflate(R.layout.dialog_gift, container, false);
         view.findViewById(R.id.dialog_gift_recharge).setOnClickListener(v -> DialogGiftRecharge());
         view.findViewById(R.id.dialog_gift_give).setOnClickListener(v -> DialogGiftGive());
+        giftGiftResult = (GiftListResult) getArguments().getSerializable("giftGiftResult");
         this.mGiftGift = giftGiftResult.getList();
         ((TextView) view.findViewById(R.id.dialog_gift_bean)).setText(giftGiftResult.getDiamond() + "钻石");
         fragments = new ArrayList<>();
