@@ -229,7 +229,7 @@ public class ManifestoActivity extends BaseActivity<ManifestoContract.View, Mani
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Codes 1 and 2 need result 1; code 3 finishes on any result; code 4 replays the sign-in
-        // status.
+        // status, except on the wait screen's own exit (result 1), which would open it again.
         if (requestCode == 1 && resultCode == 1) {
             setResult(1, new Intent(this, HomeFragment.class));
             finish();
@@ -242,7 +242,7 @@ public class ManifestoActivity extends BaseActivity<ManifestoContract.View, Mani
             setResult(1, new Intent(this, MessageFragment.class));
             finish();
         }
-        if (requestCode == 4) {
+        if (requestCode == 4 && resultCode != 1) {
             // statusBean is set only in SignInRetuen, so code 4 must come after a sign-in reply,
             // for example from the wait screen launched with mRequestCode 4.
             switch (statusBean.getStatus()) {
