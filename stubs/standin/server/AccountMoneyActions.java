@@ -304,7 +304,7 @@ public final class AccountMoneyActions {
         return task;
     }
 
-    private static String statusOf(Verification v) {
+    static String statusOf(Verification v) {
         return v == null ? "-1" : v.status();
     }
 

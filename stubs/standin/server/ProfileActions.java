@@ -428,10 +428,9 @@ final class ProfileActions {
         }
         data.put("last_log_time", lastLogTime(owner));
         data.put("is_attention", follows.containsKey(key) ? "1" : "0");
-        AccountMoneyActions.Verification edu = AccountMoneyActions.data(state).edus.get(owner.id);
-        AccountMoneyActions.Verification idcard = AccountMoneyActions.data(state).idcards.get(owner.id);
-        data.put("is_edu", edu != null && "1".equals(edu.status()) ? "1" : "0");
-        data.put("is_idcard", idcard != null && "1".equals(idcard.status()) ? "1" : "0");
+        AccountMoneyActions.Data verifications = AccountMoneyActions.data(state);
+        data.put("is_edu", "1".equals(AccountMoneyActions.statusOf(verifications.edus.get(owner.id))) ? "1" : "0");
+        data.put("is_idcard", "1".equals(AccountMoneyActions.statusOf(verifications.idcards.get(owner.id))) ? "1" : "0");
         data.put("attention_num", String.valueOf(following(owner.id).size()));
         data.put("fan_num", String.valueOf(fans(owner.id).size()));
         List<Photo> photos = photosOf(owner.id);
